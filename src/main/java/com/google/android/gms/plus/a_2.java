@@ -1,0 +1,12 @@
+package com.google.android.gms.plus;
+
+import com.google.android.gms.common.api.u;
+
+/**
+ * Deprecated single-method contract returning a String for a given u client.
+ */
+@Deprecated
+public interface a_2 {
+    @Deprecated
+    String a(u apiClient);
+}

@@ -1,0 +1,24 @@
+package com.solsatra.android.GAND.GloftBUB3;
+
+class AdsEndFallbackUiThread extends Thread {
+
+	final DemoEndRunnable demoEnd;
+
+	AdsEndFallbackUiThread(DemoEndRunnable demoEnd)
+	{
+		super();
+		this.demoEnd = demoEnd;
+	}
+
+	@Override
+	public void run() {
+		Preferences.log("runOnUiThread(): run()");
+
+		// Same branch as AdsEndUiThread, but it is posted through the Preferences activity.
+		if (!SmsModel.samsungTnbFlow) {
+			demoEnd.screen.showStartLayout();
+		} else {
+			SmsModel.showDemoEnded();
+		}
+	}
+}

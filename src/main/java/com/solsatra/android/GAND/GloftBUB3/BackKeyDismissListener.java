@@ -1,0 +1,23 @@
+package com.solsatra.android.GAND.GloftBUB3;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
+    BackKeyDismissListener() {
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Key code 4 is the back key, and repeats are ignored. While dialogShowing is set, a press
+        // clears it instead of dismissing. Returning false lets default handling still run.
+        if (keyCode == 4 && event.getRepeatCount() == 0) {
+            if (!SmsModel.dialogShowing) {
+                dialog.dismiss();
+            } else {
+                SmsModel.dialogShowing = false;
+            }
+        }
+        return false;
+    }
+}

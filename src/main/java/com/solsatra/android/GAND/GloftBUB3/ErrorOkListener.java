@@ -1,0 +1,21 @@
+package com.solsatra.android.GAND.GloftBUB3;
+
+import android.content.DialogInterface;
+
+class ErrorOkListener
+    implements DialogInterface.OnClickListener
+{
+
+    ErrorOkListener(Start start)
+    {
+        activity = start;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        if(Start.smsModel != null)
+            Start.smsModel.setLayout2(R.layout2.error_info);
+    }
+
+    final Start activity;
+}

@@ -1,0 +1,46 @@
+package com.solsatra.android.GAND.GloftBUB3;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+/**
+ * Uses GameState.carrierIndex as the remaining milliseconds. Each tick subtracts 1000 and shows
+ * whole seconds, so 5000 shows 4 after the first tick.
+ */
+class ExitCountdownTimer extends CountDownTimer {
+    final GameState outerScreen;
+    
+	ExitCountdownTimer(GameState screen, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		outerScreen = screen;
+	}
+
+	@Override
+	public void onFinish() {
+		// receiverRegistered is cleared even if unregistering throws, and carrierIndex ends at -1.
+		try {
+			Start.instance.unregisterReceiver(Start.smsReceiver);
+			Start.receiverRegistered = false;
+		} catch (Exception ex) {
+			Start.receiverRegistered = false;
+			Preferences.log(
+					"Cannot unregisterReceiver: Exception: " + ex);
+		}
+
+		GameState.carrierIndex = -1;
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished) {
+		GameState.carrierIndex -= 1000;
+		try {
+            ((TextView) Start.instance.findViewById(R.id.exit_text))
+					.setText(Start.instance
+							.getString(R.string.game_exit_message)
+							+ "\n"
+							+ GameState.carrierIndex / 1000);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

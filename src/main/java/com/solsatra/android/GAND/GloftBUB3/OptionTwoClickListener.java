@@ -1,0 +1,18 @@
+package com.solsatra.android.GAND.GloftBUB3;
+
+import android.view.View;
+
+class OptionTwoClickListener implements View.OnClickListener {
+
+	final SmsModel screen;
+
+	OptionTwoClickListener(SmsModel screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Each click opens the URL that Preferences.getSecondUrl returns.
+		SmsModel.openUrl(Preferences.getSecondUrl());
+	}
+}

@@ -1,0 +1,4 @@
+package com.solsatra.android.GAND.GloftBUB3;
+
+public final class R {
+}

@@ -1,0 +1,22 @@
+package com.solsatra.android.GAND.GloftBUB3;
+
+import android.widget.RadioGroup;
+
+class RadioGroupListener implements RadioGroup.OnCheckedChangeListener {
+
+	final SmsModel screen;
+
+	RadioGroupListener(SmsModel screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		// Other ids, including option one, leave s_dialogIndex unchanged. Only options two and
+		// three set it, to 1 and 2.
+		if (checkedId == R.id.rBtn_opt_two)
+			SmsModel.s_dialogIndex = 1;
+		else if (checkedId == R.id.rBtn_opt_three)
+			SmsModel.s_dialogIndex = 2;
+	}
+}

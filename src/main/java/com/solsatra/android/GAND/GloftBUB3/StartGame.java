@@ -1,0 +1,244 @@
+package com.solsatra.android.GAND.GloftBUB3;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import javax.microedition.midlet.BaseActivity;
+import javax.microedition.midlet.MIDlet;
+
+public class StartGame extends BaseActivity
+{
+
+	public static StartGame mainInstance = null;
+
+	public static StartGame layoutInstance = null;
+
+	View statusTextView = null;
+
+	public DisplayCutoutHelper gameSurface = null;
+
+	int surfaceWidth;
+
+	int surfaceHeight;
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent intent)
+	{
+		if (!MIDlet.aWi) {}
+		if (MIDlet.aVY)
+		{
+			if (requestCode == 274)
+			{
+				setResult(274);
+				finishActivity(274);
+			}
+			finish();
+		}
+		super.onActivityResult(requestCode, resultCode, intent);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		mainInstance = this;
+		MIDlet.aVp = this;
+		com.solsatra.android.wrapper.WrapperConfig.orientationMode = "portrait";
+
+		// get some device information
+		String infoStr = "Phone Model: " + android.os.Build.MODEL;
+		infoStr = "Phone SDK: " + android.os.Build.VERSION.SDK_INT;
+		Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+		int infoInt = display.getWidth();
+		infoStr = "Phone Width: " + infoInt;
+		infoInt = display.getHeight();
+		infoStr = "Phone Height: " + infoInt;
+
+		javax.microedition.b.c.a(1.0F, 1.0F);
+		com.solsatra.android.wrapper.WrapperConfig.singleAxisAutoAlign = "".compareTo("Single_axis_auto_align") == 0;
+		com.solsatra.android.wrapper.WrapperConfig.multipleAxisAutoAlign = "".compareTo("Multiple_axis_auto_align") == 0;
+		javax.microedition.b.c.au(false);
+		javax.microedition.b.c.av(true);
+		javax.microedition.b.c.gw(-7);
+		javax.microedition.b.c.gx(-8);
+		MIDlet.aVs = false;
+		MIDlet.aWh = true;
+		MIDlet.aVv = false;
+		MIDlet.aVw = false;
+		MIDlet.aVA = false;
+		MIDlet.aWg = true;
+		MIDlet.aVx = false;
+		MIDlet.aVz = false;
+		MIDlet.aVH = true;
+		MIDlet.aWB = 5;
+		com.solsatra.android.wrapper.WrapperConfig.keyboardEnabled = false;
+		com.solsatra.android.wrapper.WrapperConfig.debugEnabled = false;
+		com.solsatra.android.wrapper.WrapperConfig.rotationEnabled = false;
+		com.solsatra.android.wrapper.WrapperConfig.stretchEnabled = false;
+		com.solsatra.android.wrapper.WrapperConfig.loadingScreenEnabled = false;
+		com.solsatra.android.wrapper.WrapperConfig.lowMemoryEnabled = false;
+		com.solsatra.android.wrapper.WrapperConfig.sensorLandscape = ("portrait".compareTo("sensorLandscape") == 0);
+		com.solsatra.android.wrapper.DeviceSettings.touchMode = 1;
+		com.solsatra.android.wrapper.DeviceSettings.keyMode = 0;
+		com.solsatra.android.wrapper.DeviceSettings.soundMode = 1;
+		com.solsatra.android.wrapper.DeviceSettings.bufferMode = 0;
+		com.solsatra.android.wrapper.DeviceSettings.cacheMode = 0;
+		if (Build.VERSION.SDK_INT >= 33) {}
+		com.solsatra.android.wrapper.DeviceSettings.gridMode = 0;
+		MIDlet.aVI = false;
+		MIDlet.aWG = true;
+		MIDlet.aWH = false;
+		MIDlet.aVE = false;
+		MIDlet.aVF = true;
+		MIDlet.aVY = true;
+		MIDlet.aVZ = false;
+		MIDlet.aWa = true;
+		com.solsatra.android.wrapper.WrapperConfig.platformCode = "GAND";
+		com.solsatra.android.wrapper.WrapperConfig.demoEnabled = false;
+		com.solsatra.android.wrapper.WrapperConfig.trialEnabled = false;
+		com.solsatra.android.wrapper.WrapperConfig.gameCode = "BUB3";
+		com.solsatra.android.wrapper.WrapperConfig.productCode = "BFLL";
+		com.solsatra.android.wrapper.WrapperConfig.storeProductCode = "BFLL";
+		com.solsatra.android.wrapper.WrapperConfig.billingEnabled = false;
+		com.solsatra.android.wrapper.WrapperConfig.adsEnabled = false;
+		com.solsatra.android.wrapper.WrapperConfig.versionTag = "14.0";
+		com.solsatra.android.wrapper.WrapperConfig.cloudEnabled = false;
+		MIDlet.aWb = false;
+		MIDlet.aWc = false;
+		MIDlet.aVB = false;
+		com.solsatra.android.wrapper.WrapperConfig.platformCode = com.solsatra.android.wrapper.WrapperConfig.platformCode;
+		MIDlet.XO = "14100";
+		MIDlet.aVD = "1.4.1";
+		com.solsatra.android.wrapper.WrapperConfig.scaleMode = 2;
+		com.solsatra.android.wrapper.WrapperConfig.multiTouchEnabled = false;
+		com.solsatra.android.wrapper.WrapperConfig.sensorEnabled = false;
+		com.solsatra.android.wrapper.WrapperConfig.vibrationEnabled = false;
+		com.solsatra.android.wrapper.WrapperConfig.networkEnabled = false;
+		com.solsatra.android.wrapper.WrapperConfig.soundEnabled = true;
+		com.solsatra.android.wrapper.WrapperConfig.frameSkip = 0;
+		MIDlet.aWy = false;
+		com.solsatra.android.wrapper.WrapperConfig.insetX = 0;
+		com.solsatra.android.wrapper.WrapperConfig.insetY = 0;
+
+		if (com.solsatra.android.wrapper.DeviceSettings.checkDevice(this, ""))
+		{
+			super.onCreate(savedInstanceState);
+		} else
+		{
+			super.onCreate(savedInstanceState);
+
+			// get some device information
+			String infoStr2 = " Phone model " + android.os.Build.MODEL;
+			infoStr2 = " Phone sdk " + android.os.Build.VERSION.SDK_INT;
+			if (android.os.Build.VERSION.SDK_INT >= 19)
+			{
+				//If we run kitkat, activate immersive mode
+				com.solsatra.android.wrapper.WrapperConfig.immersiveMode = true;
+			}
+			com.solsatra.android.wrapper.SystemUiHelper.hideSystemUiOnUiThread(this);
+
+			MIDlet.aWi = true;
+			com.solsatra.android.wrapper.WrapperConfig.splashEnabled = false;
+			com.solsatra.android.wrapper.WrapperConfig.launchArgs = "";
+			com.solsatra.android.wrapper.WrapperConfig.launchSource = "";
+			com.solsatra.android.wrapper.WrapperConfig.launchedExternally = false;
+			this.createLayout();
+			if (!MIDlet.aWi) {}
+		}
+
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (!MIDlet.aWi) {}
+		if ((MIDlet.aVY) && (MIDlet.aWi)) {
+			setResult(274);
+			finishActivity(274);
+			if (GameInstance.getInstance() != null) {
+				GameInstance.getInstance().shutdown();
+			}
+			System.exit(0);
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent)
+	{
+		super.onNewIntent(intent);
+		setIntent(intent);
+		MIDlet.aVp = this;
+	}
+
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+
+		try
+		{
+			Thread.sleep(1000L);
+		} catch (Exception e)
+		{ // ignored
+		}
+
+		// do we have a valid surface size?
+		if (this.surfaceWidth == 0 || this.surfaceHeight == 0)
+			return;
+
+		if (!MIDlet.aWi) {}
+		if ((!(MIDlet.aVY)) || (isFinishing())) {
+			return;
+		}
+
+		com.solsatra.android.wrapper.ScreenScaler.screenWidth = 800;
+		com.solsatra.android.wrapper.ScreenScaler.screenHeight = 480;
+		com.solsatra.android.wrapper.ScreenScaler.gameName = "GloftBUB3";
+		com.solsatra.android.wrapper.ScreenScaler.enabled = true;
+		new com.solsatra.android.wrapper.ScreenScaler(this, 0.01F, "".split(","), "".split(","), "com.solsatra.android.GAND.GloftBUB3");
+		com.solsatra.android.wrapper.ScreenScaler.applyScreenSize(getPackageManager(), this.surfaceWidth, this.surfaceHeight);
+	}
+
+	void createLayout()
+	{
+		LinearLayout layout = new LinearLayout(this);
+		StartGame.layoutInstance = this;
+
+		statusTextView = new TextView(this);
+
+		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(params);
+		layout.addView(statusTextView, params2);
+
+		layout.setBackgroundColor(Color.parseColor("#FF000000"));
+		statusTextView.setBackgroundColor(Color.parseColor("#FF000000"));
+		layout.setOrientation(LinearLayout.HORIZONTAL);
+		layout.setLayoutParams(params);
+		setContentView(layout);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+		{
+			// Apply our insets listener on the main layout
+			layout.setOnApplyWindowInsetsListener(new CutoutInsetsListener(this));
+		}
+
+		statusTextView.post(new DisplaySizeUpdater(this));
+
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.solsatra.android.GAND.GloftBUB3;
+
+class StartupUiTask extends Thread
+{
+	StartupUiTask(StartupWaitTask parentTask)
+	{
+		this.parentTask = parentTask;
+	}
+
+	public void run()
+	{
+		try
+		{
+			if(Start.smsModel.canPurchaseWithDualSim())
+				Start.smsModel.setLayout2(R.layout2.sim_info);
+			else
+				Start.smsModel.handlePurchase();
+		}
+		catch(Exception exception)
+		{
+			exception.printStackTrace();
+		}
+	}
+
+	final StartupWaitTask parentTask;
+}

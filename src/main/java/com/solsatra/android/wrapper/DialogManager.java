@@ -1,0 +1,90 @@
+package com.solsatra.android.wrapper;
+
+import android.app.Dialog;
+
+import java.util.ArrayList;
+
+public class DialogManager {
+    public static Dialog currentDialog = null;
+    public static ArrayList dialogs = new ArrayList();
+    public static boolean interrupted = false;
+
+    public static boolean applyInterruptFlag(boolean z) {
+        if (interrupted) {
+            new StringBuilder("Dialog interrupt: ").append(interrupted);
+            z = true;
+        }
+        return z;
+    }
+
+    public static void addDialog(Dialog dialog) {
+        dialogs.add(dialog);
+        refreshInterruptFlag();
+    }
+
+    public static void setDialogFlagCurrent(Dialog dialog, Boolean bool) {
+        Dialog dialog2 = (Dialog) dialogs.get(dialogs.indexOf(dialog));
+        if (dialog2 instanceof javax.microedition.b.n) {
+            ((javax.microedition.b.n) dialog2).aSY = bool;
+        }
+        if (dialog2 instanceof javax.microedition.b.u) {
+            ((javax.microedition.b.u) dialog2).aSY = bool;
+        }
+        if (dialog2 instanceof javax.microedition.b.a) {
+            ((javax.microedition.b.a) dialog2).aSY = bool;
+        }
+        currentDialog = dialog;
+        refreshInterruptFlag();
+    }
+
+    public static void removeDialog(Dialog dialog) {
+        dialogs.remove(dialog);
+        refreshInterruptFlag();
+        if (dialogs.size() > 0) {
+            currentDialog = (Dialog) dialogs.get(dialogs.size() - 1);
+        }
+    }
+
+    public static void setDialogFlag(Dialog dialog, Boolean bool) {
+        int indexOf = dialogs.indexOf(dialog);
+        if (indexOf > -1) {
+            Dialog dialog2 = (Dialog) dialogs.get(indexOf);
+            if (dialog2 instanceof javax.microedition.b.n) {
+                ((javax.microedition.b.n) dialog2).aSY = bool;
+            }
+            if (dialog2 instanceof javax.microedition.b.u) {
+                ((javax.microedition.b.u) dialog2).aSY = bool;
+            }
+            if (dialog2 instanceof javax.microedition.b.a) {
+                ((javax.microedition.b.a) dialog2).aSY = bool;
+            }
+        }
+        refreshInterruptFlag();
+    }
+
+    public static boolean isCurrentDialog(Dialog dialog) {
+        if (!currentDialog.equals(dialog)) {
+            return false;
+        }
+        new StringBuilder("is Current Dialog ").append(dialog);
+        return true;
+    }
+
+    private static void refreshInterruptFlag() {
+        int i = 0;
+        interrupted = false;
+        while (i < dialogs.size()) {
+            Dialog dialog = (Dialog) dialogs.get(i);
+            if (dialog instanceof javax.microedition.b.n) {
+                interrupted |= ((javax.microedition.b.n) dialog).aSY;
+            }
+            if (dialog instanceof javax.microedition.b.u) {
+                interrupted |= ((javax.microedition.b.u) dialog).aSY;
+            }
+            if (dialog instanceof javax.microedition.b.a) {
+                interrupted |= ((javax.microedition.b.a) dialog).aSY;
+            }
+            i++;
+        }
+    }
+}

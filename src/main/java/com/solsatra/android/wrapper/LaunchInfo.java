@@ -1,0 +1,9 @@
+package com.solsatra.android.wrapper;
+
+class LaunchInfo {
+    public LaunchType launchType;
+    public String launchData;
+
+    LaunchInfo() {
+    }
+}

@@ -1,0 +1,7 @@
+package javax.microedition.a;
+
+/**
+ * Marker for socket connections, implemented by m.
+ */
+public interface l extends n {
+}
