@@ -47,5 +47,7 @@ public class AppSettings
 	public static boolean configFlag24 = false;
 	public static int configInt4 = 0;
 	public static int configInt5 = 0;
-	
+
+	/** Sound players keep their temporary files in external storage instead of the app's files. */
+	public static boolean useExternalStorage = false;
 }

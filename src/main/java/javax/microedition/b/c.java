@@ -1,0 +1,157 @@
+package javax.microedition.b;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Canvas: a full-screen view that paints the game at its own size (setGameSize), scaled to the
+ * view, and hands touches (in game coordinates) and keys (as J2ME key codes) to the game.
+ */
+public abstract class c extends View {
+    // J2ME game key codes
+    public static final int KEY_UP = -1;
+    public static final int KEY_DOWN = -2;
+    public static final int KEY_LEFT = -3;
+    public static final int KEY_RIGHT = -4;
+    public static final int KEY_FIRE = -5;
+
+    static float scaleX = 1.0F;
+    static float scaleY = 1.0F;
+    static boolean flagU;
+    static boolean flagV = true;
+    /** the code Android's Back key sends (right soft key) */
+    static int backKeyCode = -7;
+    /** the code Android's Menu and Del keys send (clear) */
+    static int clearKeyCode = -8;
+
+    private int gameWidth;
+    private int gameHeight;
+
+    protected c(Context context) {
+        super(context);
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+    }
+
+    /** extra scale factors applied on top of the fit to the view */
+    public static void a(float x, float y) {
+        scaleX = x;
+        scaleY = y;
+    }
+
+    public static void au(boolean flag) {
+        flagU = flag;
+    }
+
+    public static void av(boolean flag) {
+        flagV = flag;
+    }
+
+    public static void gw(int keyCode) {
+        backKeyCode = keyCode;
+    }
+
+    public static void gx(int keyCode) {
+        clearKeyCode = keyCode;
+    }
+
+    public void setGameSize(int width, int height) {
+        gameWidth = width;
+        gameHeight = height;
+    }
+
+    protected abstract void paint(Canvas g);
+
+    protected void keyPressed(int keyCode) {
+    }
+
+    protected void keyReleased(int keyCode) {
+    }
+
+    protected void pointerPressed(int x, int y) {
+    }
+
+    protected void pointerDragged(int x, int y) {
+    }
+
+    protected void pointerReleased(int x, int y) {
+    }
+
+    private float sx() {
+        return gameWidth > 0 && getWidth() > 0 ? getWidth() * scaleX / gameWidth : scaleX;
+    }
+
+    private float sy() {
+        return gameHeight > 0 && getHeight() > 0 ? getHeight() * scaleY / gameHeight : scaleY;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.save();
+        canvas.scale(sx(), sy());
+        paint(canvas);
+        canvas.restore();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int x = (int) (event.getX() / sx());
+        int y = (int) (event.getY() / sy());
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                pointerPressed(x, y);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                pointerDragged(x, y);
+                break;
+            case MotionEvent.ACTION_UP:
+                pointerReleased(x, y);
+                break;
+            default:
+                return false;
+        }
+        return true;
+    }
+
+    static int keyCodeOf(int androidKey) {
+        switch (androidKey) {
+            case KeyEvent.KEYCODE_DPAD_UP: return KEY_UP;
+            case KeyEvent.KEYCODE_DPAD_DOWN: return KEY_DOWN;
+            case KeyEvent.KEYCODE_DPAD_LEFT: return KEY_LEFT;
+            case KeyEvent.KEYCODE_DPAD_RIGHT: return KEY_RIGHT;
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER: return KEY_FIRE;
+            case KeyEvent.KEYCODE_BACK: return backKeyCode;
+            case KeyEvent.KEYCODE_MENU:
+            case KeyEvent.KEYCODE_DEL: return clearKeyCode;
+            default:
+                if (androidKey >= KeyEvent.KEYCODE_0 && androidKey <= KeyEvent.KEYCODE_9) {
+                    return '0' + androidKey - KeyEvent.KEYCODE_0;
+                }
+                return 0;
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        int code = keyCodeOf(keyCode);
+        if (code == 0) {
+            return super.onKeyDown(keyCode, event);
+        }
+        keyPressed(code);
+        return true;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        int code = keyCodeOf(keyCode);
+        if (code == 0) {
+            return super.onKeyUp(keyCode, event);
+        }
+        keyReleased(code);
+        return true;
+    }
+}

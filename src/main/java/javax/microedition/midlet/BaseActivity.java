@@ -1,0 +1,36 @@
+package javax.microedition.midlet;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import com.solsatra.android.wrapper.PlatformBridge;
+
+/**
+ * Base of the runtime's activities: the wrapper activity (StartGame) and the MIDlet host.
+ */
+public class BaseActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PlatformBridge.setActivity(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PlatformBridge.setActivity(this);
+    }
+
+    /**
+     * Sets the screen orientation from the name of an ActivityInfo.SCREEN_ORIENTATION_* constant.
+     */
+    public void eL(String orientationName) {
+        try {
+            setRequestedOrientation(ActivityInfo.class.getField(orientationName).getInt(null));
+        } catch (Exception e) {
+            // unknown name: the orientation stays as it is
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package javax.microedition.midlet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * The J2ME MIDlet, hosted as the game's Activity. The activity lifecycle drives the MIDlet's:
+ * startApp (fD) on every resume, pauseApp (fE) on pause and destroyApp (w) on destroy.
+ */
+public abstract class MIDlet extends BaseActivity {
+
+    // Build switches set by the wrapper activity before it starts the game.
+    public static String XO, aVD;
+    public static boolean aVs, aWh, aVv, aVw, aVA, aWg, aVx, aVz, aVH, aVI, aWG, aWH, aVE, aVF, aVB, aWy, aWb, aWc, aWE;
+    public static int aWB;
+    /** true: the wrapper activity stays as the parent of the game and finishes when it returns. */
+    public static boolean aVY;
+    /** m_isDemo */
+    public static boolean aVZ;
+    public static boolean aWa;
+    /** the wrapper's start path ran */
+    public static boolean aWi;
+    /** landscape already forced once for the update screens */
+    public static boolean aWz;
+    /** s_instStart: the running game activity, null while none runs. */
+    public static BaseActivity aVo;
+    /** the current wrapper activity */
+    public static Activity aVp;
+
+    protected MIDlet() {
+    }
+
+    /**
+     * getAppProperty: the application property named key, read from the string resource of that
+     * name with '-' as '_'; null when there is none.
+     */
+    public static String e(Context context, String key) {
+        int id = context.getResources().getIdentifier(key.replace('-', '_'), "string", context.getPackageName());
+        return id == 0 ? null : context.getString(id);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        aVo = this;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        aVo = this;
+        fD();
+    }
+
+    @Override
+    protected void onPause() {
+        fE();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        w(true);
+        if (aVo == this) {
+            aVo = null;
+        }
+        super.onDestroy();
+    }
+
+    /** startApp */
+    public abstract void fD();
+
+    /** pauseApp */
+    public abstract void fE();
+
+    /** destroyApp */
+    public abstract void w(boolean unconditional);
+}
