@@ -6,9 +6,9 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 class ButtonTouchListener implements View.OnTouchListener {
-	final GameState outerScreen;
+	final SmsModel outerScreen;
 	
-	ButtonTouchListener(GameState screen) {
+	ButtonTouchListener(SmsModel screen) {
 		outerScreen = screen;
 	}
 

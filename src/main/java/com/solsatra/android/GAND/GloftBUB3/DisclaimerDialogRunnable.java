@@ -9,9 +9,9 @@ import java.util.Arrays;
  * exits it.
  */
 class DisclaimerDialogRunnable implements Runnable {
-	final GameState outerScreen;
+	final SmsModel outerScreen;
 	
-	DisclaimerDialogRunnable(GameState screen) {
+	DisclaimerDialogRunnable(SmsModel screen) {
 		outerScreen = screen;
 	}
 
@@ -20,7 +20,7 @@ class DisclaimerDialogRunnable implements Runnable {
         int currentLang = 0;
         // The default-locale language is only logged. The PlatformBridge device language picks the
         // text.
-        String currLang = GameState.appSettings.getDefaultLocale().getLanguage();
+        String currLang = SmsModel.appSettings.getDefaultLocale().getLanguage();
 		Preferences.log(" Utils.getDeviceLanguage() " + currLang);
 		currLang = PlatformBridge.getDeviceLanguage();
         String countryCodeStr = PlatformBridge.getDeviceCountry();

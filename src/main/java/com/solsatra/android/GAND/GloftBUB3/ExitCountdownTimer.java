@@ -4,13 +4,13 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 /**
- * Uses GameState.carrierIndex as the remaining milliseconds. Each tick subtracts 1000 and shows
+ * Uses SmsModel.carrierIndex as the remaining milliseconds. Each tick subtracts 1000 and shows
  * whole seconds, so 5000 shows 4 after the first tick.
  */
 class ExitCountdownTimer extends CountDownTimer {
-    final GameState outerScreen;
+    final SmsModel outerScreen;
     
-	ExitCountdownTimer(GameState screen, long millisInFuture, long countDownInterval) {
+	ExitCountdownTimer(SmsModel screen, long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		outerScreen = screen;
 	}
@@ -27,18 +27,18 @@ class ExitCountdownTimer extends CountDownTimer {
 					"Cannot unregisterReceiver: Exception: " + ex);
 		}
 
-		GameState.carrierIndex = -1;
+		SmsModel.carrierIndex = -1;
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		GameState.carrierIndex -= 1000;
+		SmsModel.carrierIndex -= 1000;
 		try {
             ((TextView) Start.instance.findViewById(R.id.exit_text))
 					.setText(Start.instance
 							.getString(R.string.game_exit_message)
 							+ "\n"
-							+ GameState.carrierIndex / 1000);
+							+ SmsModel.carrierIndex / 1000);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

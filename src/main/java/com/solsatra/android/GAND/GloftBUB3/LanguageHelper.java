@@ -175,16 +175,16 @@ public class LanguageHelper {
 	 */
 	public static void restoreWrapperLocalization() {
 
-		if (GameState.altPriceMode)
+		if (SmsModel.altPriceMode)
 			return;
 
 		if (selectedLocale != null) {
 			applyLocale(selectedLocale);
 		} else if (Start.smsModel == null) {
 			return;
-		} else if (GameState.getSmsProfileManager() == null) {
+		} else if (SmsModel.getSmsProfileManager() == null) {
 			return;
-		} else if (GameState.getSmsProfileManager().useSavedLanguage
+		} else if (SmsModel.getSmsProfileManager().useSavedLanguage
 				&& Preferences
 						.getBoolean("PREFERENCES_SMS_WAS_SENT",
 										false)) {
@@ -215,11 +215,11 @@ public class LanguageHelper {
 			}
 
 			Preferences.log("SMSModel.getCurrentLanguage() "
-					+ GameState.getSmsCode());
+					+ SmsModel.getSmsCode());
 			// restartRequired overrides the device-derived language with getSmsCode. The result is
 			// then saved in lowercase.
 			if (Config.restartRequired) {
-				selectedLocale = new Locale(GameState.getSmsCode());
+				selectedLocale = new Locale(SmsModel.getSmsCode());
 			}
 
 			languageLocale = new Locale(selectedLocale.getLanguage()
@@ -243,11 +243,11 @@ public class LanguageHelper {
 		if (Start.smsModel == null) {
 			return null;
 		}
-		if (GameState.getSmsProfileManager() == null) {
+		if (SmsModel.getSmsProfileManager() == null) {
 			return null;
 		}
 
-		ArrayList languageList = buildLanguageList(GameState
+		ArrayList languageList = buildLanguageList(SmsModel
 				.getSmsProfileManager().getProfiles());
 		languageButtons = new ArrayList();
 		String itemText;

@@ -12,12 +12,12 @@ class ResumeThread extends Thread {
 
     @Override
     public void run() {
-        if (!GameState.altPriceMode && !GameState.carrierMatched) {
+        if (!SmsModel.altPriceMode && !SmsModel.carrierMatched) {
             Start.smsModel.onStart();
             // hasWindowFocus is true only while onResume runs.
-            GameState.hasWindowFocus = true;
+            SmsModel.hasWindowFocus = true;
             Start.smsModel.onResume();
-            GameState.hasWindowFocus = false;
+            SmsModel.hasWindowFocus = false;
         }
     }
 }

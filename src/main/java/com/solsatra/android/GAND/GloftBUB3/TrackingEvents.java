@@ -104,7 +104,7 @@ public class TrackingEvents {
         int screen_to = getScreenId(nextLayout);
         // screen_from is already computed, so this affects only later calls. It lasts only if
         // main_menu is not a tracked layout, since updatePreviousScreen overwrites it otherwise.
-        if (GameState.altPriceMode) {
+        if (SmsModel.altPriceMode) {
             if (nextLayout == R.layout.main_menu && previousScreen == R.layout.more_game_available) {
                 previousScreen = 111111;
             }
@@ -180,7 +180,7 @@ public class TrackingEvents {
      * "anonymous:" plus orderNumberText as the NUID. For example, "123" gives "anonymous:123".
      */
     public static void initAnonymousClient() {
-        String clientId = GameState.orderNumberText;
+        String clientId = SmsModel.orderNumberText;
         String string = " SMSModel.getClientID() " + PlatformBridge.getClientId();
         string = " Federation.CreateAnonymousName() SMSGLOT3 = " + clientId;
         if (Preferences.getBoolean("PREFERENCES_GAME_UNLOCKED")) {
@@ -190,7 +190,7 @@ public class TrackingEvents {
         }
 
         String gameUID = PlatformBridge.getClientId();
-        String fakeMSISDN = GameState.getIgpCode();
+        String fakeMSISDN = SmsModel.getIgpCode();
 
         String fakeNUID = "anonymous:" + clientId;
 
@@ -208,7 +208,7 @@ public class TrackingEvents {
         if (Start.smsModel == null)
             return;
 
-        if (GameState.getSmsProfileManager() == null)
+        if (SmsModel.getSmsProfileManager() == null)
             return;
 
         EventData eventData = new EventData();
@@ -216,12 +216,12 @@ public class TrackingEvents {
         eventData.billingType = categoryId;
         eventData.countryCode = Preferences.getString("PREFERENCES_COUNTRY_CODE");
 
-        if (GameState.getSmsProfileManager().getCurrentProfile() == null) {
+        if (SmsModel.getSmsProfileManager().getCurrentProfile() == null) {
             eventData.currencyCode = Preferences.getString("PREFERENCES_PROFILE_CURRENCY");;  // String
             eventData.pricePaid = Float.parseFloat(Preferences.getString("PREFERENCES_PROFILE_PRICE"));;
         } else {
-            eventData.currencyCode = GameState.getProfileField(16);  // String
-            eventData.pricePaid = GameState.getPriceValue();
+            eventData.currencyCode = SmsModel.getProfileField(16);  // String
+            eventData.pricePaid = SmsModel.getPriceValue();
         }
 
 
@@ -231,11 +231,11 @@ public class TrackingEvents {
         eventData.iapAction = priceTypeId;
         eventData.storeCertificate = defaultTrackingString;
         // Trims orderDefaultCode in place, so later events also read the trimmed value.
-        GameState.orderDefaultCode = GameState.orderDefaultCode.trim();
+        SmsModel.orderDefaultCode = SmsModel.orderDefaultCode.trim();
 
-        eventData.transactionId = GameState.orderDefaultCode;
+        eventData.transactionId = SmsModel.orderDefaultCode;
 
-        eventData.className = GameState.getUnlockClassName();
+        eventData.className = SmsModel.getUnlockClassName();
         eventData.originalContentId = eventData.className;
 
         eventData.contentId = eventData.className;  // String
@@ -251,15 +251,15 @@ public class TrackingEvents {
         // The promo percentage is recomputed only when cheatPromoEnabled is set. Otherwise the
         // last stored promoPercentage (initially 0) is sent. Commas become dots so that a price
         // like "1,99" parses.
-        if (GameState.cheatPromoEnabled) {
+        if (SmsModel.cheatPromoEnabled) {
             String formattedPriceStandard;
             String formattedPricePromo;
-            if (GameState.getSmsProfileManager().getCurrentProfile() == null) {
+            if (SmsModel.getSmsProfileManager().getCurrentProfile() == null) {
                 formattedPriceStandard = Preferences.getString("PREFERENCES_PROFILE_PRICE_STANDARD");
                 formattedPricePromo = Preferences.getString("PREFERENCES_PROFILE_PRICE");
             } else {
-                formattedPriceStandard = GameState.getSmsProfileManager().getStandardProfile().getProperty(10);
-                formattedPricePromo = GameState.getSmsProfileManager().getCurrentProfile().getProperty(10);
+                formattedPriceStandard = SmsModel.getSmsProfileManager().getStandardProfile().getProperty(10);
+                formattedPricePromo = SmsModel.getSmsProfileManager().getCurrentProfile().getProperty(10);
             }
             formattedPriceStandard = formattedPriceStandard.replace(",", ".");
             formattedPricePromo = formattedPricePromo.replace(",", ".");
@@ -292,7 +292,7 @@ public class TrackingEvents {
         //////////////////////////
         if (Start.smsModel == null)
             return;
-        if (GameState.getSmsProfileManager() == null) {
+        if (SmsModel.getSmsProfileManager() == null) {
             return;
         }
 
@@ -300,7 +300,7 @@ public class TrackingEvents {
         eventData.eventId = priceEventId;
         eventData.billingType = categoryId;
         eventData.countryCode = Preferences.getString("PREFERENCES_COUNTRY_CODE");
-        eventData.currencyCode = GameState.getProfileField(16);  // String
+        eventData.currencyCode = SmsModel.getProfileField(16);  // String
 
         /**
          * Switch field for Promo Price Event
@@ -308,10 +308,10 @@ public class TrackingEvents {
         eventData.iapAction = promoPriceTypeId;
         try {
             String formattedPricePromo;
-            if (GameState.cheatPromoEnabled) {
-                formattedPricePromo = GameState.getSmsProfileManager().getPromoProfile().getProperty(10);
+            if (SmsModel.cheatPromoEnabled) {
+                formattedPricePromo = SmsModel.getSmsProfileManager().getPromoProfile().getProperty(10);
             } else {
-                formattedPricePromo =  GameState.getProfileField(10);
+                formattedPricePromo =  SmsModel.getProfileField(10);
             }
             // replaceAll treats "," as a regex, which matches a literal comma.
             formattedPricePromo = formattedPricePromo.replaceAll(",", ".").trim();
@@ -320,9 +320,9 @@ public class TrackingEvents {
             Preferences.log("NumberFormatException: " + e.getMessage());
         }
         eventData.storeCertificate = defaultTrackingString;
-        GameState.orderDefaultCode = GameState.orderDefaultCode.trim();
-        eventData.transactionId = GameState.orderDefaultCode;
-        eventData.className = GameState.getWdigpClassName();
+        SmsModel.orderDefaultCode = SmsModel.orderDefaultCode.trim();
+        eventData.transactionId = SmsModel.orderDefaultCode;
+        eventData.className = SmsModel.getWdigpClassName();
         eventData.contentId = eventData.className;  // String
         eventData.originalContentId = eventData.className;
         eventData.purchaseLocation = 216526;
