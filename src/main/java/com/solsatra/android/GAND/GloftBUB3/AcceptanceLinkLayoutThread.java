@@ -14,7 +14,7 @@ class AcceptanceLinkLayoutThread extends Thread {
 		// This changes the window and its content, so run() must execute on the UI thread.
 		Start.instance.getWindow().setBackgroundDrawable(SmsModel.backgroundDrawable);
 		Start.instance.setContentView(R.layout.layout_acceptancelink);
-		Preferences.log("fixAcceptancelink setContentView : "
+		AppUtils.log("fixAcceptancelink setContentView : "
 				+ R.layout.layout_acceptancelink);
 	}
 }

@@ -12,9 +12,9 @@ class AdsEndFallbackUiThread extends Thread {
 
 	@Override
 	public void run() {
-		Preferences.log("runOnUiThread(): run()");
+		AppUtils.log("runOnUiThread(): run()");
 
-		// Same branch as AdsEndUiThread, but it is posted through the Preferences activity.
+		// Same branch as AdsEndUiThread, but it is posted through the AppUtils activity.
 		if (!SmsModel.samsungTnbFlow) {
 			demoEnd.screen.showStartLayout();
 		} else {

@@ -12,7 +12,7 @@ class AdsEndUiThread extends Thread {
 
 	@Override
 	public void run() {
-		Preferences.log("runOnUiThread(): run()");
+		AppUtils.log("runOnUiThread(): run()");
 
 		// It changes the layouts, so it must run on the UI thread, where DemoEndRunnable posts it.
 		if (!SmsModel.samsungTnbFlow) {

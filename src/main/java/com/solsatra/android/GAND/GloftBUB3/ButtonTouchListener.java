@@ -18,7 +18,7 @@ class ButtonTouchListener implements View.OnTouchListener {
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		Preferences.log(" btnOnTouchListener + onTouch ");
+		AppUtils.log(" btnOnTouchListener + onTouch ");
 		
 		Button b;
 		ImageButton ib;

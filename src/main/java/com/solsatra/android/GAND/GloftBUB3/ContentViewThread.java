@@ -17,7 +17,7 @@ class ContentViewThread extends Thread {
     public void run() {
 		// The loading start screen is replaced by the plain loading screen in alt price mode or once the game is unlocked
         if (SmsModel.currentLayoutId == R.layout.layout_sms_loading_start) {
-			if (SmsModel.altPriceMode || Preferences.getBoolean("PREFERENCES_GAME_UNLOCKED")) {
+			if (SmsModel.altPriceMode || AppUtils.getBoolean("PREFERENCES_GAME_UNLOCKED")) {
 				Start.instance.setContentView(R.layout.layout_loading);
 			}
             else
@@ -26,6 +26,6 @@ class ContentViewThread extends Thread {
         else
             Start.instance.setContentView(SmsModel.currentLayoutId);
 
-        Preferences.log("setContentView : " + SmsModel.currentLayoutId);
+        AppUtils.log("setContentView : " + SmsModel.currentLayoutId);
     }
 }

@@ -20,20 +20,20 @@ public final class DemoEndRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Preferences.log(" End ads time ");
+		AppUtils.log(" End ads time ");
 
 		if(adsStarted) {
-			Preferences.log(" Start Show add ");
+			AppUtils.log(" Start Show add ");
 		}
 		else
 		{
-			Preferences.log(" Set Demo End");
+			AppUtils.log(" Set Demo End");
 
-			// Falls back to the Preferences activity when Start.instance is null.
+			// Falls back to the AppUtils activity when Start.instance is null.
 			if (Start.instance != null)
 				Start.instance.runOnUiThread(new AdsEndUiThread(this));
 			else
-				Preferences.getActivity().runOnUiThread(new AdsEndFallbackUiThread(this));
+				AppUtils.getActivity().runOnUiThread(new AdsEndFallbackUiThread(this));
 		}
 	}
 }

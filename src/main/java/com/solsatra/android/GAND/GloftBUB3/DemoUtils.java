@@ -184,8 +184,8 @@ public class DemoUtils
     public static void initSimCardValues()
     {
         Resources res = AppUtils.getContext().getResources();
-        SmsModel.orderNumberText = DeviceIdGenerator.getDeviceId();
-        acceptSimInfo(SmsModel.orderNumberText);
+        SmsModel.deviceId = DeviceIdGenerator.getDeviceId();
+        acceptSimInfo(SmsModel.deviceId);
 
         // The anonymous client starts for an unmatched carrier without alt pricing, or for a
         // matched carrier needing consent, and only while the game is locked.
@@ -293,7 +293,7 @@ public class DemoUtils
     public static boolean isParsingProfile2()
     {
         boolean parsing = false;
-        if (SmsModel.mapSimProfiles == null)
+        if (SmsModel.simProfilesMap == null)
         {
             AppUtils.log("isParsingProfile(): mapSimProfilesMap is null, are you calling initSimCardValues first?");
         } else
@@ -301,7 +301,7 @@ public class DemoUtils
             // Keys are slot ids as decimal strings, and a non-numeric key throws
             // NumberFormatException. Returns true if any slot is demoChecked or demoActive, and
             // false when the map is null.
-            for (String key : (Set<String>) SmsModel.mapSimProfiles.keySet())
+            for (String key : (Set<String>) SmsModel.simProfilesMap.keySet())
             {
                 int simId = Integer.parseInt(key);
                 AppUtils.log("isParsingProfile slotID= " + simId);
@@ -374,8 +374,8 @@ public class DemoUtils
         }
         SmsModel.languageCode = lang.toLowerCase();
 
-        LocaleManager.getInstance(Start.instance);
-        LocaleManager.setLanguage(SmsModel.languageCode);
+        LanguageHelper.getInstance(Start.instance);
+        LanguageHelper.setLanguage(SmsModel.languageCode);
 
         AppUtils.log(" current wrapper language = " + SmsModel.languageCode);
         AppUtils.setPreference("PREFERENCES_GAME_LANGUAGE", SmsModel.languageCode);

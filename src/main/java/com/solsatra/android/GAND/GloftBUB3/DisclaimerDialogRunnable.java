@@ -20,8 +20,8 @@ class DisclaimerDialogRunnable implements Runnable {
         int currentLang = 0;
         // The default-locale language is only logged. The PlatformBridge device language picks the
         // text.
-        String currLang = SmsModel.appSettings.getDefaultLocale().getLanguage();
-		Preferences.log(" Utils.getDeviceLanguage() " + currLang);
+        String currLang = SmsModel.appSettings.getLocale().getLanguage();
+		AppUtils.log(" Utils.getDeviceLanguage() " + currLang);
 		currLang = PlatformBridge.getDeviceLanguage();
         String countryCodeStr = PlatformBridge.getDeviceCountry();
         // The last exact match wins. With no match, currentLang stays 0, so the first LANGUAGES
@@ -37,23 +37,23 @@ class DisclaimerDialogRunnable implements Runnable {
         		currentLang = Arrays.asList(DisclaimerConfig.LANGUAGES).indexOf("zh");
         	}
         }
-		Preferences.log(" currentLang "
+		AppUtils.log(" currentLang "
 				+ currentLang);
-        Preferences.log(" SMSUtils.getContext().getResources().getString(R.string.MIDlet_Name) "
-                + Preferences.getContext().getResources().getString(R.string.MIDlet_Name));
-        Preferences.log(" Popup_dusclaimer_agreement_Config.MAIN_CONTENT[currentLang]) "
+        AppUtils.log(" SMSUtils.getContext().getResources().getString(R.string.MIDlet_Name) "
+                + AppUtils.getContext().getResources().getString(R.string.MIDlet_Name));
+        AppUtils.log(" Popup_dusclaimer_agreement_Config.MAIN_CONTENT[currentLang]) "
                 + DisclaimerConfig.MAIN_CONTENT[currentLang]);
-        Preferences.log(" Popup_dusclaimer_agreement_Config.AGREE[currentLang] "
+        AppUtils.log(" Popup_dusclaimer_agreement_Config.AGREE[currentLang] "
                 + DisclaimerConfig.AGREE[currentLang]);
-        Preferences.log(" Popup_dusclaimer_agreement_Config.DISAGREE[currentLang] "
+        AppUtils.log(" Popup_dusclaimer_agreement_Config.DISAGREE[currentLang] "
                 + DisclaimerConfig.DISAGREE[currentLang]);
         // present disclaimer
         new DialogBuilder(Start.instance)
-                .setTitle(Preferences.getContext().getResources().getString(R.string.MIDlet_Name))
-                .setMessage(Preferences.getContext().getResources().getString(DisclaimerConfig.MAIN_CONTENT[currentLang]))
-                .setPositiveButton(Preferences.getContext().getResources()
+                .setTitle(AppUtils.getContext().getResources().getString(R.string.MIDlet_Name))
+                .setMessage(AppUtils.getContext().getResources().getString(DisclaimerConfig.MAIN_CONTENT[currentLang]))
+                .setPositiveButton(AppUtils.getContext().getResources()
                         .getString(DisclaimerConfig.AGREE[currentLang]), new DisclaimerAgreeListener(this))
-                .setNegativeButton(Preferences.getContext().getResources()
+                .setNegativeButton(AppUtils.getContext().getResources()
                         .getString(DisclaimerConfig.DISAGREE[currentLang]), new DisclaimerCancelListener(this))
                 .setOnKeyListener(new DisclaimerKeyListener(this)).create().show();
 	}

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 /**
- * Uses SmsModel.carrierIndex as the remaining milliseconds. Each tick subtracts 1000 and shows
+ * Uses SmsModel.waitingTime as the remaining milliseconds. Each tick subtracts 1000 and shows
  * whole seconds, so 5000 shows 4 after the first tick.
  */
 class ExitCountdownTimer extends CountDownTimer {
@@ -17,28 +17,28 @@ class ExitCountdownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		// receiverRegistered is cleared even if unregistering throws, and carrierIndex ends at -1.
+		// receiverRegistered is cleared even if unregistering throws, and waitingTime ends at -1.
 		try {
 			Start.instance.unregisterReceiver(Start.smsReceiver);
 			Start.receiverRegistered = false;
 		} catch (Exception ex) {
 			Start.receiverRegistered = false;
-			Preferences.log(
+			AppUtils.log(
 					"Cannot unregisterReceiver: Exception: " + ex);
 		}
 
-		SmsModel.carrierIndex = -1;
+		SmsModel.waitingTime = -1;
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		SmsModel.carrierIndex -= 1000;
+		SmsModel.waitingTime -= 1000;
 		try {
             ((TextView) Start.instance.findViewById(R.id.exit_text))
 					.setText(Start.instance
 							.getString(R.string.game_exit_message)
 							+ "\n"
-							+ SmsModel.carrierIndex / 1000);
+							+ SmsModel.waitingTime / 1000);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

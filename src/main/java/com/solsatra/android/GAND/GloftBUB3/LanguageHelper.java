@@ -29,11 +29,11 @@ public class LanguageHelper {
 	private static boolean multiLanguageFlag = false;
 
 	private LanguageHelper() {
-		Preferences.log("****************** SMSLocaleManager() ******************");
+		AppUtils.log("****************** SMSLocaleManager() ******************");
 		defaultLocale = Locale.getDefault();
-		Preferences.log("****************** mOriginalLocale.getLanguage() : "
+		AppUtils.log("****************** mOriginalLocale.getLanguage() : "
 				+ defaultLocale.getLanguage());
-		Preferences.log("****************** mOriginalLocale.getCountry() : "
+		AppUtils.log("****************** mOriginalLocale.getCountry() : "
 				+ defaultLocale.getCountry());
 	}
 
@@ -54,12 +54,12 @@ public class LanguageHelper {
 	 * before the update, so it is recorded even if updateConfiguration throws.
 	 */
 	private static void applyLocale(Locale locale) {
-		Preferences.log("SMSLocaleManager.setLocaleToSystem(" + locale.getLanguage() + ")");
+		AppUtils.log("SMSLocaleManager.setLocaleToSystem(" + locale.getLanguage() + ")");
 		// apply when nothing was applied yet, the activity is missing,
 		// the system language differs or the language is "zh"
 		boolean bForceSetLocale = (appliedLocale == null)
 				|| (Start.instance == null)
-				|| (!Preferences.getContext().getResources().getConfiguration().locale.getLanguage()
+				|| (!AppUtils.getContext().getResources().getConfiguration().locale.getLanguage()
 						.equals(locale.getLanguage()))
 				|| (locale.getLanguage().equalsIgnoreCase("zh"));
 
@@ -74,7 +74,7 @@ public class LanguageHelper {
 				Configuration config = new Configuration();
 				config.locale = locale;
 
-				Preferences
+				AppUtils
 						.log("SMSLocaleManager.setLocaleToSystem Update Config");
 				if (activity.getBaseContext() != null) {
 					activity.getBaseContext()
@@ -87,7 +87,7 @@ public class LanguageHelper {
 				}
 				
 			} catch (Exception e) {
-				Preferences.log(e);
+				AppUtils.log(e);
 			}
 		}
 	}
@@ -103,7 +103,7 @@ public class LanguageHelper {
 		Iterator it1 = profiles.iterator();
 		while (it1.hasNext()) {
 
-			StoreProfile storeProfile = (StoreProfile) it1.next();
+			SmsProfile storeProfile = (SmsProfile) it1.next();
 			keys = storeProfile.getKeys(14);
 
 			if (storeProfile.getPropertyPart(0, 0)
@@ -137,7 +137,7 @@ public class LanguageHelper {
 				}
 			}
 		}
-		Preferences.log("SMSLanguage list " + logString);
+		AppUtils.log("SMSLanguage list " + logString);
 		return langList;
 	}
 
@@ -185,10 +185,10 @@ public class LanguageHelper {
 		} else if (SmsModel.getSmsProfileManager() == null) {
 			return;
 		} else if (SmsModel.getSmsProfileManager().useSavedLanguage
-				&& Preferences
+				&& AppUtils
 						.getBoolean("PREFERENCES_SMS_WAS_SENT",
 										false)) {
-			selectedLocale = new Locale(Preferences.getString("PREFERENCES_SELECTED_LANGUAGE")
+			selectedLocale = new Locale(AppUtils.getString("PREFERENCES_SELECTED_LANGUAGE")
 					.toUpperCase());
 			languageLocale = new Locale(selectedLocale.getLanguage()
 					.toUpperCase());
@@ -196,9 +196,9 @@ public class LanguageHelper {
 		} else {
 			// set locale to default one
 			selectedLocale = detectDeviceLocale();
-			Preferences.log(" mSelectedLocale "
+			AppUtils.log(" mSelectedLocale "
 					+ selectedLocale.getLanguage());
-			Preferences.log(" SMSWrapperConfig.detectLanguageBySim "
+			AppUtils.log(" SMSWrapperConfig.detectLanguageBySim "
 					+ Config.restartRequired);
 			// Device pt_BR becomes "br" and zh_TW becomes "ZT", matching the codes used by the
 			// language list.
@@ -214,7 +214,7 @@ public class LanguageHelper {
 				selectedLocale = new Locale("ZT");
 			}
 
-			Preferences.log("SMSModel.getCurrentLanguage() "
+			AppUtils.log("SMSModel.getCurrentLanguage() "
 					+ SmsModel.getSmsCode());
 			// restartRequired overrides the device-derived language with getSmsCode. The result is
 			// then saved in lowercase.
@@ -226,9 +226,9 @@ public class LanguageHelper {
 					.toUpperCase());
 			applyLocale(selectedLocale);
 
-			Preferences.log("Save wrapper language in restoreWrapperLocalization: "
+			AppUtils.log("Save wrapper language in restoreWrapperLocalization: "
 					+ selectedLocale.getLanguage().toLowerCase());
-			Preferences.setString(
+			AppUtils.setString(
 					"PREFERENCES_SELECTED_LANGUAGE",
 					selectedLocale.getLanguage().toLowerCase());
 		}
@@ -248,7 +248,7 @@ public class LanguageHelper {
 		}
 
 		ArrayList languageList = buildLanguageList(SmsModel
-				.getSmsProfileManager().getProfiles());
+				.getSmsProfileManager().getProfilesList2());
 		languageButtons = new ArrayList();
 		String itemText;
 		int i = 0;
@@ -264,7 +264,7 @@ public class LanguageHelper {
 			int langResID = activity.getResources().getIdentifier(itemText,
 					"string", activity.getPackageName());
 			if (langResID == 0) {
-				Preferences
+				AppUtils
 						.log("Start: Language name not found: " + itemText);
 				continue;
 			}
@@ -323,9 +323,9 @@ public class LanguageHelper {
 						.toString());
 				applyLocale(selectedLocale);
 
-				Preferences.log("Save wrapper language in setLocal: "
+				AppUtils.log("Save wrapper language in setLocal: "
 						+ selectedLocale.getLanguage().toLowerCase());
-				Preferences.setString(
+				AppUtils.setString(
 						"PREFERENCES_SELECTED_LANGUAGE",
 						selectedLocale.getLanguage().toLowerCase());
 				return true;
@@ -334,7 +334,7 @@ public class LanguageHelper {
 		return false;
 	}
 
-	public Locale getDefaultLocale() {
+	public Locale getLocale() {
 		return defaultLocale;
 	}
 
@@ -343,7 +343,7 @@ public class LanguageHelper {
 
 	public void reapplySelectedLocale() {
 		if (selectedLocale != null) {
-			Preferences.log("mSelectedLocale.getLanguage().toLowerCase() = "
+			AppUtils.log("mSelectedLocale.getLanguage().toLowerCase() = "
 					+ selectedLocale.getLanguage().toLowerCase());
 		}
 		if (selectedLocale != null) {
@@ -352,7 +352,7 @@ public class LanguageHelper {
 	}
 
 	public void restoreDefaultLocale() {
-		Preferences.log(" restoreLocalizationDefault ");
+		AppUtils.log(" restoreLocalizationDefault ");
 		if (defaultLocale != null) {
 			applyLocale(defaultLocale);
 		}

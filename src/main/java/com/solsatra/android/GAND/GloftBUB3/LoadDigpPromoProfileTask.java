@@ -18,7 +18,7 @@ final class LoadDigpPromoProfileTask implements Runnable {
             if (SmsModel.cheatPromoEnabled) {
                 AppUtils.log("loadDIGPProfileInPromoBuild Creating device instance");
                 AppUtils.log("loadDIGPProfileInPromoBuild Creating xplayer instance");
-                SmsModel.getSimProfile(this.slotId).createDigpInstances();
+                SmsModel.getSimProfile(this.slotId).initPrimaryInfo();
                 ConnectivityManager connectivityManager = (ConnectivityManager) AppUtils.getContext().getSystemService("connectivity");
                 // It is reset first, so only the online branch can leave it true.
                 SmsModel.profileRefreshed = false;
@@ -32,14 +32,14 @@ final class LoadDigpPromoProfileTask implements Runnable {
                         SmsModel.getSmsProfileManager(this.slotId).loadOfflineDigp();
                     }
                 } else if (SmsModel.noBackPress) {
-                    SmsModel.getSmsProfileManager(this.slotId).setBackupProfile(SmsModel.getSimProfile(this.slotId).getDigpProfileData());
+                    SmsModel.getSmsProfileManager(this.slotId).loadDIGPFromOnlineFeedSilently(SmsModel.getSimProfile(this.slotId).getPrimaryInfo());
                     if (SmsModel.isSlotCountrySupported(this.slotId)) {
                         SmsModel.getSmsProfileManager(this.slotId).loadDIGPFromCache();
                     } else {
                         SmsModel.getSmsProfileManager(this.slotId).loadOfflineDigp();
                     }
                 } else {
-                    SmsModel.profileRefreshed = SmsModel.getSmsProfileManager(this.slotId).setStandardProfile(SmsModel.getSimProfile(this.slotId).getDigpProfileData());
+                    SmsModel.profileRefreshed = SmsModel.getSmsProfileManager(this.slotId).loadDIGPFromOnlineFeed(SmsModel.getSimProfile(this.slotId).getPrimaryInfo());
                     AppUtils.log("loadDIGPProfileInPromoBuild s_loadDIGPProfilesForPromoBuilSuccess " + SmsModel.profileRefreshed);
                 }
             }
@@ -47,6 +47,6 @@ final class LoadDigpPromoProfileTask implements Runnable {
             AppUtils.log(" *********** loadDIGPProfileInPromoBuild() Exception: " + e);
         }
         // This runs after the catch, so the flag is cleared even when loading throws.
-        SmsModel.getSimProfile(this.slotId).profileInitForDigp = false;
+        SmsModel.getSimProfile(this.slotId).demoChecked = false;
     }
 }

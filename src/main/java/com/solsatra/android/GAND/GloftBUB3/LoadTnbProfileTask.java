@@ -16,7 +16,7 @@ final class LoadTnbProfileTask implements Runnable {
         try {
             AppUtils.log("loadTnBProfile Creating device instance in initProfile");
             AppUtils.log("loadTnBProfile Creating xplayer instance slotID= " + slotId);
-            SmsModel.getSimProfile(this.slotId).createTnbInstances();
+            SmsModel.getSimProfile(this.slotId).initDeviceInfo();
             ConnectivityManager connectivityManager = (ConnectivityManager) AppUtils.getContext().getSystemService("connectivity");
             SmsModel.getSmsProfileManager(this.slotId).profilesLoaded = false;
             // Same offline conditions as the DIGP task. The cache check is keyed by the slot's SIM
@@ -38,13 +38,13 @@ final class LoadTnbProfileTask implements Runnable {
                     }
                 }
             } else {
-                SmsModel.getSmsProfileManager(this.slotId).profilesLoaded = SmsModel.getSmsProfileManager(this.slotId).loadProfiles2(SmsModel.getSimProfile(this.slotId).getTnbProfileData());
+                SmsModel.getSmsProfileManager(this.slotId).profilesLoaded = SmsModel.getSmsProfileManager(this.slotId).loadProfiles2(SmsModel.getSimProfile(this.slotId).getDeviceInfo());
                 AppUtils.log("1 loadTnBProfile set s_loadProfilesSuccess 2 " + SmsModel.getSmsProfileManager(this.slotId).profilesLoaded);
             }
         } catch (Exception e) {
             AppUtils.log("1 *********** loadTnBProfile() Exception: " + e);
         }
         // This runs after the catch, so the flag is cleared even when loading throws.
-        SmsModel.getSimProfile(this.slotId).profileInitForTnB = false;
+        SmsModel.getSimProfile(this.slotId).demoActive = false;
     }
 }

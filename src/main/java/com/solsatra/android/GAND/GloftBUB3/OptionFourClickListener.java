@@ -12,7 +12,7 @@ class OptionFourClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Each click opens the URL that Preferences.getFourthUrl returns.
-		SmsModel.openUrl(Preferences.getFourthUrl());
+		// Each click opens the URL that AppUtils.getFourthUrl returns.
+		SmsModel.openUrl(AppUtils.getFourthUrl());
 	}
 }

@@ -15,6 +15,6 @@ class OptionFourMenuButton extends SelectableClickSpan {
 
 	@Override
 	public void onClick(View v) {
-		SmsModel.openUrl(Preferences.getFourthUrl());
+		SmsModel.openUrl(AppUtils.getFourthUrl());
 	}
 }

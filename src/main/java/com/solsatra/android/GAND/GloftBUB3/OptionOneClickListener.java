@@ -13,7 +13,7 @@ class OptionOneClickListener implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		// Each click opens the URL that Preferences.getFirstUrl returns.
-		SmsModel.openUrl(Preferences.getFirstUrl());
+		// Each click opens the URL that AppUtils.getFirstUrl returns.
+		SmsModel.openUrl(AppUtils.getFirstUrl());
         }
 }

@@ -15,7 +15,7 @@ class OptionOneMenuButton extends SelectableClickSpan {
 
 	@Override
 	public void onClick(View v) {
-		SmsModel.openUrl(Preferences.getFirstUrl());
+		SmsModel.openUrl(AppUtils.getFirstUrl());
 
 	}
 }

@@ -12,7 +12,7 @@ class OptionOneRetryListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Each click opens the URL that Preferences.getFirstUrl returns.
-		SmsModel.openUrl(Preferences.getFirstUrl());
+		// Each click opens the URL that AppUtils.getFirstUrl returns.
+		SmsModel.openUrl(AppUtils.getFirstUrl());
 	}
 }

@@ -14,6 +14,6 @@ class OptionThreeMenuButton extends SelectableClickSpan {
 
 	@Override
 	public void onClick(View v) {
-		SmsModel.openUrl(Preferences.getThirdUrl());
+		SmsModel.openUrl(AppUtils.getThirdUrl());
 	}
 }

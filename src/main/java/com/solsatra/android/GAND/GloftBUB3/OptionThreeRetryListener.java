@@ -12,7 +12,7 @@ class OptionThreeRetryListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Each click opens the URL that Preferences.getThirdUrl returns.
-		SmsModel.openUrl(Preferences.getThirdUrl());
+		// Each click opens the URL that AppUtils.getThirdUrl returns.
+		SmsModel.openUrl(AppUtils.getThirdUrl());
 	}
 }

@@ -12,7 +12,7 @@ class OptionTwoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Each click opens the URL that Preferences.getSecondUrl returns.
-		SmsModel.openUrl(Preferences.getSecondUrl());
+		// Each click opens the URL that AppUtils.getSecondUrl returns.
+		SmsModel.openUrl(AppUtils.getSecondUrl());
 	}
 }

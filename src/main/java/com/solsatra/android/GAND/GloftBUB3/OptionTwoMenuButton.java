@@ -15,6 +15,6 @@ class OptionTwoMenuButton extends SelectableClickSpan {
 
 	@Override
 	public void onClick(View v) {
-		SmsModel.openUrl(Preferences.getSecondUrl());
+		SmsModel.openUrl(AppUtils.getSecondUrl());
 	}
 }

@@ -12,8 +12,8 @@ class OptionTwoRetryListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Each click opens the URL that Preferences.getSecondUrl returns.
-		SmsModel.openUrl(Preferences.getSecondUrl());
+		// Each click opens the URL that AppUtils.getSecondUrl returns.
+		SmsModel.openUrl(AppUtils.getSecondUrl());
 
 	}
 }

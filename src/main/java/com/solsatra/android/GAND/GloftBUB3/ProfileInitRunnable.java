@@ -16,11 +16,11 @@ class ProfileInitRunnable implements Runnable {
 		} catch (InterruptedException ex) {
 		}
 
-		Preferences.log(" initprofile in layout_loading ");
+		AppUtils.log(" initprofile in layout_loading ");
 
 		SmsModel.initProfile();
 
-		Preferences.log("333333********** is_inited_profile "
+		AppUtils.log("333333********** is_inited_profile "
 				+ SmsModel.profileInitialized);
 
 		// This is set after initProfile returns, so refreshDoubleConfirmState already sees it as

@@ -12,11 +12,11 @@ class RadioGroupListener implements RadioGroup.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		// Other ids, including option one, leave s_dialogIndex unchanged. Only options two and
+		// Other ids, including option one, leave dialogIndex unchanged. Only options two and
 		// three set it, to 1 and 2.
 		if (checkedId == R.id.rBtn_opt_two)
-			SmsModel.s_dialogIndex = 1;
+			SmsModel.dialogIndex = 1;
 		else if (checkedId == R.id.rBtn_opt_three)
-			SmsModel.s_dialogIndex = 2;
+			SmsModel.dialogIndex = 2;
 	}
 }

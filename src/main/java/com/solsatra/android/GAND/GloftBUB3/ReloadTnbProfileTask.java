@@ -14,8 +14,8 @@ final class ReloadTnbProfileTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         try {
-            SmsModel.getSimProfile(this.slotId).createTnbInstances();
-            SmsModel.getSmsProfileManager(this.slotId).loadDynamicProfilesSilently(SmsModel.getSimProfile(this.slotId).getTnbProfileData());
+            SmsModel.getSimProfile(this.slotId).initDeviceInfo();
+            SmsModel.getSmsProfileManager(this.slotId).loadDynamicProfilesSilently(SmsModel.getSimProfile(this.slotId).getDeviceInfo());
         } catch (Exception e) {
             AppUtils.log("3 *********** loadTnBProfile() Exception: " + e);
         }

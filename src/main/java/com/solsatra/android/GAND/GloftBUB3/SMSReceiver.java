@@ -74,7 +74,7 @@ public class SMSReceiver extends BroadcastReceiver
 					{
 						SmsModel.countdownTimer.cancel();
 						// reset the carrier index
-						SmsModel.carrierIndex = -1;
+						SmsModel.waitingTime = -1;
 					}
 					if ((SmsModel.acceptsInput && SmsModel.pollTimer != null))
 					{

@@ -15,12 +15,12 @@ public class ScreenTimerTask extends TimerTask {
 	public void run() {
 		int id = screenId;
 		SmsModel model = screen;
-		Preferences.log("SMSScreenTimerTask: ***** run() begin " + id
+		AppUtils.log("SMSScreenTimerTask: ***** run() begin " + id
                         + " s_SMSModel.is_inited_profile " + SmsModel.profileInitialized);
 		// run() executes on the timer thread, so the layout change is posted to the UI thread.
 		// Here screenId is only logged.
 		Start.instance.runOnUiThread(new LayoutChangeThread(this));
 
-		Preferences.log("SMSScreenTimerTask: ***** run() end");
+		AppUtils.log("SMSScreenTimerTask: ***** run() end");
 	}
 }

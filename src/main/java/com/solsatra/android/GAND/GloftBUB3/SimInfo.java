@@ -209,7 +209,7 @@ public class SimInfo
 			AppUtils.log("HasAnySim in slot: " + i + " state: " + simState);
 
 			// TelephonyManager.SIM_STATE_READY
-			if (simState == TelephonyManager.SIM_STATE_READY && (Start.smsModel.getSimProfile(i).isActive()))
+			if (simState == TelephonyManager.SIM_STATE_READY && (Start.smsModel.getSimProfile(i).isSimReady()))
 			{
 				hasSim = true;
 				break;
@@ -252,8 +252,8 @@ public class SimInfo
 
 			AppUtils.log("totalSimInsert in slot: " + i + " state: " + simState);
 
-			if (simState != TelephonyManager.SIM_STATE_NOT_READY && simState != TelephonyManager.SIM_STATE_ABSENT && Start.smsModel.getSimProfile(i) != null && Start.smsModel.getSimProfile(i).isActive()
-					&& Start.smsModel.getSimProfile(i).isReadable() && !Start.smsModel.getSimProfile(i).isLocked())
+			if (simState != TelephonyManager.SIM_STATE_NOT_READY && simState != TelephonyManager.SIM_STATE_ABSENT && Start.smsModel.getSimProfile(i) != null && Start.smsModel.getSimProfile(i).isSimReady()
+					&& Start.smsModel.getSimProfile(i).isBalanceOk() && !Start.smsModel.getSimProfile(i).hasErrorGeneric())
 			{
 				totalSimAvailable++;
 			}

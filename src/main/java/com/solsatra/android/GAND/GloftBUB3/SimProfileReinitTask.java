@@ -11,7 +11,7 @@ final class SimProfileReinitTask implements Runnable
         {
         }
         // Clears the map so initSimCardValues rebuilds every slot's profile.
-        Start.instance.smsModel.mapSimProfiles = null;
+        Start.instance.smsModel.simProfilesMap = null;
         Start.instance.smsModel.initSimCardValues();
         AppUtils.log(" initprofile when send sms ");
         Start.instance.smsModel.initProfile();

@@ -70,11 +70,11 @@ class SmsButtonClickListener implements View.OnClickListener {
 				// Checks run in order: SMS permission first, then phone state only with more than
 				// one SIM after a send attempt. Purchase goes ahead only when neither is needed.
 				if (!DemoUtils.hasSmsPermission()) {
-					Preferences.log("setLayout(R.layout.layout_sms_sending) 6");
+					AppUtils.log("setLayout(R.layout.layout_sms_sending) 6");
 					// Shows the sending layout and marks a request as pending before the
 					// permission prompt appears.
 					Start.instance.smsModel.setLayout2(R.layout.layout_sms_sending);
-					AppSettings.permissionRequestPending = true;
+					AppSettings.smsPermissionRequested = true;
 					DemoUtils.requestSmsPermission();
 				} else if (SimInfo.getSimCount() > 1 && !DemoUtils.hasPhoneStatePermission() && Start.smsAttempted) {
 					List<String> permissions = new ArrayList();

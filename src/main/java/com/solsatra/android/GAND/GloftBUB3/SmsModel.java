@@ -87,7 +87,7 @@ public class SmsModel {
 			public static String pendingNumber;
 			public static String pendingPrice;
 			public static ProfileManager profileManager;
-			public static SmsSender smsSender;
+			public static SMSSender smsSender;
 			private static SimProfile carrierInfo;
 			public static Handler handler;
 			public static String statusText;
@@ -138,10 +138,6 @@ public class SmsModel {
 			public static boolean trialMode = false;
 			public static String operatorName = "";
 			public static String operatorId = "";
-			public static String[] latinAmericaMccs = {"750", "702", "704", "706", "708", "710", "712", "714", "372", "716", "334", "368",
-					"722", "724", "730", "732", "734", "736", "738", "740", "340", "744", "746", "748", "362", "330"};
-			public static String defaultOperatorCode = "73003";
-			public static String highlightColor = "255,0";
 			public static boolean profileChosen = false;
 			public static int currentScreen = -1;
 			public static boolean carrierReady = false;
@@ -164,7 +160,7 @@ public class SmsModel {
 			public static boolean loadingShown = false;
 			public static InsetDrawable buttonBackground = null;
 			public static String orderId = "";
-			public static String defaultOrderCode = "11111";
+			public static String orderDefaultCode = "11111";
 			public static String orderPrefix = "order #";
 			public static String errorCodePrefix = "[#E-";
 			public static boolean orderSent = false;
@@ -284,7 +280,7 @@ public class SmsModel {
 				// text.
 				if (Start.smsModel == null || getSmsProfileManager() == null) return;
 				if(getSmsProfileManager().getCurrentProfile() == null) {
-					chooseProfileLayout();
+					chooseProfile();
 					return;
 				}
 				TextView textView = ((TextView) Start.instance.findViewById(viewId));
@@ -367,8 +363,8 @@ public class SmsModel {
 							matchedProfiles.add(smsProfile);
 					}
 				}else{
-					matchedProfiles = getSmsProfileManager().findProfileForCarrier(prof.getPath(), ProfileManager.getModeFlag());
-					carrierProfiles = getSmsProfileManager().findProfileForCarrier(prof.getPath(), 0); //find all Glclub profiles for list from this carrier
+					matchedProfiles = getSmsProfileManager().getPromoProfilesFromCountry(prof.getPath(), ProfileManager.getModeFlag());
+					carrierProfiles = getSmsProfileManager().getPromoProfilesFromCountry(prof.getPath(), 0); //find all Glclub profiles for list from this carrier
 		
 					AppUtils.log("Select Operator CurrentProfile In List");
 					 for (Iterator it = matchedProfiles.iterator(); it.hasNext();)
@@ -463,7 +459,7 @@ public class SmsModel {
 			}
 			}
 		
-			private void fixCarrierButtons(AppIdentity carrier, boolean createdit_CopyVersion)
+			void fixCarrierButtons(AppIdentity carrier, boolean createdit_CopyVersion)
 			{
 				if (Start.smsModel == null || getSmsProfileManager() == null) return;
 				AppUtils.log(" fixCarrierButtons ");
@@ -914,7 +910,7 @@ public class SmsModel {
      * Chooses the purchase action for the SIM in the given slot and caches it in layoutIndex.
      */
     public static int getAction2(int slotIndex) {
-        SMSUtils.log("getAction s_iActionSelected " + layoutIndex);
+        AppUtils.log("getAction s_iActionSelected " + layoutIndex);
         // The cache is reused only for selectedSlot; any other slot recomputes and overwrites
         // layoutIndex, and selectedSlot itself is not changed here.
         if (layoutIndex != -1 && slotIndex == selectedSlot) {
@@ -927,7 +923,7 @@ public class SmsModel {
             carrierNames = buildProfileList();
 
             if (carrierNames != null) {
-                SMSUtils.log(" countriesAvailables " + carrierNames.size());
+                AppUtils.log(" countriesAvailables " + carrierNames.size());
             }
 
             // An all-zero six-digit MCC+MNC returns 1 before any other check, including the empty
@@ -937,18 +933,18 @@ public class SmsModel {
                 return layoutIndex;
             }
 
-            SMSUtils.log(" getAction slot= " + slotIndex + " mcc= " + getSimDeviceInfo(slotIndex).getMCC() + " mnc= " + getSimDeviceInfo(slotIndex).getMNC());
+            AppUtils.log(" getAction slot= " + slotIndex + " mcc= " + getSimDeviceInfo(slotIndex).getMCC() + " mnc= " + getSimDeviceInfo(slotIndex).getMNC());
 
-            SMSUtils.log("SMS.DIGP= " + SMS.SMS_SEND_ENABLED);
+            AppUtils.log("SMS.DIGP= " + SMS.smsSendEnabled);
             // The five-zero form or isNotSupported() returns 0 only while SMS sending is enabled;
             // otherwise matching goes on.
-            if (SMS.SMS_SEND_ENABLED && ((getSimDeviceInfo(slotIndex).getMCC() + getSimDeviceInfo(slotIndex).getMNC()).equals("00000") || isNotSupported())) {
+            if (SMS.smsSendEnabled && ((getSimDeviceInfo(slotIndex).getMCC() + getSimDeviceInfo(slotIndex).getMNC()).equals("00000") || isNotSupported())) {
                 layoutIndex = 0;
                 return layoutIndex;
             }
 
             if (countryCode.equals("")) {
-                SMSUtils.log(" CountryISO is null ");
+                AppUtils.log(" CountryISO is null ");
                 layoutIndex = 0;
                 return layoutIndex;
             }
@@ -956,17 +952,17 @@ public class SmsModel {
             AppIdentity country = null;
 
             // Match the SIM's MCC against the MCC codes of each available country
-            if (SMSUtils.getContext().getResources().getInteger(R.integer.int_GET_COUNTRY_BY_MCC) == 1) {
+            if (AppUtils.getContext().getResources().getInteger(R.integer.int_GET_COUNTRY_BY_MCC) == 1) {
                 for (AppIdentity country_temp : (ArrayList<AppIdentity>) carrierNames) {
-                    SMSUtils.log(" country.getCountryCodeMCC() " + country_temp.getPath());
+                    AppUtils.log(" country.getCountryCodeMCC() " + country_temp.getPath());
                     if (country_temp.getPath() != null) {
                         // The pipe is escaped because split takes a regex; a bare "|" would split
                         // between every character.
                         String MCCcodes[] = country_temp.getPath().split("\\|");
                         for (int i = 0; i < MCCcodes.length; i++) {
-                            SMSUtils.log(" MCCcodes = " + MCCcodes[i] + " getSimDeviceInfoFormSlot(" + i + ").getMCC()= " + getSimDeviceInfo(slotIndex).getMCC());
+                            AppUtils.log(" MCCcodes = " + MCCcodes[i] + " getSimDeviceInfoFormSlot(" + i + ").getMCC()= " + getSimDeviceInfo(slotIndex).getMCC());
                             if (MCCcodes[i].equalsIgnoreCase(getSimDeviceInfo(slotIndex).getMCC())) {
-                                SMSUtils.log(" country.getCountryName() " + country_temp.getId());
+                                AppUtils.log(" country.getCountryName() " + country_temp.getId());
                                 country = country_temp;
                                 cnt = 1;
                                 break;
@@ -984,7 +980,7 @@ public class SmsModel {
             // Fall back to matching the ISO2 country code
             if (cnt == 0) {
                 for (AppIdentity country_temp : (ArrayList<AppIdentity>) carrierNames) {
-                    SMSUtils.log(" country.getCountryCodeISO2() " + country_temp.getName());
+                    AppUtils.log(" country.getCountryCodeISO2() " + country_temp.getName());
                     if (country_temp.getName() != null &&
                             country_temp.getName().equalsIgnoreCase(getSimDeviceInfo(slotIndex).getCountryISO2())) {
                         country = country_temp;
@@ -996,8 +992,8 @@ public class SmsModel {
 
             // This stays null unless both promo and sending flags are set, which makes the
             // single-profile check below apply.
-            StoreProfile switchedDIGPProfile = null;
-            if (cheatPromoEnabled && SMS.SMS_SEND_ENABLED) {
+            SmsProfile switchedDIGPProfile = null;
+            if (cheatPromoEnabled && SMS.smsSendEnabled) {
                 switchedDIGPProfile = Start.smsModel.getSmsProfileManager(slotIndex).getSwitchedDigpProfile();
             }
 
@@ -1006,7 +1002,7 @@ public class SmsModel {
             if (cnt == 0) {
                 if (!getSmsProfileManager().profilesLoaded) {
                     if (!isProfileCached(getSimDeviceInfo(slotIndex).getSimCountryId())) {
-                        SMSUtils.log(" false == simCountryIsInProfiles ");
+                        AppUtils.log(" false == simCountryIsInProfiles ");
                         layoutIndex = 0;
                         return layoutIndex;
                     }
@@ -1015,30 +1011,30 @@ public class SmsModel {
 
             // Exactly one profile in the slot's manager is decided here, without any country
             // filtering.
-            if (Start.smsModel.getSmsProfileManager(slotIndex).getProfiles() != null && Start.smsModel.getSmsProfileManager(slotIndex).getProfiles().size() == 1) {
-                StoreProfile theOne = (StoreProfile) Start.smsModel.getSmsProfileManager(slotIndex).getProfiles().get(0);
+            if (Start.smsModel.getSmsProfileManager(slotIndex).getProfilesList2() != null && Start.smsModel.getSmsProfileManager(slotIndex).getProfilesList2().size() == 1) {
+                SmsProfile theOne = (SmsProfile) Start.smsModel.getSmsProfileManager(slotIndex).getProfilesList2().get(0);
                 // The single profile's WAP check only counts when there is no switched profile;
                 // otherwise the switched profile's check decides.
-                if (checkWapProfile(theOne) && switchedDIGPProfile == null) {
-                    SMSUtils.log(" checkWapProfile(theOne) ");
+                if (isWapProfile(theOne) && switchedDIGPProfile == null) {
+                    AppUtils.log(" checkWapProfile(theOne) ");
                     layoutIndex = 0;
                     return layoutIndex;
                 }
 
                 if (switchedDIGPProfile != null) {
-                    if (checkWapProfile(switchedDIGPProfile)) {
-                        SMSUtils.log(" checkWapProfile(profileDIGP) ");
+                    if (isWapProfile(switchedDIGPProfile)) {
+                        AppUtils.log(" checkWapProfile(profileDIGP) ");
                         layoutIndex = 0;
                         return layoutIndex;
                     }
                 }
 
-                SMSUtils.log(" setCurrentProfile getAction() 1 ");
-                Start.smsModel.getSmsProfileManager(slotIndex).setCurrentProfile(theOne);
+                AppUtils.log(" setCurrentProfile getAction() 1 ");
+                Start.smsModel.getSmsProfileManager(slotIndex).setCurrentProfile2(theOne);
                 /*
                  * checking for language to use
                  */
-                currentProfileId = SMSUtils.getString("PREFERENCES_SELECTED_LANGUAGE");
+                currentProfileId = AppUtils.getString("PREFERENCES_SELECTED_LANGUAGE");
 
                 // Field 3 must hold at least three characters here; only its first three are
                 // compared.
@@ -1048,8 +1044,8 @@ public class SmsModel {
                 if (code != null && code.equalsIgnoreCase("SFR")) {
                     SMS.smsUnlockedFlag = true;
 
-                    if (SMS.SMS_SEND_ENABLED) {
-                        SMSUtils.log(" SFR sim ");
+                    if (SMS.smsSendEnabled) {
+                        AppUtils.log(" SFR sim ");
                         layoutIndex = 0;
                     } else {
                         layoutIndex = 4;
@@ -1067,7 +1063,7 @@ public class SmsModel {
                 return layoutIndex;
             }
 
-            ArrayList allProfiles = getSmsProfileManager().getProfiles();
+            ArrayList allProfiles = getSmsProfileManager().getProfilesList2();
             // A new list is built on every uncached call, so results from an earlier call are
             // dropped.
             profilesOfTheCountry = new ArrayList();
@@ -1075,8 +1071,8 @@ public class SmsModel {
             // Build profiles of the country
             if (!cheatPromoEnabled) {
                 if (allProfiles != null) {
-                    for (StoreProfile aProfile : (ArrayList<StoreProfile>) allProfiles) {
-                        if (aProfile.getCountry().equals(country)) {
+                    for (SmsProfile aProfile : (ArrayList<SmsProfile>) allProfiles) {
+                        if (aProfile.getCurrentSmsProfile().equals(country)) {
                             profilesOfTheCountry.add(aProfile);
                         }
                     }
@@ -1084,27 +1080,27 @@ public class SmsModel {
             } else {
                 // In promo mode the list comes from the current SIM profile's MCC and the profile
                 // type, not from the matched country.
-                profilesOfTheCountry = getSmsProfileManager().getProfilesOfCountry(getCurrentSimProfile().getMCC(), ProfileManager.getProfileType());
-                SMSUtils.log("Get Action CurrentProfile In List");
-                for (StoreProfile aProfile : (ArrayList<StoreProfile>) profilesOfTheCountry) {
-                    SMSUtils.log("p ID =" + aProfile.getField(0));
+                profilesOfTheCountry = getSmsProfileManager().getPromoProfilesFromCountry(getCurrentSimProfile().getMCC(), ProfileManager.getModeFlag());
+                AppUtils.log("Get Action CurrentProfile In List");
+                for (SmsProfile aProfile : (ArrayList<SmsProfile>) profilesOfTheCountry) {
+                    AppUtils.log("p ID =" + aProfile.getProperty(0));
                 }
             }
 
             // The matrix screen needs the resource flag, smsSlot other than 4, more than one
             // country and at least one profile; it returns 2 with the first profile as current.
-            if (SMSUtils.getContext().getResources().getBoolean(R.bool.boolean_ShowMatrixScreenFirst) && SMS.smsSlot != 4 &&
+            if (AppUtils.getContext().getResources().getBoolean(R.bool.boolean_ShowMatrixScreenFirst) && SMS.smsSlot != 4 &&
                     carrierNames != null && carrierNames.size() > 1 && profilesOfTheCountry != null && profilesOfTheCountry.size() >= 1) {
                 layoutIndex = 2;
-                SMSUtils.log(" setCurrentProfile getAction() 2 ");
+                AppUtils.log(" setCurrentProfile getAction() 2 ");
 
-                Start.smsModel.getSmsProfileManager(slotIndex).setCurrentProfile((StoreProfile) profilesOfTheCountry.get(0));
+                Start.smsModel.getSmsProfileManager(slotIndex).setCurrentProfile2((SmsProfile) profilesOfTheCountry.get(0));
 
                 // Text (14, 0) of the current profile is used as the language id, so the current
                 // profile must be set first.
                 currentProfileId = getSmsText(14, 0);
 
-                if (SMSWrapperConfig.restartRequired) {
+                if (Config.restartRequired) {
                     LanguageHelper.setLanguageHint(currentProfileId);
                 }
 
@@ -1114,22 +1110,22 @@ public class SmsModel {
             if (!cheatPromoEnabled) {
                 // The first profile whose field 3 matches the SIM's MCC and MNC wins; list order
                 // matters.
-                for (StoreProfile aProfile : (ArrayList<StoreProfile>) profilesOfTheCountry) {
-                    if (checkMccMnc(aProfile.getField(3), getSimDeviceInfo(slotIndex).getMCC(), getSimDeviceInfo(slotIndex).getMNC())) {
-                        SMSUtils.log("getAction setCurrentProfile getAction() 3 ");
-                        Start.smsModel.getSmsProfileManager(slotIndex).setCurrentProfile(aProfile);
+                for (SmsProfile aProfile : (ArrayList<SmsProfile>) profilesOfTheCountry) {
+                    if (checkMccMnc(aProfile.getProperty(3), getSimDeviceInfo(slotIndex).getMCC(), getSimDeviceInfo(slotIndex).getMNC())) {
+                        AppUtils.log("getAction setCurrentProfile getAction() 3 ");
+                        Start.smsModel.getSmsProfileManager(slotIndex).setCurrentProfile2(aProfile);
 
                         currentProfileId = getSmsText(14, 0);
 
-                        if (SMSWrapperConfig.restartRequired) {
+                        if (Config.restartRequired) {
                             LanguageHelper.setLanguageHint(currentProfileId);
                         }
 
                         String code = getProfileField(3).substring(0, 3);
                         if (code != null && code.equalsIgnoreCase("SFR")) {
                             SMS.smsUnlockedFlag = true;
-                            if (SMS.SMS_SEND_ENABLED) {
-                                SMSUtils.log(" SFR sim ");
+                            if (SMS.smsSendEnabled) {
+                                AppUtils.log(" SFR sim ");
                                 layoutIndex = 0;
                             } else {
                                 layoutIndex = 4;
@@ -1142,22 +1138,22 @@ public class SmsModel {
                     }
                 }
             } else {
-                if (Start.smsModel.getSmsProfileManager(slotIndex).findProfileId(getSimDeviceInfo(slotIndex).getMCC(), getSimDeviceInfo(slotIndex).getMNC(), ProfileManager.getProfileType()) != null) {
-                    StoreProfile tempCurrentProfile = getSmsProfileManager(slotIndex).getProfileById(getSmsProfileManager(slotIndex).findProfileId(getCurrentSimProfile().getMCC(), getSimDeviceInfo(slotIndex).getMNC(), ProfileManager.getProfileType()));
-                    SMSUtils.log(" setCurrentProfile getAction() 4 ");
+                if (Start.smsModel.getSmsProfileManager(slotIndex).getMappedField(getSimDeviceInfo(slotIndex).getMCC(), getSimDeviceInfo(slotIndex).getMNC(), ProfileManager.getModeFlag()) != null) {
+                    SmsProfile tempCurrentProfile = getSmsProfileManager(slotIndex).getProfileById(getSmsProfileManager(slotIndex).getMappedField(getCurrentSimProfile().getMCC(), getSimDeviceInfo(slotIndex).getMNC(), ProfileManager.getModeFlag()));
+                    AppUtils.log(" setCurrentProfile getAction() 4 ");
 
                     // Here a WAP profile gives 0 only when sending is disabled, the opposite of
                     // the single-profile branch.
-                    if (checkWapProfile(tempCurrentProfile) && !SMS.SMS_SEND_ENABLED) {
-                        SMSUtils.log(" checkWapProfile(tempProfile) ");
+                    if (isWapProfile(tempCurrentProfile) && !SMS.smsSendEnabled) {
+                        AppUtils.log(" checkWapProfile(tempProfile) ");
                         layoutIndex = 0;
                         return layoutIndex;
                     }
 
-                    Start.smsModel.getSmsProfileManager(slotIndex).setCurrentProfile(tempCurrentProfile);
+                    Start.smsModel.getSmsProfileManager(slotIndex).setCurrentProfile2(tempCurrentProfile);
                     currentProfileId = getSmsText(14, 0);
 
-                    if (SMSWrapperConfig.restartRequired) {
+                    if (Config.restartRequired) {
                         LanguageHelper.setLanguageHint(currentProfileId);
                     }
 
@@ -1171,8 +1167,8 @@ public class SmsModel {
                     if (currentCode != null && currentCode.equalsIgnoreCase("SFR")) {
                         SMS.smsUnlockedFlag = true;
 
-                        if (SMS.SMS_SEND_ENABLED) {
-                            SMSUtils.log(" SFR sim ");
+                        if (SMS.smsSendEnabled) {
+                            AppUtils.log(" SFR sim ");
                             layoutIndex = 0;
                         } else {
                             layoutIndex = 4;
@@ -1190,19 +1186,19 @@ public class SmsModel {
             }
 
             if (profilesOfTheCountry != null) {
-                SMSUtils.log(" getAction profilesOfTheCountry.size " + profilesOfTheCountry.size());
+                AppUtils.log(" getAction profilesOfTheCountry.size " + profilesOfTheCountry.size());
                 if (profilesOfTheCountry.size() > 1) {
                     if (cheatPromoEnabled) {
                         // In promo mode this needs a matched country, because country.getPath() is
                         // read.
-                        carrierProfiles = getSmsProfileManager(slotIndex).getProfilesOfCountry(country.getPath(), 0);
+                        carrierProfiles = getSmsProfileManager(slotIndex).getPromoProfilesFromCountry(country.getPath(), 0);
                     }
                     layoutIndex = 3;
                     return layoutIndex;
                 }
                 if (profilesOfTheCountry.size() == 1) {
-                    String profileCarrier = ((StoreProfile) profilesOfTheCountry.get(0)).getField(3);
-                    SMSUtils.log(" getAction profileCarrier " + profileCarrier);
+                    String profileCarrier = ((SmsProfile) profilesOfTheCountry.get(0)).getProperty(3);
+                    AppUtils.log(" getAction profileCarrier " + profileCarrier);
                     // A single carrier profile still shows the matrix when carrier profiles exist
                     if (carrierProfileCount > 0 && profileCarrier != null && !profileCarrier.startsWith("*")) {
                         layoutIndex = 3;
@@ -1212,13 +1208,13 @@ public class SmsModel {
                     layoutIndex = 0;
                     return layoutIndex;
                 }
-                SMSUtils.log(" setCurrentProfile getAction() 5 ");
-                Start.smsModel.getSmsProfileManager(slotIndex).setCurrentProfile((StoreProfile) profilesOfTheCountry.get(0));
+                AppUtils.log(" setCurrentProfile getAction() 5 ");
+                Start.smsModel.getSmsProfileManager(slotIndex).setCurrentProfile2((SmsProfile) profilesOfTheCountry.get(0));
             }
 
             currentProfileId = getSmsText(14, 0);
 
-            if (SMSWrapperConfig.restartRequired) {
+            if (Config.restartRequired) {
                 LanguageHelper.setLanguageHint(currentProfileId);
             }
 
@@ -1231,7 +1227,7 @@ public class SmsModel {
     }
 
     private boolean logKeyCode(int keyCode) {
-        SMSUtils.log(" keyCode = " + keyCode);
+        AppUtils.log(" keyCode = " + keyCode);
         return false;
     }
 
@@ -1245,28 +1241,28 @@ public class SmsModel {
      */
     public static void loadPromoBuildProfile(int slotID) {
 
-        SMSUtils.log("********* loadDIGPProfileInPromoBuild() ********* slotID= " + slotID);
+        AppUtils.log("********* loadDIGPProfileInPromoBuild() ********* slotID= " + slotID);
 
-        SMSUtils.log("Current mXPlayerForDIGP = " + getSimProfile(slotID).getDigpPlayer());
+        AppUtils.log("Current mXPlayerForDIGP = " + getSimProfile(slotID).getPrimaryInfo());
         // The running player is cancelled first so the join below does not wait for a full
         // download.
-        if (getSimProfile(slotID).getDigpPlayer() != null && getSimProfile(slotID).getDigpPlayer().isRunning()) {
-            getSimProfile(slotID).getDigpPlayer().cancel();
+        if (getSimProfile(slotID).getPrimaryInfo() != null && getSimProfile(slotID).getPrimaryInfo().isRunning()) {
+            getSimProfile(slotID).getPrimaryInfo().cancel();
         }
 
         // Joining the old thread keeps to one loader per slot, and it blocks the caller until that
         // thread ends; exceptions from join are ignored.
-        if (getSimProfile(slotID).digpThread != null && getSimProfile(slotID).digpThread != null) {
+        if (getSimProfile(slotID).errorThread != null && getSimProfile(slotID).errorThread != null) {
             try {
-                getSimProfile(slotID).digpThread.join();
+                getSimProfile(slotID).errorThread.join();
             } catch (Exception e) {
             }
         }
         // demoChecked is set before the new thread starts, so the task sees it from its first
         // step.
         getSimProfile(slotID).demoChecked = true;
-        getSimProfile(slotID).digpThread = new Thread(new LoadDigpPromoProfileTask(slotID));
-        getSimProfile(slotID).digpThread.start();
+        getSimProfile(slotID).errorThread = new Thread(new LoadDigpPromoProfileTask(slotID));
+        getSimProfile(slotID).errorThread.start();
     }
 
     /*
@@ -1274,8 +1270,8 @@ public class SmsModel {
      */
     public static void loadTnbProfile(int slotID) {
 
-        SMSUtils.log("********* loadTnBProfile() ********* for slot " + slotID);
-        SMSUtils.log("SMSWrapperConfig.isUseLoadingWhenDownloadDynamicProfile = " + SMSWrapperConfig.isUseLoadingWhenDownloadDynamicProfile);
+        AppUtils.log("********* loadTnBProfile() ********* for slot " + slotID);
+        AppUtils.log("SMSWrapperConfig.isUseLoadingWhenDownloadDynamicProfile = " + Config.smsAllowed);
 
         // A slot without device info returns before any flag or profile state is changed.
         if (getSimDeviceInfo(slotID) == null) {
@@ -1285,14 +1281,14 @@ public class SmsModel {
         // demoActive is cleared only at the end of the synchronous branch.
         getSimProfile(slotID).demoActive = true;
         if (cheatPromoEnabled) {
-            SMSUtils.log("Init map profile and texts in initProfile");
+            AppUtils.log("Init map profile and texts in initProfile");
             getSmsProfileManager(slotID).initProfileMap();
             getSmsProfileManager(slotID).initProfileTexts();
         }
 
-        if (SMSWrapperConfig.isUseLoadingWhenDownloadDynamicProfile) {
-            if (getSimProfile(slotID).getPlayer() != null && getSimProfile(slotID).getPlayer().isRunning()) {
-                getSimProfile(slotID).getPlayer().cancel();
+        if (Config.smsAllowed) {
+            if (getSimProfile(slotID).getDeviceInfo() != null && getSimProfile(slotID).getDeviceInfo().isRunning()) {
+                getSimProfile(slotID).getDeviceInfo().cancel();
             }
             if (getSimProfile(slotID).balanceThread != null && getSimProfile(slotID).balanceThread != null) {
                 try {
@@ -1307,35 +1303,35 @@ public class SmsModel {
                 getSimProfile(slotID).balanceThread = new Thread(new LoadTnbProfileTask(slotID));
                 getSimProfile(slotID).balanceThread.start();
             } catch (Exception e) {
-                SMSUtils.log("4 *********** loadTnBProfile() Exception: " + e);
+                AppUtils.log("4 *********** loadTnBProfile() Exception: " + e);
             }
         } else {
             try {
-                SMSUtils.log("loadTnBProfile Creating device instance in initProfile ");
-                ConnectivityManager cm = (ConnectivityManager) SMSUtils.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-                SMSUtils.log("2 loadTnBProfile set s_loadProfilesSuccess false on initProfile ");
+                AppUtils.log("loadTnBProfile Creating device instance in initProfile ");
+                ConnectivityManager cm = (ConnectivityManager) AppUtils.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+                AppUtils.log("2 loadTnBProfile set s_loadProfilesSuccess false on initProfile ");
                 // profilesLoaded starts false and is set only from loadProfiles in the online
                 // branch; the cached, default and noBackPress paths leave it false.
                 getSmsProfileManager(slotID).profilesLoaded = false;
 
-                SMSUtils.log("loadTnBProfile Creating xplayer instance in initProfile slotID= " + slotID);
-                getSimProfile(slotID).createPlayer();
+                AppUtils.log("loadTnBProfile Creating xplayer instance in initProfile slotID= " + slotID);
+                getSimProfile(slotID).initDeviceInfo();
 
                 // Without network, SIM or permission the cached or default profiles are used
-                if (!PlatformBridge.isNetworkAvailable() || isAirplaneModeOn(SMSUtils.getContext().getApplicationContext()) || (getSimDeviceInfo(slotID) != null && getSimDeviceInfo(slotID).getSimState() == TelephonyManager.SIM_STATE_ABSENT) || (getSimDeviceInfo(slotID) != null && getSimDeviceInfo(slotID).getSimState() == TelephonyManager.SIM_STATE_UNKNOWN) || countryName == null || countryName.equalsIgnoreCase("") || !isPhoneStatePermitted()) {
+                if (!PlatformBridge.isNetworkAvailable() || isAirplaneModeOn(AppUtils.getContext().getApplicationContext()) || (getSimDeviceInfo(slotID) != null && getSimDeviceInfo(slotID).getSimState() == TelephonyManager.SIM_STATE_ABSENT) || (getSimDeviceInfo(slotID) != null && getSimDeviceInfo(slotID).getSimState() == TelephonyManager.SIM_STATE_UNKNOWN) || countryName == null || countryName.equalsIgnoreCase("") || !isPhoneStatePermitted()) {
                     if (isProfileCached(getSimDeviceInfo(slotID).getSimCountryId())) {
                         // With a cached profile, alternate prices are loaded before the cached
                         // profiles; in the default branch they are loaded after.
                         if (showAltPrice) {
                             altPriceReady = true;
-                            getSmsProfileManager(slotID).loadAltPrices();
+                            getSmsProfileManager(slotID).loadProfileTnC();
                         }
                         getSmsProfileManager(slotID).loadCachedProfiles();
                     } else {
-                        getSmsProfileManager(slotID).loadDefaultProfiles();
+                        getSmsProfileManager(slotID).loadEmbeddedProfiles();
                         if (showAltPrice) {
                             altPriceReady = true;
-                            getSmsProfileManager(slotID).loadAltPrices();
+                            getSmsProfileManager(slotID).loadProfileTnC();
                         }
                     }
                 } else if (noBackPress) {
@@ -1343,24 +1339,24 @@ public class SmsModel {
                     if (isProfileCached(getSimDeviceInfo(slotID).getSimCountryId())) {
                         if (showAltPrice) {
                             altPriceReady = true;
-                            getSmsProfileManager(slotID).loadAltPrices();
+                            getSmsProfileManager(slotID).loadProfileTnC();
                         }
                         getSmsProfileManager(slotID).loadCachedProfiles();
                     } else {
-                        getSmsProfileManager(slotID).loadDefaultProfiles();
+                        getSmsProfileManager(slotID).loadEmbeddedProfiles();
                         if (showAltPrice) {
                             altPriceReady = true;
-                            getSmsProfileManager(slotID).loadAltPrices();
+                            getSmsProfileManager(slotID).loadProfileTnC();
                         }
                     }
                 } else {
-                    getSmsProfileManager(slotID).profilesLoaded = getSmsProfileManager(slotID).loadProfiles(getSimProfile(slotID).getPlayer());
-                    SMSUtils.log("2 loadTnBProfile set s_loadProfilesSuccess 2 " + getSmsProfileManager(slotID).profilesLoaded);
+                    getSmsProfileManager(slotID).profilesLoaded = getSmsProfileManager(slotID).loadProfiles2(getSimProfile(slotID).getDeviceInfo());
+                    AppUtils.log("2 loadTnBProfile set s_loadProfilesSuccess 2 " + getSmsProfileManager(slotID).profilesLoaded);
                 }
 
                 getSimProfile(slotID).demoActive = false;
             } catch (Exception e) {
-                SMSUtils.log("2 *********** loadTnBProfile() Exception: ");
+                AppUtils.log("2 *********** loadTnBProfile() Exception: ");
                 e.printStackTrace();
             }
         }
@@ -1392,13 +1388,13 @@ public class SmsModel {
      * Uses the current profile, or the default profile when none is set; returns null when neither
      * exists or field 3 is null.
      */
-    public static StoreProfile findProfileForCarrier(String requiredCarrierName, boolean currentProfileAvailable) {
+    public static SmsProfile findProfileForCarrier(String requiredCarrierName, boolean currentProfileAvailable) {
 
         if (Start.smsModel == null || getSmsProfileManager() == null) {
             return null;
         }
 
-        StoreProfile profileToFind = getSmsProfileManager().getCurrentProfile();
+        SmsProfile profileToFind = getSmsProfileManager().getCurrentProfile();
 
         if (profileToFind == null) {
             profileToFind = getSmsProfileManager().getDefaultProfile();
@@ -1407,9 +1403,9 @@ public class SmsModel {
             }
         }
 
-        SMSUtils.log("ProfileFollowCarrierName = " + requiredCarrierName);
+        AppUtils.log("ProfileFollowCarrierName = " + requiredCarrierName);
 
-        String allCarriers = profileToFind.getField(3);
+        String allCarriers = profileToFind.getProperty(3);
 
         if (allCarriers == null) {
             return null;
@@ -1432,7 +1428,7 @@ public class SmsModel {
 
             int L = allCarriersNameArray.length;
             for (int i = 0; i < L; i++) {
-                SMSUtils.log("allCarriersNameArray = " + allCarriersNameArray[i]);
+                AppUtils.log("allCarriersNameArray = " + allCarriersNameArray[i]);
                 if (allCarriersNameArray[i].indexOf(requiredCarrierName) != -1) {
                     // Without a current profile, the first entry holding the name is enough;
                     // otherwise the loop keeps looking for an entry whose MCC/MNC matches the
@@ -1458,18 +1454,18 @@ public class SmsModel {
 
         String platformId = null;
 
-        if ((SMSUtils.SMS_PLATFORMID != null && !SMSUtils.SMS_PLATFORMID.equalsIgnoreCase("")) &&
-                (!SMSUtils.SMS_PLATFORMID.equalsIgnoreCase("0"))) {
-            platformId = SMSUtils.SMS_PLATFORMID;
-            SMSUtils.log("1 Platform ID from SMSUtils.SMS_PLATFORMID = " + platformId);
-        } else if (SMS.SMS_SEND_ENABLED &&
+        if ((AppUtils.SMS_PLATFORMID != null && !AppUtils.SMS_PLATFORMID.equalsIgnoreCase("")) &&
+                (!AppUtils.SMS_PLATFORMID.equalsIgnoreCase("0"))) {
+            platformId = AppUtils.SMS_PLATFORMID;
+            AppUtils.log("1 Platform ID from SMSUtils.SMS_PLATFORMID = " + platformId);
+        } else if (SMS.smsSendEnabled &&
                 (SMS.smsOperator != null && !SMS.smsOperator.equalsIgnoreCase("")) && (!SMS.smsOperator.equalsIgnoreCase("0"))) {
             platformId = SMS.smsOperator;
-            SMSUtils.log("2 Platform ID from SMS.DIGPPhoneModel = " + platformId);
+            AppUtils.log("2 Platform ID from SMS.DIGPPhoneModel = " + platformId);
 
         } else {
             platformId = MIDlet.e(Start.instance, "PHONE-MODEL");
-            SMSUtils.log("3 Platform ID from PHONE-MODEL = " + platformId);
+            AppUtils.log("3 Platform ID from PHONE-MODEL = " + platformId);
         }
 
         return platformId;
@@ -1485,9 +1481,9 @@ public class SmsModel {
     public static void showUnlockLayout() {
         Start.instance.getWindow().setBackgroundDrawable(backgroundDrawable);
         lastCheckedButtonId = R.layout.activity_tfin_allowcancel;
-        if (DemoPopupHelper.currentStatus == 3) {
+        if (StateFlags.currentStatus == 3) {
             Start.instance.smsModel.setLayout2(R.layout.activity_tend);
-        } else if (SMSUtils.getBoolean("PREFERENCES_SMS_WAS_SENT", false) == true) {
+        } else if (AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT", false) == true) {
             if (altPriceMode) {
                 Start.instance.smsModel.setLayout2(R.layout.activity_tcaptchaandchance);
             } else {
@@ -1505,13 +1501,13 @@ public class SmsModel {
             }
         }
 
-        acceptsInput = SMSWrapperConfig.analyticsEnabled;
+        acceptsInput = Config.analyticsEnabled;
     }
 
     public static void startUnlockLayout() {
         if (Start.instance == null)
             return;
-        SMSUtils.log(" startUnlockLayout is_Remove_Double_Confirmation = " + doubleConfirmRequired);
+        AppUtils.log(" startUnlockLayout is_Remove_Double_Confirmation = " + doubleConfirmRequired);
         Start.instance.getWindow().setBackgroundDrawable(backgroundDrawable);
         lastCheckedButtonId = R.layout.activity_tfin_allowcancel;
 
@@ -1523,10 +1519,10 @@ public class SmsModel {
             Start.instance.smsModel.setLayout2(R.layout.activity_tcontinuetobuy);
         } else if (DemoUtils.isParsingProfile2()) {
             Start.instance.smsModel.setLayout2(R.layout.activity_tdemo_downloading_profiles);
-        } else if (SMSUtils.isFlagSet("PREFERENCES_GAME_UNLOCKED")) {
-            SMSUtils.log(" bbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbb ");
+        } else if (AppUtils.isFlagSet("PREFERENCES_GAME_UNLOCKED")) {
+            AppUtils.log(" bbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbb ");
             startFullGame2();
-        } else if (SMSUtils.getBoolean("PREFERENCES_SMS_WAS_SENT", false)) {
+        } else if (AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT", false)) {
             Start.instance.smsModel.setLayout2(R.layout.activity_tcaptchaandchance);
         } else {
             if (doubleConfirmRequired) {
@@ -1537,12 +1533,12 @@ public class SmsModel {
                 Start.instance.smsModel.getTheGame(getCurrentSlotType());
             }
         }
-        acceptsInput = SMSWrapperConfig.analyticsEnabled;
+        acceptsInput = Config.analyticsEnabled;
     }
 
     public static void startResetAgeLayout() {
-        SMSUtils.log(" startResetAgeLayout ");
-        Drawable dr = SMSUtils.getActivityContext().getResources().getDrawable(R.drawable.tflagratepager_background);
+        AppUtils.log(" startResetAgeLayout ");
+        Drawable dr = AppUtils.getActivityContext().getResources().getDrawable(R.drawable.tflagratepager_background);
         // Only left and top are tested, so insets of left 0, top 0, right 10 still give a zero
         // inset on every side.
         if (insetLeft == 0 && insetTop == 0) {
@@ -1576,12 +1572,9 @@ public class SmsModel {
 	public static boolean billingEnabled = false;
 	public static boolean demoRunning = false;
 	public static boolean autoRenew = false;
-	public static boolean tnbAdsAvailable = false;
 	public static boolean gameCallsStartDemo = false;
-	public static boolean useGameUiTnb = false;
 	public static boolean decrementAttempts = false;
 	public static boolean exitOnDemoEnd = false;
-	public static boolean useTnbPromo = false;
 	public static boolean promoState = false;
 	public static boolean carrierMatched = false;
 	public static boolean dataBlocked = false;
@@ -1612,11 +1605,11 @@ public class SmsModel {
 			billingHelper = new ProfileManager();
 		}
 
-		if(useTnbPromo && autoRenew) {
-			prepareTnbProfiles();
+		if(cheatPromoEnabled && autoRenew) {
+			loadDigpProfilesInPromoBuild();
 		}
 
-		prepareProfiles();
+		loadTnbProfiles();
 
 		// Wait until the profile parsing is finished
 		boolean parsing;
@@ -1635,16 +1628,16 @@ public class SmsModel {
 		// localization is restored. appSettings is created lazily in both branches.
 		if(Start.smsModel != null && getSmsProfileManager() != null && getSmsProfileManager().profilesLoaded) {
 			if(appSettings == null) {
-				appSettings = LocaleManager.getInstance(Start.instance);
+				appSettings = LanguageHelper.getInstance(Start.instance);
 			}
 
 			appSettings.refreshLocale();
 		} else {
 			if(appSettings == null) {
-				appSettings = LocaleManager.getInstance(Start.instance);
+				appSettings = LanguageHelper.getInstance(Start.instance);
 			}
 
-			LocaleManager.restoreWrapperLocalization();
+			LanguageHelper.restoreWrapperLocalization();
 		}
 
 		// Texts are filled only while the unsubscribe text is empty: slot types 2 and 4 get the
@@ -1678,14 +1671,14 @@ public class SmsModel {
 	 */
 	public static void startFullGame2() {
 		AppUtils.log("SMSModel: ***** startFullGame() ***** ");
-		AppUtils.log("SMSModel: TnB+Ads is avalable = " + tnbAdsAvailable);
+		AppUtils.log("SMSModel: TnB+Ads is avalable = " + exitRequested);
 		AppUtils.log("javax.microedition.midlet.MIDlet.m_isDemo = " + MIDlet.aVZ);
 		AppUtils.log("javax.microedition.midlet.MIDlet.s_instStart = null? " + (MIDlet.aVo == null));
 		TrackingEvents.setUnlocked(true);
 		demoRunning = false;
 		demoEnded = false;
 		if(appSettings == null) {
-			appSettings = LocaleManager.getInstance(Start.instance);
+			appSettings = LanguageHelper.getInstance(Start.instance);
 		}
 
 		appSettings.restoreDefaultLocale();
@@ -1757,7 +1750,7 @@ public class SmsModel {
 		if(Start.smsModel != null && getSmsProfileManager() != null) {
 			if(Start.instance != null) {
 				if(appSettings == null) {
-					appSettings = LocaleManager.getInstance(Start.instance);
+					appSettings = LanguageHelper.getInstance(Start.instance);
 				}
 
 				appSettings.restoreDefaultLocale();
@@ -1828,7 +1821,7 @@ public class SmsModel {
 			// backup, and under the TnB promo the standard profile is first reset to the backup.
 			// buyPending is always cleared.
 			if(buyPending && getSmsProfileManager().getSecondaryBackupProfile() != null) {
-				if(useTnbPromo) {
+				if(cheatPromoEnabled) {
 					getSmsProfileManager().setStandardProfile(getSmsProfileManager().getBackupProfile());
 				}
 
@@ -1847,19 +1840,19 @@ public class SmsModel {
 	 */
 	public static void startDemo2() {
 		AppUtils.log("SMSModel: ***** startDemo() ***** ");
-		AppUtils.log("SMSModel.isUse_Game_UI_TnB " + useGameUiTnb);
+		AppUtils.log("SMSModel.isUse_Game_UI_TnB " + altPriceMode);
 		AppUtils.log("SMSModel.use_samsung_tnb_custom_flow " + samsungTnbFlow);
 		AppUtils.log("SMSUtils.getPreferenceBoolean(SMSUtils.PREFERENCES_DEMO_STARTED, false) " + AppUtils.getPreferenceBoolean("PREFERENCES_DEMO_STARTED", false));
-		if(useGameUiTnb || samsungTnbFlow || !AppUtils.getPreferenceBoolean("PREFERENCES_DEMO_STARTED", false)) {
+		if(altPriceMode || samsungTnbFlow || !AppUtils.getPreferenceBoolean("PREFERENCES_DEMO_STARTED", false)) {
 			billingEnabled = true;
 			demoRunning = true;
 			MIDlet.aVZ = true;
 			AppUtils.log("is_Game_Call_Start_Demo " + gameCallsStartDemo);
-			AppUtils.log("SMSModel: TnB+Ads is avalable =  " + tnbAdsAvailable);
+			AppUtils.log("SMSModel: TnB+Ads is avalable =  " + exitRequested);
 			AppUtils.log("SMSWrapperConfig.fixRestartBugWhenExitGameInSomeCase false");
 			if(!gameCallsStartDemo) {
 				if(appSettings == null) {
-					appSettings = LocaleManager.getInstance(Start.instance);
+					appSettings = LanguageHelper.getInstance(Start.instance);
 				}
 
 				appSettings.restoreDefaultLocale();
@@ -1871,7 +1864,7 @@ public class SmsModel {
 			// A timed demo with TnB ads lowers attempts only when decrementAttempts is set and
 			// posts no timeout; every other demo always lowers attempts and schedules
 			// demoTimeoutTask.
-			if(hasTimedDemo && tnbAdsAvailable) {
+			if(hasTimedDemo && exitRequested) {
 				if(decrementAttempts) {
 					attempts = AppUtils.decodeAttempts(attempts);
 					AppUtils.log("SMSModel: ***** attemptRemaning: " + attempts);
@@ -1970,7 +1963,7 @@ public class SmsModel {
 	 */
 	private void chooseProfile() {
 		if(carrierNames == null) {
-			carrierNames = loadProfileList();
+			carrierNames = buildProfileList();
 		}
 
 		if(carrierNames == null) {
@@ -1979,12 +1972,12 @@ public class SmsModel {
 			setLayout2(2130968592);
 		} else {
 			selectedProfile = (AppIdentity) carrierNames.get(0);
-			selectProfile((AppIdentity) carrierNames.get(0));
+			selectOperator((AppIdentity) carrierNames.get(0));
 		}
 	}
 
 	public static int getCurrentSlotType() {
-		return getSlotType(selectedSlot);
+		return getAction2(selectedSlot);
 	}
 
 	/**
@@ -1993,14 +1986,14 @@ public class SmsModel {
 	 */
 	private AppIdentity findSelectedProfile() {
 		if(Start.smsModel != null && getSmsProfileManager() != null) {
-			ArrayList list = getSmsProfileManager().getProfileList();
+			ArrayList list = getSmsProfileManager().getProfilesList2();
 			if(selectedProfileName == null) {
 				return null;
 			}
 
 			Iterator iterator = list.iterator();
 			while(iterator.hasNext()) {
-				AppIdentity identity = ((SmsProfile) iterator.next()).getIdentity();
+				AppIdentity identity = ((SmsProfile) iterator.next()).getCurrentSmsProfile();
 				if(identity.getName() != null && identity.getName().equalsIgnoreCase(selectedProfileName)) {
 					return identity;
 				}
@@ -2015,8 +2008,8 @@ public class SmsModel {
 	/**
 	 * Compares the SIM's MCC with knownCarrierCodes, ignoring case; false when there is no SIM.
 	 */
-	public static boolean isKnownCarrierCode() {
-		SimProfile sim = getCurrentSim();
+	public static boolean isOperatorSupported() {
+		SimProfile sim = getCurrentSimProfile();
 		if(sim != null) {
 			for(int i = 0; i < knownCarrierCodes.length; i++) {
 				if(knownCarrierCodes[i].equalsIgnoreCase(sim.getMcc())) {
@@ -2031,12 +2024,12 @@ public class SmsModel {
 	private void fixOperatorLogo() {
 		AppUtils.log(" fixOperatorLogo ");
 		AppUtils.log(" m_iLogoTime " + logoTime);
-		AppUtils.log(" isUseLoadingWhenDownloadDynamicProfile " + Config.useLoadingForDynamicProfile);
+		AppUtils.log(" isUseLoadingWhenDownloadDynamicProfile " + Config.smsAllowed);
 		Start.instance.getWindow().setBackgroundDrawable(backgroundDrawable);
 		// A logo time of zero or less skips the logos and goes straight to the loading or next
 		// layout.
 		if(logoTime <= 0L) {
-			if(Config.useLoadingForDynamicProfile) {
+			if(Config.smsAllowed) {
 				setLayout2(2130968609);
 			} else {
 				setLayout2(2130968631);
@@ -2056,15 +2049,15 @@ public class SmsModel {
 	private void fixSolsatraLogo() {
 		AppUtils.log(" m_iSolsatra_Logo_Id " + solsatraLogoId);
 		if(solsatraLogoId != 0) {
-			if(!Config.useLoadingForDynamicProfile) {
+			if(!Config.smsAllowed) {
 				setLayoutDelayed(2130968631, logoTime);
-			} else if(logoTime > 0L && !Config.useLoadingForDynamicProfile) {
-				setLayoutDelayed(getNextLayout(), logoTime);
+			} else if(logoTime > 0L && !Config.smsAllowed) {
+				setLayoutDelayed(getLayoutId(), logoTime);
 			} else {
 				setLayoutDelayed(2130968609, logoTime);
 			}
-		} else if(!Config.useLoadingForDynamicProfile) {
-			setLayout2(getNextLayout());
+		} else if(!Config.smsAllowed) {
+			setLayout2(getLayoutId());
 		} else if(!profileInitialized) {
 			setLayout2(2130968609);
 		}
@@ -2083,13 +2076,13 @@ public class SmsModel {
 				TextView view = (TextView) Start.instance.findViewById(2131558488);
 				String text = getSmsText(14, 1);
 				AppUtils.log("Get Legal buy Property " + text + " s_SMSProfileManager.isInfoInvalid(text) " + ProfileManager.isBlank(text)
-						+ " useTnBPromo " + useTnbPromo);
+						+ " useTnBPromo " + cheatPromoEnabled);
 				// Under the TnB promo a blank legal text is rebuilt from the profile's
 				// "unlock_tnc" entry, in languageCode or else the default locale's language. A
 				// placeholder is replaced only when its value is non-empty.
-				if(ProfileManager.isBlank(text) && useTnbPromo) {
+				if(ProfileManager.isBlank(text) && cheatPromoEnabled) {
 					String textList = getSmsProfileManager().getCurrentProfile().getProperty(18);
-					String language = TextUtils.isEmpty(languageCode) ? appSettings.getDefaultLocale().getLanguage() : languageCode;
+					String language = TextUtils.isEmpty(languageCode) ? appSettings.getLocale().getLanguage() : languageCode;
 					text = getSmsProfileManager().getProfileText(textList, "unlock_tnc", "any", language);
 					AppUtils.log("Get Legal in text list " + text);
 					String price = getSmsProfileManager().getCurrentProfile().getProperty(4);
@@ -2103,8 +2096,8 @@ public class SmsModel {
 					}
 				}
 
-				if(showAltPrice && altPriceReady && (!useTnbPromo || SMS.smsSendEnabled)) {
-					text = applyLegalFormat(text);
+				if(showAltPrice && altPriceReady && (!cheatPromoEnabled || SMS.smsSendEnabled)) {
+					text = getLegalText(text);
 				}
 
 				if(text.indexOf("(BULLET)") != -1) {
@@ -2123,16 +2116,16 @@ public class SmsModel {
 
 	private void fixBuyText() {
 		if(Start.smsModel != null && getSmsProfileManager() != null) {
-			AppUtils.log(" useTnBPromo " + useTnbPromo + "  isPromoState " + promoState);
+			AppUtils.log(" useTnBPromo " + cheatPromoEnabled + "  isPromoState " + promoState);
 			if(getSmsProfileManager().getCurrentProfile() == null) {
 				chooseProfile();
 			} else {
 				TextView view = (TextView) Start.instance.findViewById(2131558526);
 				TextView extraView = (TextView) Start.instance.findViewById(2131558533);
-				String text = getBuyText();
+				String text = buildBuyScreenText();
 				String code = getProfileField(15);
 				if(view != null) {
-					if(useTnbPromo && !gameCode.equalsIgnoreCase("GloftDBMP") && (!useTnbPromo
+					if(cheatPromoEnabled && !gameCode.equalsIgnoreCase("GloftDBMP") && (!cheatPromoEnabled
 							|| !getProfileField(2).equalsIgnoreCase("Denmark") && !getProfileField(2).equalsIgnoreCase("Sri Lanka")
 							|| text == null)) {
 						view.setVisibility(8);
@@ -2152,7 +2145,7 @@ public class SmsModel {
 					extraView.setVisibility(8);
 				}
 
-				if(useTnbPromo) {
+				if(cheatPromoEnabled) {
 					if(getSmsProfileManager().getStandardProfile() == null) {
 						AppUtils.log("Start.s_SMSModel.getSMSProfileManagerFormCurrentSlot().getStandardProfile() == null");
 						onProfileMissing();
@@ -2170,8 +2163,8 @@ public class SmsModel {
 							profile = getSmsProfileManager().getCurrentProfile();
 						}
 
-						if(!isWapProfile(profile) && !useGameUiTnb) {
-							setBuyButtonText(button, buttonText, standardPrice, promoPrice);
+						if(!isWapProfile(profile) && !altPriceMode) {
+							setPromoPriceForButton(button, buttonText, standardPrice, promoPrice);
 						}
 					}
 				}
@@ -2187,7 +2180,7 @@ public class SmsModel {
 		AppUtils.log("******************** getPriceText() *******************");
 		if(Start.smsModel != null && getSmsProfileManager() != null) {
 			SmsProfile profile;
-			if(useTnbPromo) {
+			if(cheatPromoEnabled) {
 				profile = getSmsProfileManager().getDigpProfile();
 			} else {
 				profile = getSmsProfileManager().getCurrentProfile();
@@ -2295,7 +2288,6 @@ public class SmsModel {
 
 
 
-	public static HashMap simProfilesMap;
 
 
 	public static boolean consentRequired = false;
@@ -2324,7 +2316,7 @@ public class SmsModel {
 	 */
 	public static void initUserCountry()
 	{
-		if (consentRequired && !Preferences.isPrefSet("PREFERENCES_USER_SENT_EVENT_AGE"))
+		if (consentRequired && !AppUtils.isPrefSet("PREFERENCES_USER_SENT_EVENT_AGE"))
 		{
 			String country = PlatformBridge.getCountryCode(false);
 			// An empty stored country is replaced by the detected one, which is saved for later
@@ -2334,9 +2326,9 @@ public class SmsModel {
 				country = PlatformBridge.detectCountryCode();
 				PlatformBridge.setCountryCode(country, false);
 			}
-			String gameType = Preferences.getGameType();
-			Preferences.log("country " + country);
-			Preferences.log("gameType " + gameType);
+			String gameType = AppUtils.getGameType();
+			AppUtils.log("country " + country);
+			AppUtils.log("gameType " + gameType);
 			// ADULT games, a known age (0 or more) or KIDS games clear consentRequired; any other
 			// case leaves it set.
 			if (gameType.equalsIgnoreCase("ADULT"))
@@ -2344,7 +2336,7 @@ public class SmsModel {
 				consentRequired = false;
 				defaultOn = true;
 			}
-			else if (Preferences.getUserAge() >= 0 || gameType.equalsIgnoreCase("KIDS"))
+			else if (AppUtils.getUserAge() >= 0 || gameType.equalsIgnoreCase("KIDS"))
 			{
 				consentRequired = false;
 				defaultOn = true;
@@ -2387,7 +2379,7 @@ public class SmsModel {
 		// Only non-empty input other than "0" or "00" reaches this parse.
 		int age = Integer.parseInt(editText.getText().toString());
 
-		if (Preferences.isAgeBlocked(age)) {
+		if (AppUtils.isAgeBlocked(age)) {
             Start.instance.showDialog(8);
             return;
         }
@@ -2396,16 +2388,16 @@ public class SmsModel {
         isPendingSms = false;
         isPendingFull = false;
         // Recorded before routing, so initUserCountry no longer touches consent on later calls.
-        Preferences.putBoolean("PREFERENCES_USER_SENT_EVENT_AGE", true);
+        AppUtils.putBoolean("PREFERENCES_USER_SENT_EVENT_AGE", true);
 
 		boolean gameShareEmpty = (listGameShareAge == null)
 				|| listGameShareAge.equalsIgnoreCase("");
         // With no listGameShareAge the age is kept by DemoUtils; otherwise it goes to
         // PlatformBridge.
         if (gameShareEmpty) {
-            DemoUtils.saveUserAge(age);
+            DemoUtils.applyGameShareAge(age);
         } else {
-            PlatformBridge.setUserAge(age);
+            PlatformBridge.setSharedAge(age);
         }
         PlatformBridge.setUserGender(SmsModel.dialogIndex);
         TrackingEvents.trackPurchaseEvent(age, SmsModel.dialogIndex);
@@ -2418,14 +2410,14 @@ public class SmsModel {
             // Both flags are cleared here so the full-game start they request runs only once.
             DemoUtils.activityStarted = false;
             DemoUtils.unlockRequested = false;
-            if (Preferences.getPendingItem() != null) {
+            if (AppUtils.getPendingItem() != null) {
                 comeBackFullGame2();
             } else {
-                Preferences.log(" startFullGame 3 ");
+                AppUtils.log(" startFullGame 3 ");
                 startFullGame2();
             }
-        } else if (carrierMatched || Preferences.isPrefSet("PREFERENCES_GAME_UNLOCKED")) {
-            Preferences.log(" startFullGame 2 ");
+        } else if (carrierMatched || AppUtils.isPrefSet("PREFERENCES_GAME_UNLOCKED")) {
+            AppUtils.log(" startFullGame 2 ");
             startFullGame2();
         } else {
             // With no unlock path, the user goes on to enter_gc_amount.
@@ -2436,7 +2428,7 @@ public class SmsModel {
 	// Chooses the screen to return to when going back from the SMS buy menu.
 	final void updateBuyMenu()
 	{
-		Preferences.log("update_back_in_layout_sms_buy_menu " + getCurrentSlotType());
+		AppUtils.log("update_back_in_layout_sms_buy_menu " + getCurrentSlotType());
 		switch (getCurrentSlotType())
 		{
 		// Slot types 1 and 2 return to smsbuy until carrierReady is set, then to smsbuy2.
@@ -2464,8 +2456,8 @@ public class SmsModel {
 			// && binds tighter than ||. The game exits when SMS sending is enabled and supported,
 			// or when a timed demo popup is active and the resource flag is set.
 			if (!(!SMS.smsSendEnabled || !isSmsSupported)
-					|| (hasTimedDemo && DemoPopupHelper.active)
-					&& Preferences.getContext().getResources().getBoolean(2131165209))
+					|| (hasTimedDemo && StateFlags.active)
+					&& AppUtils.getContext().getResources().getBoolean(2131165209))
 			{
 				Start.instance.exitGame();
 			}
@@ -2513,7 +2505,7 @@ public class SmsModel {
 
 	public static void pauseDemo()
 	{
-		Preferences.log(
+		AppUtils.log(
 				"1 SMSModel: PauseDemo remainTime: " + SmsModel.hasRemainTime + " s_isDemo "
 						+ SmsModel.demoRunning);
 
@@ -2525,22 +2517,22 @@ public class SmsModel {
 				&& !SmsModel.dialogVisible && SmsModel.demoRunning)
 		{
 			if (SmsModel.hasCustomButtonHeight
-					|| Preferences
+					|| AppUtils
 					.getBoolean("PREFERENCES_DEMO_APPLICATION_END", false))
 			{
 				// The remaining time is the demo length minus the time since demoPauseTimestamp.
-				// For example, if Preferences.toMillis(demoTimeLeft) gives 300000 and 120000 ms
+				// For example, if AppUtils.toMillis(demoTimeLeft) gives 300000 and 120000 ms
 				// have passed, 180000 ms remain.
-				SmsModel.demoRemainingMillis = Preferences
+				SmsModel.demoRemainingMillis = AppUtils
 						.toMillis(SmsModel.demoTimeLeft)
 						- (SystemClock.elapsedRealtime() - SmsModel.demoPauseTimestamp);
-				Preferences.log(
+				AppUtils.log(
 						"2 SMSModel: PauseDemo remainTime: " + SmsModel.demoRemainingMillis);
 				SmsModel.demoHandler.removeCallbacks(SmsModel.demoTimeoutTask);
 				if (SmsModel.hasCustomButtonHeight)
 				{
 					// Only in this mode is the remainder persisted across launches.
-					Preferences
+					AppUtils
 							.putLong("PREFERENCES_REMAIN_DEMO_TIME",
 									SmsModel.demoRemainingMillis);
 				}
@@ -2555,14 +2547,14 @@ public class SmsModel {
 
 	public static void resumeDemo()
 	{
-		Preferences.log("1 SMSModel: ResumeDemo remainTime: " + SmsModel.hasRemainTime
+		AppUtils.log("1 SMSModel: ResumeDemo remainTime: " + SmsModel.hasRemainTime
 				+ " TnB+Ads is avalable =  " + SmsModel.exitRequested + " s_isDemo "
 				+ SmsModel.demoRunning);
 		if (((!SmsModel.altPriceMode || SmsModel.hasRemainTime)
 				&& (!SmsModel.hasTimedDemo || !SmsModel.exitRequested)) && SmsModel.demoHandler != null
 				&& SmsModel.dialogVisible && SmsModel.demoRunning)
 		{
-			Preferences.log("2 SMSModel: ResumeDemo remainTime: " + SmsModel.demoRemainingMillis);
+			AppUtils.log("2 SMSModel: ResumeDemo remainTime: " + SmsModel.demoRemainingMillis);
 			// A remainder of 1000 ms or less is posted as a flat 1000 ms delay, and the timestamp
 			// is then left as it was.
 			if (SmsModel.demoRemainingMillis > 1000)
@@ -2573,7 +2565,7 @@ public class SmsModel {
 				// computes the same remainder minus the time since this resume. For example,
 				// 300000 ms in total with 180000 ms remaining sets it 120000 ms before now.
 				SmsModel.demoPauseTimestamp = SystemClock.elapsedRealtime()
-						- (Preferences.toMillis(SmsModel.demoTimeLeft) - SmsModel.demoRemainingMillis);
+						- (AppUtils.toMillis(SmsModel.demoTimeLeft) - SmsModel.demoRemainingMillis);
 			}
 			else
 			{
@@ -2596,7 +2588,7 @@ public class SmsModel {
 		RadioButton buyBtn;
 		if (SmsModel.simProfilesMap == null || SmsModel.simProfilesMap.size() == 0)
 		{
-			Preferences
+			AppUtils
 					.log("loadDIGPProfileInPromoBuild(): mapSimProfilesMap is null, are you calling initSimCardValues first?");
 		}
 		else
@@ -2608,18 +2600,18 @@ public class SmsModel {
 				int slotID = Integer.parseInt(key);
 				// Slots are zero-based, so slot 0 is labelled "Sim 1".
 				String slotName = "Sim " + (slotID + 1);
-				Preferences.log("fixLayoutChangeSim slotID= " + slotID);
+				AppUtils.log("fixLayoutChangeSim slotID= " + slotID);
 
 				buyBtn = new RadioButton(Start.instance);
 				buyBtn.setId(slotID);
 
-				// A slot is listed only if hasSimProblem() is true and its operator code is not
+				// A slot is listed only if isSimReady() is true and its operator code is not
 				// "000".
-				boolean isAvailable = (getSimProfile(slotID).hasSimProblem())
+				boolean isAvailable = (getSimProfile(slotID).isSimReady())
 						&& !getSimDeviceInfo(slotID).getOperatorCode().equalsIgnoreCase("000");
 				if (isAvailable)
 				{
-					Preferences
+					AppUtils
 							.log("fixlayoutSentfailIndia slotID= " + slotID + " isAvailable ");
 					// && binds tighter than ||, so smsSendEnabled alone lets the slot through.
 					// Otherwise the slot needs an ok balance and no generic error.
@@ -2644,14 +2636,14 @@ public class SmsModel {
 					}
 					else
 					{
-						Preferences.log(
+						AppUtils.log(
 								"fixlayoutSentfailIndia slotID= " + slotID + " not enough balane");
 
 					}
 				}
 				else
 				{
-					Preferences.log(
+					AppUtils.log(
 							"fixlayoutSentfailIndia slotID= " + slotID + "(not available)");
 				}
 			}
@@ -2692,7 +2684,7 @@ public class SmsModel {
 		int firstAvailableSlotID;
 		if (SmsModel.simProfilesMap == null || SmsModel.simProfilesMap.size() == 0)
 		{
-			Preferences
+			AppUtils
 					.log("getFirstAvailableSlotIndex(): mapSimProfilesMap is null, are you calling initSimCardValues first?");
 			firstAvailableSlotID = -1;
 		}
@@ -2703,14 +2695,14 @@ public class SmsModel {
 			Set keys = SmsModel.simProfilesMap.keySet();
 			Iterator iter = keys.iterator();
 			firstAvailableSlotID = Integer.parseInt((String) iter.next());
-			Preferences.log("getFirstAvailableSlotIndex(): index: " + firstAvailableSlotID
-					+ " available: " + getSimProfile(firstAvailableSlotID).hasSimProblem());
-			boolean foundOne = getSimProfile(firstAvailableSlotID).hasSimProblem();
+			AppUtils.log("getFirstAvailableSlotIndex(): index: " + firstAvailableSlotID
+					+ " available: " + getSimProfile(firstAvailableSlotID).isSimReady());
+			boolean foundOne = getSimProfile(firstAvailableSlotID).isSimReady();
 
-			while (iter.hasNext() && getSimProfile(firstAvailableSlotID).hasSimProblem() == false)
+			while (iter.hasNext() && getSimProfile(firstAvailableSlotID).isSimReady() == false)
 			{
 				firstAvailableSlotID = Integer.parseInt((String) iter.next());
-				if (getSimProfile(firstAvailableSlotID).hasSimProblem())
+				if (getSimProfile(firstAvailableSlotID).isSimReady())
 				{
 					foundOne = true;
 				}
@@ -2732,7 +2724,7 @@ public class SmsModel {
 	public static boolean isSimServiceable()
 	{
 		boolean result = false;
-		Preferences.log("****** Check sim is serviceable? **********");
+		AppUtils.log("****** Check sim is serviceable? **********");
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1
 				&& SmsModel.askSmsPermissionAtLaunch && DemoUtils.hasPhoneStatePermission())
 		{
@@ -2757,11 +2749,11 @@ public class SmsModel {
 				{
 					if (getSimProfile(SmsModel.selectedSlot) == null)
 					{
-						Preferences.log("****** Profile of primary sim is null");
+						AppUtils.log("****** Profile of primary sim is null");
 					}
-					else if (!getSimProfile(SmsModel.selectedSlot).hasSimProblem())
+					else if (!getSimProfile(SmsModel.selectedSlot).isSimReady())
 					{
-						Preferences.log("****** Profile of primary sim is not available");
+						AppUtils.log("****** Profile of primary sim is not available");
 					}
 					else
 					{
@@ -2781,31 +2773,31 @@ public class SmsModel {
 
 						if (!isWapProfile)
 						{
-							Preferences.log("****** Profile of primary sim detectable");
+							AppUtils.log("****** Profile of primary sim detectable");
 							result = true;
 						}
 						else
 						{
-							Preferences.log("****** Profile of primary sim is wap profile");
+							AppUtils.log("****** Profile of primary sim is wap profile");
 						}
 					}
 				}
 				else
 				{
-					Preferences.log("******State of primary sim is not ready. state = " + state);
+					AppUtils.log("******State of primary sim is not ready. state = " + state);
 				}
 
 			}
 			else
 			{
-				Preferences.log("******This is one sim device. Skip");
+				AppUtils.log("******This is one sim device. Skip");
 				result = true;
 			}
 
 		}
 		else
 		{
-			Preferences.log(
+			AppUtils.log(
 					"****** Skip check if phone SDK < android.os.Build.VERSION_CODES.LOLLIPOP_MR1 and permissions aren't granted");
 			result = true;
 		}
@@ -2820,7 +2812,7 @@ public class SmsModel {
 		win.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-		getCurrentProfileManager().loadEmbeddedProfiles();
+		getSmsProfileManager().loadEmbeddedProfiles();
 
 		buildCountryButtons();
 
@@ -2847,11 +2839,11 @@ public class SmsModel {
 			if (getSimProfile(slotID).isBalanceOk()
 					&& !getSimProfile(slotID).hasErrorGeneric())
 			{
-				Preferences.log(" isAllSimFailed(): false");
+				AppUtils.log(" isAllSimFailed(): false");
 				return false;
 			}
 		}
-		Preferences.log(" isAllSimFailed(): true");
+		AppUtils.log(" isAllSimFailed(): true");
 		return true;
 	}
 
@@ -2870,7 +2862,7 @@ public class SmsModel {
 		LinearLayout mainLayout = (LinearLayout) Start.instance.findViewById(R.id.LinearLayout01);
 		mainLayout.removeAllViews();
 		AppIdentity matchedCarrier = null;
-		if (Preferences.getContext().getResources().getBoolean(2131165190)
+		if (AppUtils.getContext().getResources().getBoolean(2131165190)
 				&& SMS.smsSlot != 4)
 		{
 			matchedCarrier = findSelectedProfile();
@@ -2907,7 +2899,7 @@ public class SmsModel {
 			country = (AppIdentity) localIterator2.next();
 			if (!country.getId().equalsIgnoreCase("International"))
 			{
-				Preferences.log(" country.getCountryName() = " + country.getId());
+				AppUtils.log(" country.getCountryName() = " + country.getId());
 				Button button = (Button) Start.instance.getLayoutInflater()
 						.inflate(R.layout.smsbuy_button, mainLayout, false);
 
@@ -2978,12 +2970,12 @@ public class SmsModel {
 		{
 			return;
 		}
-		if (getCurrentProfileManager() == null)
+		if (getSmsProfileManager() == null)
 		{
 			return;
 		}
 		// After an SMS was sent, cash_out_final takes the place of buy_sms_pack.
-		boolean smsWasSent = Preferences.getBoolean("PREFERENCES_SMS_WAS_SENT", false);
+		boolean smsWasSent = AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT", false);
 		if (smsWasSent)
 		{
 			getButtonList().add((Button) Start.instance.findViewById(R.id.cash_out_final));
@@ -3002,9 +2994,9 @@ public class SmsModel {
 		hideView(R.id.cashout);
 
 		// The Digp profile is shown only when both cheatPromoEnabled and smsSendEnabled are set.
-		StoreProfile cheatCodeProfile = SmsModel.cheatPromoEnabled && SMS.smsSendEnabled
-				? getCurrentProfileManager().getDigpProfile()
-				: getCurrentProfileManager().getCurrentProfile();
+		SmsProfile cheatCodeProfile = SmsModel.cheatPromoEnabled && SMS.smsSendEnabled
+				? getSmsProfileManager().getDigpProfile()
+				: getSmsProfileManager().getCurrentProfile();
 
 		String promoMessageText = Start.instance.getString(R.string.BUY_GC);
 
@@ -3012,7 +3004,7 @@ public class SmsModel {
 		String defaultBPrice = "";
 		if (SmsModel.cheatPromoEnabled)
 		{
-			StoreProfile defaultProfile = getCurrentProfileManager().getStandardProfile();
+			SmsProfile defaultProfile = getSmsProfileManager().getStandardProfile();
 			// Both promo prices stay empty unless the standard and the shown profiles both exist.
 			if (defaultProfile != null && cheatCodeProfile != null)
 			{
@@ -3025,7 +3017,7 @@ public class SmsModel {
 		String priceDetails;
 		if (cheatCodeProfile != null)
 		{
-			Preferences.log(" ID " + cheatCodeProfile.getProperty(0));
+			AppUtils.log(" ID " + cheatCodeProfile.getProperty(0));
 			if (isWapProfile(cheatCodeProfile))
 			{
 				alternatePrice = "";
@@ -3043,7 +3035,7 @@ public class SmsModel {
 				}
 				else
 				{
-					alternatePrice = getPriceText3(SmsModel.appSettings.getDefaultLocale().getLanguage());
+					alternatePrice = getPriceText3(SmsModel.appSettings.getLocale().getLanguage());
 				}
 				// A literal "null" string from getPriceText3 is treated like no alternate price.
 				if ((alternatePrice != null) && (!alternatePrice.equalsIgnoreCase("null")))
@@ -3058,7 +3050,7 @@ public class SmsModel {
 		}
 		else
 		{
-			Preferences.log("profile is null ");
+			AppUtils.log("profile is null ");
 			alternatePrice = "";
 			priceDetails = "";
 		}
@@ -3142,7 +3134,7 @@ public class SmsModel {
 			hideView(R.id.cheatcode_desc);
 		}
 		hideView(R.id.buy_sms_buttons_container1);
-		if (Preferences.getBoolean("PREFERENCES_SMS_WAS_SENT", false))
+		if (AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT", false))
 		{
 			hideView(R.id.init_sms);
 			hideView(R.id.title_i);
@@ -3155,7 +3147,7 @@ public class SmsModel {
 		// The wallet button appears only when no SMS was sent and no price is shown. Its second
 		// line is scaled to 0.75.
 		if ((isWalletAvailable2())
-				&& (!Preferences.getBoolean("PREFERENCES_SMS_WAS_SENT", false))
+				&& (!AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT", false))
 				&& (priceDetails.equalsIgnoreCase("")))
 		{
 			String buysmsText = Start.instance.getString(R.string.Recargar_);
@@ -3177,7 +3169,6 @@ public class SmsModel {
    public static CountDownTimer countdownTimer;
    static boolean buyScreenEnabled = false;
    public static int currentLayoutId = -1;
-   public static boolean analyticsEnabled = true;
    public static boolean gameOverShown = false;
    public static boolean layoutRetry = false;
    public static boolean fullGameStarted = false;
@@ -3204,7 +3195,7 @@ public class SmsModel {
 		Iterator<String> iterator = simProfilesMap.keySet().iterator();
 		int simIndex = Integer.parseInt((String) iterator.next());
 		AppUtils.log("getOtherAvailableSlotIndex(): index: " + simIndex + " available: "
-				+ getSimProfile(simIndex).hasSimProblem());
+				+ getSimProfile(simIndex).isSimReady());
 		boolean slotFound = false;
 
 		while (simIndex == currentSlot) {
@@ -3313,7 +3304,7 @@ public class SmsModel {
     * activity is launched and the follow-up layout posted only while demoFinished is false.
     */
    public void setDemoEnded2(int demoEndedId) {
-      analyticsEnabled = Config.analyticsEnabled;
+      acceptsInput = Config.analyticsEnabled;
       demoEnded = true;
       SMS.smsSendEnabled = false;
       StateFlags.active = false;
@@ -3462,7 +3453,7 @@ public class SmsModel {
                            this.fixAcceptanceLink();
                            break;
                         case 2130968580:
-                           this.setupAgeLayout();
+                           this.initAgeLayout();
                            break;
                         case 2130968586:
                            this.refreshSelectedCountry();
@@ -3516,10 +3507,10 @@ public class SmsModel {
                            this.fixLegalText();
                            break;
                         case 2130968602:
-                           this.setupInputViews();
+                           this.configureInteractiveControlsLayout2();
                            break;
                         case 2130968603:
-                           this.showCodeError();
+                           this.configureNoCarrierMessage();
                            break;
                         case 2130968605:
                            this.updateCarrierText(2131558497, 4);
@@ -3528,7 +3519,7 @@ public class SmsModel {
                            this.hideView(2131558498);
                            break;
                         case 2130968606:
-                           this.attachButtonListeners();
+                           this.buildLanguageMenu();
                            break;
                         case 2130968607:
                            this.fixLegalText();
@@ -3557,7 +3548,7 @@ public class SmsModel {
                            }
                            break;
                         case 2130968610:
-                           this.refreshPurchaseScreen();
+                           this.initBuyLayout();
                            break;
                         case 2130968611:
                            // buyPending is set every time this screen is shown, whether or not a
@@ -3591,8 +3582,8 @@ public class SmsModel {
                            this.getButtonList().add((Button)Start.instance.findViewById(2131558523));
                            break;
                         case 2130968620:
-                           this.setupPriceButtons();
-                           this.fixPromoViews();
+                           this.setupPurchaseMenu();
+                           this.fixBuyText();
                            break;
                         case 2130968621:
                            this.fixLayoutChangeSim();
@@ -3642,7 +3633,7 @@ public class SmsModel {
                            this.getButtonList().add((Button)Start.instance.findViewById(2131558496));
                            break;
                         case 2130968626:
-                           this.fixSmsSending();
+                           this.fixSMSSending();
                            break;
                         case 2130968627:
                            this.getButtonList().add((Button)Start.instance.findViewById(2131558516));
@@ -3669,7 +3660,7 @@ public class SmsModel {
                            break;
                         case 2130968629:
                         case 2130968632:
-                           this.showWaitingScreen();
+                           this.setupWaitingScreen();
                            break;
                         case 2130968630:
                            this.getButtonList().add((Button)Start.instance.findViewById(2131558552));
@@ -3679,14 +3670,14 @@ public class SmsModel {
                            break;
                         case 2130968635:
                         case 2130968636:
-                           if(analyticsEnabled && countdownTimer != null) {
+                           if(acceptsInput && countdownTimer != null) {
                               countdownTimer.cancel();
                            }
 
                            // pollTimer is nulled after cancel because a cancelled java.util.Timer
                            // throws IllegalStateException if anything is scheduled on it again.
-                           // Both timers are stopped only when analyticsEnabled is true.
-                           if(analyticsEnabled && pollTimer != null) {
+                           // Both timers are stopped only when acceptsInput is true.
+                           if(acceptsInput && pollTimer != null) {
                               pollTimer.cancel();
                               pollTimer = null;
                            }
@@ -3706,7 +3697,7 @@ public class SmsModel {
                            this.showCountdownText();
                            break;
                         case 2130968640:
-                           this.showStatusMessage();
+                           this.setupAgeRestrictionScreen();
                            break;
                         default:
                            break;
@@ -3929,7 +3920,7 @@ public class SmsModel {
 	 */
 	public void handleConfigChange()
 	{
-		Preferences.debugLog("SMSModel: ***** onConfigurationChanged ***** s_iCurrentLayoutId " + currentLayoutId);
+		AppUtils.debugLog("SMSModel: ***** onConfigurationChanged ***** s_iCurrentLayoutId " + currentLayoutId);
 
 		if (!Config.smsAllowed || profileInitialized)
 		{
@@ -3944,11 +3935,11 @@ public class SmsModel {
 	 */
 	public void startGame2()
 	{
-		Preferences.debugLog ("SMSModel: ***** startGame() ***** ");
+		AppUtils.debugLog ("SMSModel: ***** startGame() ***** ");
 
 		// On API 23 and later, a pending permission request takes priority: nothing is launched
 		// and the activity stays open.
-		if (Build.VERSION.SDK_INT >= 23 && Preferences.getPermissionRequest() != null)
+		if (Build.VERSION.SDK_INT >= 23 && AppUtils.getPermissionRequest() != null)
 		{
 			comeBackFullGame2();
 			return;
@@ -3963,7 +3954,7 @@ public class SmsModel {
 
 		ComponentName cn = new ComponentName(appPackage, launchClass);
 
-		Preferences.setPreferenceBoolean("PREFERENCES_DIGP_STARTED", true);
+		AppUtils.setPreferenceBoolean("PREFERENCES_DIGP_STARTED", true);
 
 		Intent i = new Intent();
 		i.setComponent(cn);
@@ -3990,10 +3981,10 @@ public class SmsModel {
 
 		if (Config.restartRequired)
 		{
-			Preferences.debugLog(" SMSUtils.getPreferenceString(SMSUtils.PREFERENCES_SELECTED_LANGUAGE) " + Preferences.getPreferenceString("PREFERENCES_SELECTED_LANGUAGE") );
-			if (Preferences.getPreferenceString("PREFERENCES_SELECTED_LANGUAGE") != "" )
+			AppUtils.debugLog(" SMSUtils.getPreferenceString(SMSUtils.PREFERENCES_SELECTED_LANGUAGE) " + AppUtils.getPreferenceString("PREFERENCES_SELECTED_LANGUAGE") );
+			if (AppUtils.getPreferenceString("PREFERENCES_SELECTED_LANGUAGE") != "" )
 			{
-				i.putExtra("LANGUAGE", Preferences.getPreferenceString("PREFERENCES_SELECTED_LANGUAGE"));
+				i.putExtra("LANGUAGE", AppUtils.getPreferenceString("PREFERENCES_SELECTED_LANGUAGE"));
 			}
 		}
 
@@ -4001,7 +3992,7 @@ public class SmsModel {
 		// hasCustomButtonHeight is set.
 		if( !exitRequested || !MIDlet.aVZ )
 		{
-			if (!Preferences.getPreferenceBoolean("PREFERENCES_GAME_UNLOCKED", false))
+			if (!AppUtils.getPreferenceBoolean("PREFERENCES_GAME_UNLOCKED", false))
 			{
 				i.putExtra("IS_DEMO", "demo");
 			}
@@ -4012,8 +4003,8 @@ public class SmsModel {
 
 		if(hasTimedDemo)
 		{
-			DemoPopupHelper.active = false;
-			DemoPopupHelper.currentStatus = 0;
+			StateFlags.active = false;
+			StateFlags.currentStatus = 0;
 		}
 
 		exitOnDemoEnd = true;
@@ -4022,7 +4013,7 @@ public class SmsModel {
 
 	public void showStartLayout()
 	{
-		showLayout ( ((DemoPopupHelper.isReady()) ? 193705 : 159741) );
+		setDemoEnded2 ( ((StateFlags.isReady()) ? 193705 : 159741) );
 	}
 
 
@@ -4042,15 +4033,15 @@ public class SmsModel {
 	public void resumeScreenTimer(){
 		if(eventFlag)
 		{
-			final Resources res = Preferences.getContext().getResources();
+			final Resources res = AppUtils.getContext().getResources();
 
 			operatorLogoId = res.getIdentifier("operator_logo", "drawable", resourcePackage);
 			solsatraLogoId = res.getIdentifier("solsatra_logo", "drawable", resourcePackage);
 
-			Preferences.debugLog("resumeScreenTimer : curLayotutScreenTimer " + curLayoutScreenTimer + " s_iCurrentLayoutId: " + currentLayoutId + " nextLayotutScreenTimer: " + lastEventIndex );
+			AppUtils.debugLog("resumeScreenTimer : curLayotutScreenTimer " + curLayoutScreenTimer + " s_iCurrentLayoutId: " + currentLayoutId + " nextLayotutScreenTimer: " + lastEventIndex );
 
-			currentLayoutId = Preferences.getPreferenceInt("PREFERENCES_CURRENT_LAYOUT", 0);
-			startScreenTimerOnce(lastEventIndex, curLayoutScreenTimer);
+			currentLayoutId = AppUtils.getPreferenceInt("PREFERENCES_CURRENT_LAYOUT", 0);
+			setLayoutDelayed(lastEventIndex, curLayoutScreenTimer);
 		}
 	}
 
@@ -4068,7 +4059,7 @@ public class SmsModel {
 		} else {
 			if( !carrierSelectionDone )
 			{
-				if( !Preferences.getPreferenceBoolean("PREFERENCES_DEMO_APPLICATION_END", false))
+				if( !AppUtils.getPreferenceBoolean("PREFERENCES_DEMO_APPLICATION_END", false))
 				{
 					layoutId = 2130968594;
 				} else {
@@ -4092,12 +4083,12 @@ public class SmsModel {
 						}
 						else
 						{
-							if( !Preferences.isPreferenceTrue("PREFERENCES_USER_SENT_EVENT_AGE") )
+							if( !AppUtils.isPreferenceTrue("PREFERENCES_USER_SENT_EVENT_AGE") )
 							{
 								// The flag is written before the tracking call, so the age event
 								// goes out at most once for the stored preferences, however often
 								// this runs.
-								Preferences.setPreferenceBoolean("PREFERENCES_USER_SENT_EVENT_AGE", true);
+								AppUtils.setPreferenceBoolean("PREFERENCES_USER_SENT_EVENT_AGE", true);
 								TrackingEvents.trackPurchaseEvent(age, PlatformBridge.getPlatformId());
 							}
 						}
@@ -4142,7 +4133,7 @@ public class SmsModel {
 		String text = null;
 		if (Start.smsModel != null && Start.smsModel.getSmsProfileManager() != null) {
 
-			if (Preferences.getPreferenceBoolean("PREFERENCES_SMS_WAS_SENT", false))
+			if (AppUtils.getPreferenceBoolean("PREFERENCES_SMS_WAS_SENT", false))
 			{
 				text = Start.smsModel.getSmsText(14, 3);
 			}
@@ -4159,11 +4150,11 @@ public class SmsModel {
 				// In cheat promo mode, take the profile's unlock_buy_screen text
 				if( cheatPromoEnabled )
 				{
-					Preferences.debugLog("profile not have unlock_buy_screen text");
+					AppUtils.debugLog("profile not have unlock_buy_screen text");
 
-					String currentProfileId = Start.smsModel.getSmsProfileManager().getCurrentProfile().getField( 18 );
+					String currentProfileId = Start.smsModel.getSmsProfileManager().getCurrentProfile().getProperty( 18 );
 					String scenario = "any";
-					String langCode = Preferences.getPreferenceString("PREFERENCES_SELECTED_LANGUAGE");
+					String langCode = AppUtils.getPreferenceString("PREFERENCES_SELECTED_LANGUAGE");
 					// A non-empty languageCode overrides the stored language.
 					if( languageCode != null && !languageCode.equalsIgnoreCase("") )
 						langCode = languageCode;
@@ -4186,7 +4177,7 @@ public class SmsModel {
 
 			if(ProfileManager.isBlank(priceText))
 			{
-				priceText = Preferences.getContext().getResources().getString(2131231812);
+				priceText = AppUtils.getContext().getResources().getString(2131231812);
 
 				// The language suffix and price substitution apply only while SMS start is not
 				// ready.
@@ -4214,9 +4205,9 @@ public class SmsModel {
 	 */
 	public void startCorrectScreen()
 	{
-		Preferences.debugLog("startCorrectScreen");
-		Preferences.debugLog(" startCorrectScreen SMS.DIGP =  " + SMS.smsSendEnabled );
-		Preferences.debugLog(" startCorrectScreen SMS.isInitingIGP =  " + SMS.isInitingIGP );
+		AppUtils.debugLog("startCorrectScreen");
+		AppUtils.debugLog(" startCorrectScreen SMS.DIGP =  " + SMS.smsSendEnabled );
+		AppUtils.debugLog(" startCorrectScreen SMS.isInitingIGP =  " + SMS.isInitingIGP );
 
 		updateScreenFlag( true );
 
@@ -4238,7 +4229,7 @@ public class SmsModel {
 
 		// Zero and negative ages both count as not given here. The same launch-count grace as in
 		// getLayoutId applies before the gate is shown.
-		if( consentRequired && ( carrierMatched || Preferences.isPreferenceTrue("PREFERENCES_GAME_UNLOCKED") ) && age <= 0 && !SMS.smsSendEnabled && !Preferences.isPreferenceTrue("PREFERENCES_USER_SENT_EVENT_AGE"))
+		if( consentRequired && ( carrierMatched || AppUtils.isPreferenceTrue("PREFERENCES_GAME_UNLOCKED") ) && age <= 0 && !SMS.smsSendEnabled && !AppUtils.isPreferenceTrue("PREFERENCES_USER_SENT_EVENT_AGE"))
 		{
 			if( hasMoreGames && demoLaunchCounter <= 2 )
 				;// Allow game to continue
@@ -4247,11 +4238,11 @@ public class SmsModel {
 				setLayout2( 2130968580 );
 				return;
 			}
-		} else if( consentRequired && carrierMatched && age > 0 && !SMS.smsSendEnabled && !Preferences.isPreferenceTrue("PREFERENCES_USER_SENT_EVENT_AGE"))
+		} else if( consentRequired && carrierMatched && age > 0 && !SMS.smsSendEnabled && !AppUtils.isPreferenceTrue("PREFERENCES_USER_SENT_EVENT_AGE"))
 		{
 			if( age > -1 )
 			{
-				Preferences.setPreferenceBoolean("PREFERENCES_USER_SENT_EVENT_AGE", true);
+				AppUtils.setPreferenceBoolean("PREFERENCES_USER_SENT_EVENT_AGE", true);
 				TrackingEvents.trackPurchaseEvent(age, PlatformBridge.getPlatformId());
 			}
 		}
@@ -4264,21 +4255,21 @@ public class SmsModel {
 		}
 
 		// Promo setup runs only while no demo, popup, SMS send or unlock is in effect.
-		if( !(DemoUtils.isDemoActive || DemoPopupHelper.active || SMS.smsSendEnabled || Preferences.isPreferenceTrue("PREFERENCES_GAME_UNLOCKED")) )
+		if( !(DemoUtils.isDemoActive || StateFlags.active || SMS.smsSendEnabled || AppUtils.isPreferenceTrue("PREFERENCES_GAME_UNLOCKED")) )
 		{
 			if(cheatPromoEnabled)
 			{
-				String time = Preferences.getCheatValue("PromoTime");
-				Preferences.debugLog(" Cheat Promo Time =  " + time);
+				String time = AppUtils.getCheatValue("PromoTime");
+				AppUtils.debugLog(" Cheat Promo Time =  " + time);
 
 				if( time != null && !time.equalsIgnoreCase("") )
 				{
 					// PromoTime must be an integer string. It is stored multiplied by 60, so "5"
 					// stores 300.
 					promoTime = Integer.parseInt(time);
-					Preferences.setPreferenceLong("PREFERENCES_FULL_PRICE_PERIOD_IN_DAY", promoTime * 60);
+					AppUtils.setPreferenceLong("PREFERENCES_FULL_PRICE_PERIOD_IN_DAY", promoTime * 60);
 
-					Preferences.setPreferenceBoolean("PREFERENCES_CHEAT_PROMO_TIME", true);
+					AppUtils.setPreferenceBoolean("PREFERENCES_CHEAT_PROMO_TIME", true);
 				}
 
 				// Schedule alarm for cheat promo mode
@@ -4296,9 +4287,9 @@ public class SmsModel {
 			}
 		}
 
-		if( Preferences.isPreferenceTrue("PREFERENCES_GAME_UNLOCKED") && !SMS.smsSendEnabled )
+		if( AppUtils.isPreferenceTrue("PREFERENCES_GAME_UNLOCKED") && !SMS.smsSendEnabled )
 		{
-			if( defaultOn && !Preferences.isPreferenceTrue("PREFERENCES_USER_SENT_EVENT_AGE") )
+			if( defaultOn && !AppUtils.isPreferenceTrue("PREFERENCES_USER_SENT_EVENT_AGE") )
 				setLayout2( 2130968579 );
 			else {
 				if( Config.smsAllowed )
@@ -4315,13 +4306,13 @@ public class SmsModel {
 
 			// When several flags are set, an SMS send beats the popup and the popup beats the
 			// demo.
-			if (SMS.smsSendEnabled || DemoPopupHelper.active || DemoUtils.isDemoActive)
+			if (SMS.smsSendEnabled || StateFlags.active || DemoUtils.isDemoActive)
 			{
 				if (SMS.smsSendEnabled)
 				{
 					startDigpLayout();
 				}
-				else if (DemoPopupHelper.active)
+				else if (StateFlags.active)
 				{
 					showUnlockLayout();
 				}
@@ -4341,9 +4332,9 @@ public class SmsModel {
 
 				if( SMS.smsEnabled && !SMS.smsReady )
 				{
-					Preferences.debugLog(" ccccccccccccccccccccccccccccccccc ");
+					AppUtils.debugLog(" ccccccccccccccccccccccccccccccccc ");
 
-					startFullGame();
+					startFullGame2();
 				}
 
 				acceptsInput = Config.analyticsEnabled;
@@ -4353,7 +4344,7 @@ public class SmsModel {
 
 	public void handleNewIntent()
 	{
-		Preferences.debugLog ( " ************************** SMSModel onNewIntent  ************************** " );
+		AppUtils.debugLog ( " ************************** SMSModel onNewIntent  ************************** " );
 
 		if( languageCode != null && !languageCode.equalsIgnoreCase("") )
 		{
@@ -4362,12 +4353,12 @@ public class SmsModel {
 
 		Start.instance.getIntent().getBooleanExtra("UNLOCK_GAME", false);
 
-		boolean unlocked = Preferences.getPreferenceBoolean("PREFERENCES_GAME_UNLOCKED", false);
+		boolean unlocked = AppUtils.getPreferenceBoolean("PREFERENCES_GAME_UNLOCKED", false);
 
 		// The background is rebuilt only when backgroundPending is false.
 		if( !backgroundPending )
 		{
-			Drawable bgd = Preferences.getContext().getResources().getDrawable(2130837505);
+			Drawable bgd = AppUtils.getContext().getResources().getDrawable(2130837505);
 			// With left and top both zero, the right and bottom insets are ignored as well.
 			if( insetLeft == 0 && insetTop == 0 )
 				backgroundDrawable = new InsetDrawable(bgd, 0, 0, 0, 0);
@@ -4417,8 +4408,8 @@ public class SmsModel {
 	 */
 	public void reinitProfile()
 	{
-		Preferences.debugLog( " Reinit Profile " + profileLoaded + " SMS.DIGP " + SMS.smsSendEnabled+ " is_force_reInitProfile " + forceReinitProfile );
-		Preferences.profileReady = false;
+		AppUtils.debugLog( " Reinit Profile " + profileLoaded + " SMS.DIGP " + SMS.smsSendEnabled+ " is_force_reInitProfile " + forceReinitProfile );
+		AppUtils.profileReady = false;
 
 		if(forceReinitProfile || !profileLoaded)
 		{
@@ -4440,7 +4431,7 @@ public class SmsModel {
 			loadTnbProfiles();
 
 			profileInitialized = true;
-			Preferences.debugLog( "11********** is_inited_profile " + profileInitialized );
+			AppUtils.debugLog( "11********** is_inited_profile " + profileInitialized );
 		}
 	}
 
@@ -4457,7 +4448,6 @@ public class SmsModel {
 		return (md.getSimState() != 1 && md.getSimState() != 0) && (num == null || !num.equalsIgnoreCase(""));
 	}
 
-	public static HashMap simSlotMap;
 
 
 	/**
@@ -4482,7 +4472,7 @@ public class SmsModel {
 				}
 			}
 
-			if( Preferences.isWalletForced() )
+			if( AppUtils.isWalletForced() )
 			{
 				return true;
 			}
@@ -4503,7 +4493,7 @@ public class SmsModel {
 							// state 5: SIM ready, with a known carrier
 							if( SimInfo.getSimStateForSlot(i) == 5  && !DemoUtils.getSimCarrierName(i).equals(""))
 							{
-								Preferences.debugLog("isWalletAvailable in slot: " + i);
+								AppUtils.debugLog("isWalletAvailable in slot: " + i);
 								tempReturn = true;
 							}
 						}
@@ -4524,17 +4514,17 @@ public class SmsModel {
 
 	public void fixLayoutStartChooseSim()
 	{
-		// simSlotMap must be filled first. With a null or empty map, only a log line is written.
-		if (simSlotMap != null && simSlotMap.size() != 0)
+		// simProfilesMap must be filled first. With a null or empty map, only a log line is written.
+		if (simProfilesMap != null && simProfilesMap.size() != 0)
 		{
 			// A serviceable SIM, or no SIM at all, skips the chooser.
 			if( isSimServiceable() || !SimInfo.hasAnySim() )
 			{
-				if( Preferences.isPreferenceTrue("PREFERENCES_GAME_UNLOCKED") && !exitOnDemoEnd )
+				if( AppUtils.isPreferenceTrue("PREFERENCES_GAME_UNLOCKED") && !exitOnDemoEnd )
 				{
-					Preferences.debugLog (" startFullGame 1 " );
+					AppUtils.debugLog (" startFullGame 1 " );
 
-					startFullGame();
+					startFullGame2();
 					return;
 				} else if( altPriceMode && !exitOnDemoEnd )
 				{
@@ -4550,7 +4540,7 @@ public class SmsModel {
 				Start.instance.runOnUiThread( new SimChooserLayoutThread( this ) );
 
 				RadioGroup simContainer = (RadioGroup) Start.instance.findViewById(R.id.rg_options);
-				if( Preferences.isPreferenceTrue("PREFERENCES_GAME_UNLOCKED") )
+				if( AppUtils.isPreferenceTrue("PREFERENCES_GAME_UNLOCKED") )
 				{
 					Start.instance.getWindow().setBackgroundDrawable(backgroundDrawable);
 				}
@@ -4558,7 +4548,7 @@ public class SmsModel {
 				int defaultSlot;
 
 				// default to sim 2 if possible, else default to 1st available sim
-				if( getSimProfile(1).isAvailable() )
+				if( getSimProfile(1).isSimReady() )
 					defaultSlot = 1;
 				else {
 					defaultSlot = getFirstAvailableSlotIndex2();
@@ -4566,21 +4556,21 @@ public class SmsModel {
 
 				// HashMap key order is not slot order, so buttons appear in whatever order the map
 				// yields. Keys are decimal slot strings and also serve as the view ids.
-				Iterator it = simSlotMap.keySet().iterator();
+				Iterator it = simProfilesMap.keySet().iterator();
 				String k;
 				while( it.hasNext() )
 				{
 					k = (String) it.next();
 
 					int slot = Integer.parseInt( k );
-					Preferences.debugLog( "fixLayoutStartChooseSim slotID= " +  slot );
+					AppUtils.debugLog( "fixLayoutStartChooseSim slotID= " +  slot );
 
 					RadioButton button = new RadioButton(Start.instance);
 					button.setId( slot );
-					if (getSimProfile(slot).isAvailable()) {
-						Preferences.debugLog( "fixLayoutStartChooseSim slotID= " +  slot + " isAvailable ");
+					if (getSimProfile(slot).isSimReady()) {
+						AppUtils.debugLog( "fixLayoutStartChooseSim slotID= " +  slot + " isAvailable ");
 					} else {
-						Preferences.debugLog( "fixLayoutStartChooseSim slotID= " +  slot + " not isAvailable ");
+						AppUtils.debugLog( "fixLayoutStartChooseSim slotID= " +  slot + " not isAvailable ");
 						// With hideUnavailableSims, an unavailable slot gets no button; otherwise
 						// it is shown disabled.
 						if( hideUnavailableSims )
@@ -4603,7 +4593,7 @@ public class SmsModel {
 				}
 
 				// add wallet options
-				if( isWalletAvailable2() && !Preferences.isPreferenceTrue("PREFERENCES_GAME_UNLOCKED") && !SMS.isInitingIGP )
+				if( isWalletAvailable2() && !AppUtils.isPreferenceTrue("PREFERENCES_GAME_UNLOCKED") && !SMS.isInitingIGP )
 				{
 					TextView simSel = (TextView) Start.instance.findViewById(R.id.tv_sim_header);
 					simSel.setText(Start.instance.getString(2131231931));
@@ -4633,7 +4623,7 @@ public class SmsModel {
 		}
 		else
 		{
-			Preferences.debugLog("loadDIGPProfileInPromoBuild(): mapSimProfilesMap is null, are you calling initSimCardValues first?");
+			AppUtils.debugLog("loadDIGPProfileInPromoBuild(): mapSimProfilesMap is null, are you calling initSimCardValues first?");
 		}
 	}
 
@@ -4641,16 +4631,16 @@ public class SmsModel {
 	{
 		RadioGroup r = (RadioGroup) Start.instance.findViewById(R.id.rg_options);
 		// If no sims available, skip.
-		if (simSlotMap == null || simSlotMap.size() ==0){
-			Preferences.debugLog("loadDIGPProfileInPromoBuild(): mapSimProfilesMap is null, are you calling initSimCardValues first?");
+		if (simProfilesMap == null || simProfilesMap.size() ==0){
+			AppUtils.debugLog("loadDIGPProfileInPromoBuild(): mapSimProfilesMap is null, are you calling initSimCardValues first?");
 			return;
 		}
 
-		Iterator it = simSlotMap.keySet().iterator();
+		Iterator it = simProfilesMap.keySet().iterator();
 		String k;
 
 		// If current sim is not valid, select another
-		if( ! getCurrentSimModel().hasEnoughBalance() )
+		if( ! getCurrentSimModel().isBalanceOk() )
 		{
 			selectedSlot = getOtherAvailableSlotIndex2( selectedSlot );
 		}
@@ -4659,22 +4649,22 @@ public class SmsModel {
 
 			k =  (String) it.next();
 			int slot = Integer.parseInt( k );
-			Preferences.debugLog( "fixLayoutChangeSim slotID= " +  slot );
+			AppUtils.debugLog( "fixLayoutChangeSim slotID= " +  slot );
 
 			RadioButton button = new RadioButton(Start.instance);
 			button.setId( slot );
 			// A slot whose operator code is "000" is treated as unavailable.
-			if( getSimProfile( slot ).isAvailable() && !getSimDeviceInfo( slot ).getOperatorCode().equalsIgnoreCase( "000" ) )
+			if( getSimProfile( slot ).isSimReady() && !getSimDeviceInfo( slot ).getOperatorCode().equalsIgnoreCase( "000" ) )
 			{
-				Preferences.debugLog( "fixLayoutChangeSim slotID= " +  slot + " isAvailable ");
+				AppUtils.debugLog( "fixLayoutChangeSim slotID= " +  slot + " isAvailable ");
 
 				// While an SMS send is active, every available slot is listed. Otherwise slots
 				// lacking balance or reporting an error are left out.
-				if( SMS.smsSendEnabled || ( ! getSimProfile( slot ).hasEnoughBalance() || getSimProfile( slot ).hasError() ) )
+				if( SMS.smsSendEnabled || ( ! getSimProfile( slot ).isBalanceOk() || getSimProfile( slot ).hasErrorGeneric() ) )
 				{
 					if( ! SMS.smsSendEnabled )
 					{
-						Preferences.debugLog( "fixLayoutChangeSim slotID= " +  slot + " not enough balane");
+						AppUtils.debugLog( "fixLayoutChangeSim slotID= " +  slot + " not enough balane");
 						continue;
 					}
 				}
@@ -4702,7 +4692,7 @@ public class SmsModel {
 				// add button
 				r.addView(button);
 			} else {
-				Preferences.debugLog( "fixLayoutChangeSim slotID= " +  slot + "(not available)");
+				AppUtils.debugLog( "fixLayoutChangeSim slotID= " +  slot + "(not available)");
 			}
 		}
 
@@ -4734,8 +4724,8 @@ public class SmsModel {
 
 	public void checkCarrier( final String carrier, String carrierName )
 	{
-		Preferences.debugLog("profilecarrierprofilecarrierprofilecarrier" + carrier );
-		Preferences.debugLog("carriernamecarriernamecarriernamecarriername" + carrierName);
+		AppUtils.debugLog("profilecarrierprofilecarrierprofilecarrier" + carrier );
+		AppUtils.debugLog("carriernamecarriernamecarriernamecarriername" + carrierName);
 
 		if( Start.smsModel == null || Start.smsModel.getSmsProfileManager() == null )
 			return;
@@ -4759,7 +4749,7 @@ public class SmsModel {
 			// "[...]" pair; without one the substring call throws.
 			if( carriers[i].contains(carrierName))
 			{
-				Preferences.debugLog("MCCMNCMCCMNCMCCMNC" + carriers[i].substring(carriers[i].indexOf('[')+1,carriers[i].indexOf(']')));
+				AppUtils.debugLog("MCCMNCMCCMNCMCCMNC" + carriers[i].substring(carriers[i].indexOf('[')+1,carriers[i].indexOf(']')));
 
 				// have carrier MNC, loading profiles
 				Start.smsModel.getSmsProfileManager().loadOfflineDigp();
@@ -4777,10 +4767,10 @@ public class SmsModel {
 	{
 		if( Config.debugEnabled )
 		{
-			Preferences.setPreferenceLong("PREFERENCES_BUY_TIME", System.currentTimeMillis());
-			Preferences.setPreferenceBoolean("PREFERENCES_SMS_WAS_SENT", true);
-			Preferences.setPreferenceString("PREFERENCES_BILL_TYPE", getProfileField( 7 ));
-			Preferences.setPreferenceBoolean("PREFERENCES_GAME_UNLOCKED", true);
+			AppUtils.setPreferenceLong("PREFERENCES_BUY_TIME", System.currentTimeMillis());
+			AppUtils.setPreferenceBoolean("PREFERENCES_SMS_WAS_SENT", true);
+			AppUtils.setPreferenceString("PREFERENCES_BILL_TYPE", getProfileField( 7 ));
+			AppUtils.setPreferenceBoolean("PREFERENCES_GAME_UNLOCKED", true);
 			setLayout2( 2130968635 );
 		} else {
 
@@ -4812,7 +4802,6 @@ public class SmsModel {
 		public static boolean tnbRemAttempt = false;
 		public static boolean tnbEnableGoto = false;
 		public static boolean useTnbUrl = false;
-		public static boolean deleteSms = false;
 		public static boolean askSmsPermissionAtPurchase = false;
 		public static boolean tnbReminderEnabled = false;
 		public static boolean tnbSavePhoneNumber = false;
@@ -4847,7 +4836,7 @@ public class SmsModel {
 			useTnbUrl = currentRes.getBoolean(2131165195);
 			tnbRemAttempt = currentRes.getBoolean(2131492864);
 			tnbEnableGoto = currentRes.getBoolean(2131492875);
-			deleteSms = currentRes.getBoolean(2131492876);
+			doubleConfirm = currentRes.getBoolean(2131492876);
 			applyResourceFlags();
 			hideUnsubscribeInfo = currentRes.getBoolean(2131165214);
 			removeTnbTermsText = currentRes.getBoolean(2131165211);
@@ -4913,7 +4902,7 @@ public class SmsModel {
 						+ demoLaunchCounter);
 			}
 
-			DemoUtils.init();
+			DemoUtils.initSimCardValues();
 
 			// Continue only on devices that meet the prerequisites
 			if ((!Start.resourceFlagV || DeviceSupportChecker
@@ -5092,11 +5081,11 @@ public class SmsModel {
 				// Settings are fetched once. The default locale is applied only when no language
 				// is chosen yet and neither altPriceMode nor carrierMatched is set.
 				if (appSettings == null) {
-					appSettings = LocaleManager.getInstance(Start.instance);
+					appSettings = LanguageHelper.getInstance(Start.instance);
 					if (!altPriceMode && !carrierMatched) {
 						if (languageCode == null
 								|| (languageCode != null && languageCode.equalsIgnoreCase(""))) {
-							DemoUtils.setLanguageForSms(appSettings.getDefaultLocale().getLanguage(), false);
+							DemoUtils.setLanguageForSms(appSettings.getLocale().getLanguage(), false);
 						}
 					}
 				}
@@ -5106,11 +5095,11 @@ public class SmsModel {
 				if (altPriceMode) {
 					if(!com.solsatra.android.wrapper.PlatformBridge.hasDeviceLanguage() && defaultToEnglish) {
 						languageCode = "EN";
-						LocaleManager.setLanguage(languageCode);
+						LanguageHelper.setLanguage(languageCode);
 					} else {
 						if (languageCode != null
 								&& !languageCode.equalsIgnoreCase("")) {
-							LocaleManager.setLanguage(languageCode);
+							LanguageHelper.setLanguage(languageCode);
 						}
 					}
 				}
@@ -5125,14 +5114,14 @@ public class SmsModel {
 						initProfile();
 						profileInitialized = true;
 					}
-					LocaleManager.restoreWrapperLocalization();
+					LanguageHelper.restoreWrapperLocalization();
 				} else {
 					if (profileInitialized) {
 						if (appSettings == null) {
-							appSettings = LocaleManager
+							appSettings = LanguageHelper
 									.getInstance(Start.instance);
 						}
-						LocaleManager.restoreWrapperLocalization();
+						LanguageHelper.restoreWrapperLocalization();
 					}
 				}
 
@@ -5308,7 +5297,7 @@ public class SmsModel {
 			hasFocusOnResume = hasWindowFocus;
 
 			if (languageCode != null && !languageCode.equalsIgnoreCase("")) {
-				LocaleManager.setLanguage(languageCode);
+				LanguageHelper.setLanguage(languageCode);
 			}
 
 			if (SmsModel.hasFocusOnResume
@@ -5374,7 +5363,7 @@ public class SmsModel {
 				hasFocusOnResume = hasWindowFocus;
 
 				if (languageCode != null && !languageCode.equalsIgnoreCase("")) {
-					LocaleManager.setLanguage(languageCode);
+					LanguageHelper.setLanguage(languageCode);
 				}
 
 				// These layouts resume their timer, the next group is left untouched, and any
@@ -5400,9 +5389,9 @@ public class SmsModel {
    * Null until initSimCardValues runs. The load methods parse every key with Integer.parseInt, so
    * keys must stay decimal slot indices.
    */
-  public static HashMap smsStatesBySlot;
+  public static HashMap simProfilesMap;
   /**
-   * Index into smsStatesBySlot. Every profile lookup goes through it, so changing it switches the
+   * Index into simProfilesMap. Every profile lookup goes through it, so changing it switches the
    * active profile manager.
    */
   public static int selectedSlot = 0;
@@ -5430,25 +5419,25 @@ public class SmsModel {
   {
     String str = null;
     if (Start.smsModel == null) return false;
-    if (getCurrentProfileManager() == null) return false;
+    if (getSmsProfileManager() == null) return false;
     
-    if (Start.smsModel.getCurrentProfileManager().getGlclubProfile() != null)
+    if (Start.smsModel.getSmsProfileManager().getGlclubProfile() != null)
     {
-      str = Start.smsModel.getCurrentProfileManager().getGlclubProfile().getPropertyPart(14, 4);
+      str = Start.smsModel.getSmsProfileManager().getGlclubProfile().getPropertyPart(14, 4);
       
       if ((str == null) || (str.equals("")) || (str.equals("null")))
       {
-        String str2 = Start.smsModel.getCurrentProfileManager().getGlclubProfile().getProperty(18);
+        String str2 = Start.smsModel.getSmsProfileManager().getGlclubProfile().getProperty(18);
         
         if ((cheatPromoEnabled) && (str2 != null) && (!str2.equalsIgnoreCase("null")) && (!str2.equalsIgnoreCase("")))
         {
-          str = str + Start.smsModel.getCurrentProfileManager().getProfileText(str2, "unlock_glclub_buy_screen", "any", languageCode);
+          str = str + Start.smsModel.getSmsProfileManager().getProfileText(str2, "unlock_glclub_buy_screen", "any", languageCode);
         }
       }
     }
-    else if (Start.smsModel.getCurrentProfileManager().getCurrentProfile() != null)
+    else if (Start.smsModel.getSmsProfileManager().getCurrentProfile() != null)
     {
-      str = Start.smsModel.getCurrentProfileManager().getCurrentProfile().getPropertyPart(14, 4);
+      str = Start.smsModel.getSmsProfileManager().getCurrentProfile().getPropertyPart(14, 4);
     }
     
     if ((str == null) || (str.equals("")) || (str.equals("null"))) {
@@ -5459,16 +5448,16 @@ public class SmsModel {
   
   private void updateGlclubText() {
     if (Start.smsModel == null) return;
-    if (getCurrentProfileManager() == null) { return;
+    if (getSmsProfileManager() == null) { return;
     }
-    if (Start.smsModel.getCurrentProfileManager().getCurrentProfile() == null)
+    if (Start.smsModel.getSmsProfileManager().getCurrentProfile() == null)
     {
-      chooseProfileLayout();
+      chooseProfile();
 
     }
     else
     {
-      String str = Start.smsModel.getCurrentProfileManager().getCurrentProfile().getProperty(0) + "_GLClubText";
+      String str = Start.smsModel.getSmsProfileManager().getCurrentProfile().getProperty(0) + "_GLClubText";
       // The text must contain the split marker, because the part after it is read from index 1.
       String[] arrayOfString = AppUtils.readSplitText(str, "iso-8859-1", "<glclub_more_legal>");
       TextView localTextView = (TextView)Start.instance.findViewById(2131558484);
@@ -5502,8 +5491,8 @@ public class SmsModel {
     float priceValue = 0.0F;
     
     if (Start.smsModel == null) return 0.0F;
-    if (getCurrentProfileManager() == null) return 0.0F;
-    if (Start.smsModel.getCurrentProfileManager().getCurrentProfile() == null) { return 0.0F;
+    if (getSmsProfileManager() == null) return 0.0F;
+    if (Start.smsModel.getSmsProfileManager().getCurrentProfile() == null) { return 0.0F;
     }
     price = getProfileField(10);
     
@@ -5557,13 +5546,13 @@ public class SmsModel {
    */
   public static void loadDigpProfilesInPromoBuild()
   {
-    if (smsStatesBySlot == null)
+    if (simProfilesMap == null)
     {
       AppUtils.debugLog("loadDIGPProfileInPromoBuild(): mapSimProfilesMap is null, are you calling initSimCardValues first?");
       return;
     }
     
-    Set<String> mapKeySets = (Set<String>) smsStatesBySlot.keySet();
+    Set<String> mapKeySets = (Set<String>) simProfilesMap.keySet();
     for (String slotIndex : mapKeySets) {
       int slotID = Integer.parseInt(slotIndex);
       AppUtils.debugLog("loadDIGPProfileInPromoBuild slotID= " + slotID);
@@ -5573,14 +5562,14 @@ public class SmsModel {
   
   public static void loadTnbProfiles()
   {
-    if (smsStatesBySlot == null)
+    if (simProfilesMap == null)
     {
       AppUtils.debugLog("loadTnBProfile(): mapSimProfilesMap is null, are you calling initSimCardValues first?");
       return;
     }
     
     ArrayList slotIDs = new ArrayList();
-    Set<String> mapKeySets = (Set<String>) smsStatesBySlot.keySet();
+    Set<String> mapKeySets = (Set<String>) simProfilesMap.keySet();
     for (String slotIndex : mapKeySets) {
       int slotID = Integer.parseInt(slotIndex);
       AppUtils.debugLog("loadTnBProfile slotID= " + slotID);
@@ -5652,10 +5641,10 @@ public class SmsModel {
     AppUtils.debugLog(" *********** createBuyConfirmationDialog ***********");
     dialogShowing = true;
     // Requires a current profile, because it is dereferenced without a null check.
-    String iGpCode = Start.smsModel.getCurrentProfileManager().getCurrentProfile().getProperty(18);
+    String iGpCode = Start.smsModel.getSmsProfileManager().getCurrentProfile().getProperty(18);
     String lang = languageCode;
     if (TextUtils.isEmpty(languageCode)) {
-      lang = appSettings.getDefaultLocale().getLanguage();
+      lang = appSettings.getLocale().getLanguage();
     }
     
     Dialog dialog = new Dialog(Start.instance);
@@ -5674,11 +5663,11 @@ public class SmsModel {
     // allows custom texts. Otherwise the profile's unlock text is used.
     if ((okText == null) || ((okText != null) && ((okText.equalsIgnoreCase("null")) || (okText.equalsIgnoreCase("")))) || (!PlatformBridge.useCustomTexts()))
     {
-      okText = Start.smsModel.getCurrentProfileManager().getProfileText(iGpCode, "unlock_buy_screen", "any", lang);
+      okText = Start.smsModel.getSmsProfileManager().getProfileText(iGpCode, "unlock_buy_screen", "any", lang);
     }
     
-    String price = Start.smsModel.getCurrentProfileManager().getCurrentProfile().getProperty(4);
-    String shortCode = Start.smsModel.getCurrentProfileManager().getCurrentProfile().getProperty(12);
+    String price = Start.smsModel.getSmsProfileManager().getCurrentProfile().getProperty(4);
+    String shortCode = Start.smsModel.getSmsProfileManager().getCurrentProfile().getProperty(12);
     
     // All three price placeholder spellings are replaced. When the price is empty they stay in the
     // text as written.
@@ -5706,12 +5695,12 @@ public class SmsModel {
     String textOK = getSmsText(14, 8);
     if ((textOK == null) || ((textOK != null) && (textOK.equalsIgnoreCase(""))))
     {
-      textOK = Start.smsModel.getCurrentProfileManager().getProfileText(iGpCode, "ok", "any", lang).replace("<br>", "");
+      textOK = Start.smsModel.getSmsProfileManager().getProfileText(iGpCode, "ok", "any", lang).replace("<br>", "");
 
     }
-    else if (Start.smsModel.getCurrentProfileManager().cachedProfilesLoaded)
+    else if (Start.smsModel.getSmsProfileManager().cachedProfilesLoaded)
     {
-      textOK = Start.smsModel.getCurrentProfileManager().getProfileText(iGpCode, "ok", "any", lang).replace("<br>", "");
+      textOK = Start.smsModel.getSmsProfileManager().getProfileText(iGpCode, "ok", "any", lang).replace("<br>", "");
     }
     
     ok.setText(Html.fromHtml(textOK));
@@ -5719,12 +5708,12 @@ public class SmsModel {
     String textCancel = getSmsText(14, 9);
     if ((textCancel == null) || ((textCancel != null) && (textCancel.equalsIgnoreCase(""))))
     {
-      textCancel = Start.smsModel.getCurrentProfileManager().getProfileText(iGpCode, "later", "any", lang).replace("<br>", "");
+      textCancel = Start.smsModel.getSmsProfileManager().getProfileText(iGpCode, "later", "any", lang).replace("<br>", "");
 
     }
-    else if (Start.smsModel.getCurrentProfileManager().cachedProfilesLoaded)
+    else if (Start.smsModel.getSmsProfileManager().cachedProfilesLoaded)
     {
-      textCancel = Start.smsModel.getCurrentProfileManager().getProfileText(iGpCode, "later", "any", lang).replace("<br>", "");
+      textCancel = Start.smsModel.getSmsProfileManager().getProfileText(iGpCode, "later", "any", lang).replace("<br>", "");
     }
     
     cancel.setText(Html.fromHtml(textCancel));
@@ -5739,12 +5728,12 @@ public class SmsModel {
         return null;
       }
       
-      if (Start.smsModel.getCurrentProfileManager().getCurrentProfile() == null)
+      if (Start.smsModel.getSmsProfileManager().getCurrentProfile() == null)
       {
         return null;
       }
       
-      if ((Start.smsModel.getCurrentProfileManager().getCurrentProfile() != null) && (getProfileField(15) == null))
+      if ((Start.smsModel.getSmsProfileManager().getCurrentProfile() != null) && (getProfileField(15) == null))
       {
         return null;
       }
@@ -5756,7 +5745,7 @@ public class SmsModel {
         String message = getSmsText(14, 11);
         if ((message == null) || ((message != null) && (message.equalsIgnoreCase(""))))
         {
-          message = Start.smsModel.getCurrentProfileManager().getProfileText(iGpCode, "resend_confirm", "any", lang);
+          message = Start.smsModel.getSmsProfileManager().getProfileText(iGpCode, "resend_confirm", "any", lang);
         }
         
         topText.setText(message);
@@ -5781,7 +5770,7 @@ public class SmsModel {
       if ((cheatPromoEnabled) && ((textMore == null) || ((textMore != null) && (textMore.equalsIgnoreCase("")))))
       {
 
-        textMore = Start.smsModel.getCurrentProfileManager().getProfileText(iGpCode, "tnc_title", "any", lang);
+        textMore = Start.smsModel.getSmsProfileManager().getProfileText(iGpCode, "tnc_title", "any", lang);
       }
       
       more.setText(textMore);
@@ -5801,7 +5790,7 @@ public class SmsModel {
    */
   static void refreshDoubleConfirmState()
   {
-    detectTurkey();
+    verifyNoLegalForPurchaseEnabledCountry();
     defaultToEnglish = checkIndiaAirtelFlow();
     checkRemoveDoubleConfirm();
     // Whenever double confirmation is required, SMS support is switched off.
@@ -5817,11 +5806,11 @@ public class SmsModel {
    */
   static void checkRemoveDoubleConfirm() {
     if (Start.smsModel == null) return;
-    if (getCurrentProfileManager() == null) { return;
+    if (getSmsProfileManager() == null) { return;
     }
     AppUtils.debugLog(" checkingRemoveDoubleConfirm ");
     
-    if (Start.smsModel.getCurrentProfileManager().getCurrentProfile() == null) { return;
+    if (Start.smsModel.getSmsProfileManager().getCurrentProfile() == null) { return;
     }
     
     if (doubleConfirm)
@@ -5863,7 +5852,7 @@ public class SmsModel {
     // An excluded flow id forces double confirmation whatever the carrier and country lists
     // decided.
     if ((flowId != null) && 
-      (isExcludedCode(flowId))) {
+      (isInCodeList(flowId))) {
       doubleConfirmRequired = true;
     }
   }
@@ -5874,13 +5863,13 @@ public class SmsModel {
   static boolean checkIndiaAirtelFlow()
   {
     if (Start.smsModel == null) return false;
-    if (getCurrentProfileManager() == null) return false;
+    if (getSmsProfileManager() == null) return false;
     
     SmsProfile smsProfile = findProfileForCarrier("Bharti Airtel", true);
     
     if (smsProfile != null) {
       AppUtils.debugLog("Set current profile in checkMCCMNCforIndiaAirtelflow methode ");
-      Start.smsModel.getCurrentProfileManager().setCurrentProfile2(smsProfile);
+      Start.smsModel.getSmsProfileManager().setCurrentProfile2(smsProfile);
       return true;
     }
     
@@ -5893,13 +5882,13 @@ public class SmsModel {
   }
   
   /**
-   * Builds smsStatesBySlot at most once, because every path checks for null first. The map is
+   * Builds simProfilesMap at most once, because every path checks for null first. The map is
    * keyed by slot index as a decimal string, such as "0" and "1". The SubscriptionManager path
    * runs only on API 22 or higher, with phone-state permission and more than one SIM.
    */
   public static void initSimCardValues()
   {
-    if (smsStatesBySlot == null)
+    if (simProfilesMap == null)
     {
       AppUtils.debugLog(" Start initSimCardValues 1 ");
       
@@ -5912,7 +5901,7 @@ public class SmsModel {
       if ((Build.VERSION.SDK_INT >= 22) && (DemoUtils.hasPhoneStatePermission()) && (SimInfo.getAvailableSimCount() > 1))
       {
 
-        if (smsStatesBySlot == null)
+        if (simProfilesMap == null)
         {
           SmsState simState = null;
           
@@ -5921,9 +5910,9 @@ public class SmsModel {
           if ((subInfoList == null) || ((subInfoList != null) && (subInfoList.size() == 0)))
           {
             AppUtils.debugLog(" List of Sim SubscriptionInfo is null try to load default value ");
-            if (smsStatesBySlot == null)
+            if (simProfilesMap == null)
             {
-              smsStatesBySlot = new HashMap();
+              simProfilesMap = new HashMap();
               for (int i = 0; i < SimInfo.getSimCount(); i++) {
                 simState = new SmsState();
                 SimProfile simProfile = new SimProfile();
@@ -5945,7 +5934,7 @@ public class SmsModel {
                   simProfile.setSimCountryIso(extraValues[i]);
                 }
                 simState.setCurrentDevice(simProfile);
-                smsStatesBySlot.put("" + i, simState);
+                simProfilesMap.put("" + i, simState);
               }
             }
           }
@@ -5953,8 +5942,8 @@ public class SmsModel {
           {
             SubscriptionManager subManager = SubscriptionManager.from(AppUtils.getApplicationContext());
             
-            if (smsStatesBySlot == null) {
-              smsStatesBySlot = new HashMap();
+            if (simProfilesMap == null) {
+              simProfilesMap = new HashMap();
             }
             for (int i = 0; i < SimInfo.getSimCount(); i++)
             {
@@ -5967,7 +5956,7 @@ public class SmsModel {
               if ((simState2 == 1) || (simState2 == 6))
               {
 
-                smsStatesBySlot.put("" + i, simState);
+                simProfilesMap.put("" + i, simState);
               }
               else
               {
@@ -6041,16 +6030,16 @@ public class SmsModel {
                 SimProfile simProfile = new SimProfile(mcc, mnc, networkOperator, simOperatorName, "0", networkCountryIso, simCountryIso, isRoaming);
                 simState.setCurrentDevice(simProfile);
                 AppUtils.debugLog("initSimCardValues sub.getSimSlotIndex() " + sub.getSimSlotIndex());
-                smsStatesBySlot.put("" + i, simState);
+                simProfilesMap.put("" + i, simState);
               }
             }
             
             // If no slot was stored, a single blank profile goes under "0". In that case
             // selectedSlot is neither changed nor persisted, and carrierInfo is not set.
-            if (smsStatesBySlot.size() == 0) {
+            if (simProfilesMap.size() == 0) {
               simState = new SmsState();
               simState.setCurrentDevice(new SimProfile());
-              smsStatesBySlot.put("0", simState);
+              simProfilesMap.put("0", simState);
             }
             else
             {
@@ -6060,7 +6049,7 @@ public class SmsModel {
               {
                 AppUtils.debugLog("initSimCardValues: Can get default sim slot =  " + defaultSubscriptionInfo.getSimSlotIndex());
                 selectedSlot = defaultSubscriptionInfo.getSimSlotIndex();
-                if ((SmsState)smsStatesBySlot.get("" + selectedSlot) == null)
+                if ((SmsState)simProfilesMap.get("" + selectedSlot) == null)
                 {
                   AppUtils.debugLog("Can't get profile from default slot =  " + selectedSlot);
                   selectedSlot = getFirstAvailableSlotIndex2();
@@ -6087,8 +6076,8 @@ public class SmsModel {
         }
         
       }
-      else if (smsStatesBySlot == null) {
-        smsStatesBySlot = new HashMap();
+      else if (simProfilesMap == null) {
+        simProfilesMap = new HashMap();
         for (int i = 0; i < SimInfo.getSimCount(); i++)
         {
           SmsState simState = new SmsState();
@@ -6127,7 +6116,7 @@ public class SmsModel {
           simState.setCurrentDevice(simProfile);
           
           String simSlot = "" + i;
-          smsStatesBySlot.put(simSlot, simState);
+          simProfilesMap.put(simSlot, simState);
         }
         
         // With more than one slot, the first inserted SIM becomes the selected slot.
@@ -6149,7 +6138,7 @@ public class SmsModel {
     return getSimDeviceInfo(selectedSlot);
   }
   
-  public static ProfileManager getCurrentProfileManager() {
+  public static ProfileManager getSmsProfileManager() {
     AppUtils.debugLog("getSMSProfileManagerFormCurrentSlot s_currentSimSlot =  " + selectedSlot);
     return getSmsProfileManager(selectedSlot);
   }
@@ -6174,14 +6163,14 @@ public class SmsModel {
   {
     AppUtils.debugLog("******************** getPriceTextWithoutTaxes() *******************");
     if (Start.smsModel == null) return "";
-    if (getCurrentProfileManager() == null) return "";
-    if (Start.smsModel.getCurrentProfileManager().getCurrentProfile() == null) { return "";
+    if (getSmsProfileManager() == null) return "";
+    if (Start.smsModel.getSmsProfileManager().getCurrentProfile() == null) { return "";
     }
     if (!isSimServiceable()) {
       return "";
     }
     
-    if (isWapProfile(Start.smsModel.getCurrentProfileManager().getCurrentProfile())) {
+    if (isWapProfile(Start.smsModel.getSmsProfileManager().getCurrentProfile())) {
       return "";
     }
     String currencySymbol = getProfileField(4);
@@ -6193,7 +6182,7 @@ public class SmsModel {
   
   public static String getLocalizedLanguageText()
   {
-    String defaultLocale = appSettings.getDefaultLocale().getLanguage();
+    String defaultLocale = appSettings.getLocale().getLanguage();
     // An empty or null languageCode falls back to the default locale's language.
     if ((languageCode != null) && 
       (!languageCode.equalsIgnoreCase("")))
@@ -6218,60 +6207,45 @@ public class SmsModel {
     getButtonList().add((Button)Start.instance.findViewById(2131558563));
   }
 
-	static boolean isAutoselected = false;
-	static String lastCarrierSelected = "";
 	static boolean reloadPremiumOnBack = false;
-	public static boolean isBuyMenu = false;
-	private static boolean blockCarrierSelection = false;
-	private static boolean forceUnlockCheat = false;
 	public static boolean isAlternateLayout = false;
 	public static int unlockResult = -2;
 	public static boolean closeOnBack = false;
-	public static String country = "";
-	public static String countryFull = "";
 	// MCC + MNC of the operator that gets its own button text
 	public static String defaultShortCode = "73003";
 	public static int waitingTime = -1;
-	public static String languageIso = "";
 	public static String wapSiteUrl = "";
-	public static boolean canInput = true;
-	public static boolean gameOverReachedOnBack = false;
-	public static boolean specificLayoutAlternate = false;
-	public static boolean isPromoAvailable = false;
 	public static boolean hasLegalText = false;
 	public static boolean demoUnlockCheckEnabled = false;
 	public static boolean useDataShortCode = false;
-	public static boolean useCustomButtonHeight = false;
-	public static int customButtonHeightForAllLangs = 0;
 	public static boolean showDoubleSms = false;
-	public static boolean hasTrialEnded = false;
 
 
 
 	private void configureInteractiveControlsLayout2() {
-		if (specificLayoutAlternate) {
+		if (altPriceMode) {
 			((TextView) Start.instance.findViewById(2131558503))
 					.setText(2131231830);
 		}
 
 		getButtonList().add((Button) Start.instance.findViewById(2131558493));
 
-		if (specificLayoutAlternate) {
+		if (altPriceMode) {
 			hideView(2131558496);
 
 			if (AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT", false)) {
 				getButtonList().add((Button) Start.instance.findViewById(2131558507));
 				getButtonList().add((Button) Start.instance.findViewById(2131558504));
-				if (useCustomButtonHeight) {
-					if (languageIso.equalsIgnoreCase("it")
-							|| languageIso.equalsIgnoreCase("de")
-							|| languageIso.equalsIgnoreCase("br")) {
+				if (hasCustomButtonHeight) {
+					if (languageCode.equalsIgnoreCase("it")
+							|| languageCode.equalsIgnoreCase("de")
+							|| languageCode.equalsIgnoreCase("br")) {
 						Button send_unique_sms_button = (Button) Start.instance
 								.findViewById(2131558504);
 						send_unique_sms_button.getLayoutParams().height = (int) TypedValue
 								.applyDimension(
 										TypedValue.COMPLEX_UNIT_DIP,
-										customButtonHeightForAllLangs,
+										buttonHeightDp,
 										AppUtils.getAppContext()
 												.getResources()
 												.getDisplayMetrics());
@@ -6310,7 +6284,7 @@ public class SmsModel {
 	// Turkey uses the alternate purchase layout
 	private static void verifyNoLegalForPurchaseEnabledCountry() {
 
-		if (country.equals("TR")) {
+		if (countryCode.equals("TR")) {
 			isAlternateLayout = true;
 		}
 	}
@@ -6340,7 +6314,7 @@ public class SmsModel {
 	private void setupPurchaseMenu(){
 		AppUtils.log("s_isTurkeys_isTurkeys_isTurkeys_isTurkey"+ isAlternateLayout);
 
-		if(Start.s_SmsModel != null && getSmsProfileManager() != null){
+		if(Start.smsModel != null && getSmsProfileManager() != null){
 			if(!isAlternateLayout){
 				getButtonList().add((Button) Start.instance.findViewById(2131558527));
 				getButtonList().add((Button) Start.instance.findViewById(2131558528));
@@ -6349,14 +6323,14 @@ public class SmsModel {
 				hideView(2131558532);
 				getButtonList().add((Button) Start.instance.findViewById(2131558496));
 
-				if (useCustomButtonHeight) {
+				if (hasCustomButtonHeight) {
 					if (cheatPromoEnabled) {
 						Button wap_pack_button = (Button) Start.instance
 								.findViewById(2131558527);
 						wap_pack_button.getLayoutParams().height = (int) TypedValue
 								.applyDimension(
 										TypedValue.COMPLEX_UNIT_DIP,
-										customButtonHeightForAllLangs,
+										buttonHeightDp,
 										AppUtils.getAppContext()
 												.getResources()
 												.getDisplayMetrics());
@@ -6364,19 +6338,19 @@ public class SmsModel {
 					}
 				}
 
-				if(useCustomButtonHeight){
-					if(languageIso.equalsIgnoreCase("ru")){
+				if(hasCustomButtonHeight){
+					if(languageCode.equalsIgnoreCase("ru")){
 						Button data_other_code_button = (Button)Start.instance.findViewById(2131558531);
-						data_other_code_button.getLayoutParams().height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, customButtonHeightForAllLangs, AppUtils.getAppContext().getResources().getDisplayMetrics());
+						data_other_code_button.getLayoutParams().height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, buttonHeightDp, AppUtils.getAppContext().getResources().getDisplayMetrics());
 						data_other_code_button.requestLayout();
 					}
 				}
 
 
-				if(useCustomButtonHeight){
-					if(languageIso.equalsIgnoreCase("pl")){
+				if(hasCustomButtonHeight){
+					if(languageCode.equalsIgnoreCase("pl")){
 						Button controls_button = (Button)Start.instance.findViewById(2131558496);
-						controls_button.getLayoutParams().height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, customButtonHeightForAllLangs, AppUtils.getAppContext().getResources().getDisplayMetrics());
+						controls_button.getLayoutParams().height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, buttonHeightDp, AppUtils.getAppContext().getResources().getDisplayMetrics());
 						controls_button.requestLayout();
 					}
 				}
@@ -6396,7 +6370,7 @@ public class SmsModel {
 
 				}
 
-				if (isAutoselected) {
+				if (autoSelectDone) {
 					if (hasDeskbloqued()) {
 						wap_pack_button
 								.setText(2131231876);
@@ -6410,9 +6384,9 @@ public class SmsModel {
 
 					String stateCode = "any";
 
-					String defaultLanguage = languageIso;
-					if (TextUtils.isEmpty(languageIso)) {
-						defaultLanguage = appSettings.getDefaultLocale()
+					String defaultLanguage = languageCode;
+					if (TextUtils.isEmpty(languageCode)) {
+						defaultLanguage = appSettings.getLocale()
 								.getLanguage();
 					}
 
@@ -6489,8 +6463,8 @@ public class SmsModel {
 					}
 				}
 
-				if (specificLayoutAlternate && TrackingEvents.statusId == 159741
-						&& demoFinished && !useCustomButtonHeight) {
+				if (altPriceMode && TrackingEvents.statusId == 159741
+						&& demoFinished && !hasCustomButtonHeight) {
 					hideView(2131558496);
 				}
 
@@ -6498,15 +6472,15 @@ public class SmsModel {
 				hideView(2131558527);
 				getButtonList().add((Button) Start.instance.findViewById(2131558531));
 				getButtonList().add((Button) Start.instance.findViewById(2131558532));
-				if (useCustomButtonHeight == false) {
+				if (hasCustomButtonHeight == false) {
 					hideView(2131558496);
 				}
 			}
-			if(!isAutoselected || !hasDeskbloqued()){
+			if(!autoSelectDone || !hasDeskbloqued()){
 				hideView(2131558528);
 				hideView(2131558529);
 			}
-			if (isAutoselected || hasDeskbloqued()) {
+			if (autoSelectDone || hasDeskbloqued()) {
 				Button short_code_button = null;
 				if (!useDataShortCode) {
 					short_code_button = (Button) Start.instance
@@ -6532,8 +6506,8 @@ public class SmsModel {
 					wap_pack_button = (Button) Start.instance
 						.findViewById(2131558532);
 				}
-				StoreProfile s_profile = null;
-				if (cheatPromoEnabled && (SMS.isOnlineMode)) {
+				SmsProfile s_profile = null;
+				if (cheatPromoEnabled && (SMS.smsSendEnabled)) {
 					s_profile = getSmsProfileManager().getDigpProfile();
 				} else {
 					s_profile = getSmsProfileManager()
@@ -6554,11 +6528,11 @@ public class SmsModel {
 							profilePrice);
 
 					String currencyAditionalText;
-					if (languageIso != null && !languageIso.equalsIgnoreCase("")) {
-						currencyAditionalText = getPriceText3(languageIso);
+					if (languageCode != null && !languageCode.equalsIgnoreCase("")) {
+						currencyAditionalText = getPriceText3(languageCode);
 					} else {
 						currencyAditionalText = getPriceText3(appSettings
-								.getDefaultLocale().getLanguage());
+								.getLocale().getLanguage());
 					}
 					if (currencyAditionalText != null
 							&& currencyAditionalText.equalsIgnoreCase("null") == false) {
@@ -6611,18 +6585,18 @@ public class SmsModel {
 					hideView(2131558531);
 
 					if (cheatPromoEnabled) {
-						StoreProfile wap_profile = getSmsProfileManager()
+						SmsProfile wap_profile = getSmsProfileManager()
 								.getStandardProfile();
 						String standardPrice = wap_profile
 								.getProperty(4);
-						StoreProfile profile_sms = getSmsProfileManager()
+						SmsProfile profile_sms = getSmsProfileManager()
 								.getCurrentProfile();
 						String SMSprice = profile_sms
 								.getProperty(4);
 						hasLegalText = !SMSprice
 								.equalsIgnoreCase(standardPrice);
 					}
-					if (cheatPromoEnabled && isPromoAvailable){
+					if (cheatPromoEnabled && promoState){
 						if (wap_pack_button.isEnabled() && DemoUnlockReceiver.isUnlockAllowed(AppUtils.getAppContext()) && hasLegalText) {
 							if (isAlternateLayout == false) {
 									hideView(DemoUtils.lastSimSlot);
@@ -6661,7 +6635,7 @@ public class SmsModel {
 	}
 
 	private void setupWaitingScreen(){
-		if(canInput){
+		if(acceptsInput){
 			if(countdownTimer != null){
 				countdownTimer.cancel();
 			}
@@ -6675,7 +6649,7 @@ public class SmsModel {
 		AppUtils.log(" fixSMSSending ! SMSModel.waitingTime: " + waitingTime
 				+ " Start.loadingTime " + Start.smsTimeoutMs);
 		if (waitingTime == Start.smsTimeoutMs) {
-			if (SMS.isOnlineMode) {
+			if (SMS.smsSendEnabled) {
 				ConnectivityManager connectivityManager = (ConnectivityManager) AppUtils
 						.getActivity().getSystemService(
 								Context.CONNECTIVITY_SERVICE);
@@ -6686,8 +6660,8 @@ public class SmsModel {
 									.getSimStatus() != 1)
 							&& (getCurrentSimProfile() == null || getCurrentSimProfile()
 									.getSimStatus() != 0)) {
-						if ((countryFull != null)
-								&& (countryFull.equalsIgnoreCase("") == false)) {
+						if ((countryName != null)
+								&& (countryName.equalsIgnoreCase("") == false)) {
 							ProfileManager2 manager2 = new ProfileManager2(
 									getCurrentSimProfile());
 							AppUtils.log("********* SMSProfileManager: loadProfiles: send profile request");
@@ -6710,7 +6684,7 @@ public class SmsModel {
 
 	private static ArrayList buildProfileList() {
 		ArrayList profiles = new ArrayList();
-		ArrayList<StoreProfile> profiles2 = new ArrayList<StoreProfile>();
+		ArrayList<SmsProfile> profiles2 = new ArrayList<SmsProfile>();
 		if (getSmsProfileManager() != null) {
 			profiles2 = getSmsProfileManager().getProfilesList2();
 		}
@@ -6722,7 +6696,7 @@ public class SmsModel {
 		}
 
 		if (profiles2 != null && profiles2.size() > 0) {
-			for (StoreProfile profile : profiles2) {
+			for (SmsProfile profile : profiles2) {
 				if (!profiles.contains(profile.getCurrentSmsProfile())
 						&& !profile.getCurrentSmsProfile().getId()
 								.equalsIgnoreCase("")) {
@@ -6750,12 +6724,12 @@ public class SmsModel {
 	final void openWapStore() {
 		AppUtils.log(" Open Wap store ");
 
-		if (SMS.isOnlineMode) {
+		if (SMS.smsSendEnabled) {
 			if ((com.solsatra.android2d.igp.IgpStatus.isOpen || SMS.launchedFromIgp)) {
 				TrackingEvents.checkVisitedScreen(555555);
 			}
 			if (!(SMS.launchedFromIgp)) {
-				if (!useCustomButtonHeight) {
+				if (!hasCustomButtonHeight) {
 					comeBackFullGame2();
 				}
 			}
@@ -6787,7 +6761,7 @@ public class SmsModel {
 		check = AppUtils.getString("PREFERENCES_UNIQUE_CODE");
 		check = AppUtils.normalizeCode(check);
 		if (!check.equals(enteredCode)) {
-			if (specificLayoutAlternate) {
+			if (altPriceMode) {
 				setLayout2(2130968603);
 			} else {
 				TextView message = (TextView) Start.instance
@@ -6802,7 +6776,7 @@ public class SmsModel {
 			AppUtils.putBoolean("PREFERENCES_GAME_UNLOCKED", true);
 			setLayout2(2130968635);
 			try {
-				if (canInput
+				if (acceptsInput
 						&& (Config.networkEnabled && AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT", false))) {
 					AppUtils
 							.log("********* Read SMS from inbox 3 *********");
@@ -6840,11 +6814,11 @@ public class SmsModel {
 		switch (currentLayoutId) {
 
 		case -1:
-			if (specificLayoutAlternate) {
+			if (altPriceMode) {
 				comeBackFullGame2();
 				break;
 			}
-			if (hasTrialEnded) {
+			if (demoEnded) {
 				setLayout2(2130968594);
 				break;
 			}
@@ -6860,29 +6834,29 @@ public class SmsModel {
 			break;
 
 		case 2130968586:
-			if (getUnlockMode() == 3) {
+			if (getCurrentSlotType() == 3) {
 				setLayout2(getLayoutId());
 				break;
 			}
 			setLayout2(2130968592);
-			if (isBuyMenu) {
-				blockCarrierSelection = false;
+			if (buyPending) {
+				flowLocked = false;
 			}
 			break;
 
 		case 2130968620:
-			if (gameOverReachedOnBack) {
+			if (gameOverShown) {
 				setLayout2(2130968588);
 				break;
 			}
 		case 2130968588:
-			onBackFromPurchase();
+			updateBuyMenu();
 			break;
 
 		case 2130968591:
 			selectedProfile = null;
-			lastCarrierSelected = "";
-			if (isBuyMenu) {
+			lastCarrierName = "";
+			if (buyPending) {
 				setLayout2(2130968611);
 				break;
 			}
@@ -6890,15 +6864,15 @@ public class SmsModel {
 			break;
 
 		case 2130968592:
-			forceUnlockCheat = false;
+			forceLayoutMode = false;
 			if (reloadPremiumOnBack) {
 				reloadPremiumOnBack = false;
 				setLayout2(2130968592);
 				break;
 			}
-			if (isBuyMenu) {
+			if (buyPending) {
 				// restore the profiles that were active before the carrier selection
-				if (Start.s_SmsModel != null
+				if (Start.smsModel != null
 						&& getSmsProfileManager() != null
 						&& getSmsProfileManager().getSecondaryBackupProfile() != null) {
 					if (cheatPromoEnabled) {
@@ -6912,11 +6886,11 @@ public class SmsModel {
 									getSmsProfileManager()
 											.getSecondaryBackupProfile());
 				}
-				isBuyMenu = false;
+				buyPending = false;
 				setLayout2(2130968611);
 				break;
 			}
-			if (specificLayoutAlternate) {
+			if (altPriceMode) {
 				Start.instance.exitGame();
 				break;
 			}
@@ -6929,7 +6903,7 @@ public class SmsModel {
 			break;
 
 		case 2130968612:
-			if (specificLayoutAlternate) {
+			if (altPriceMode) {
 				Start.instance.exitGame();
 				break;
 			}
@@ -6951,7 +6925,7 @@ public class SmsModel {
 
 		case 2130968601:
 			AppUtils.log(" DemoUnlock.isGetUnlockGame  " + DemoUtils.isDemoActive);
-			if (specificLayoutAlternate) {
+			if (altPriceMode) {
 				if (demoUnlockCheckEnabled && DemoUtils.isDemoActive && DemoUtils.demoStage == 5) {
 					comeBackFullGame2();
 					break;
@@ -6961,7 +6935,7 @@ public class SmsModel {
 					break;
 				}
 			}
-			if (isBuyMenu) {
+			if (buyPending) {
 				setLayout2(2130968591);
 				break;
 			}
@@ -6983,7 +6957,7 @@ public class SmsModel {
 		case 2130968625:
 		case 2130968629:
 		case 2130968632:
-			if (specificLayoutAlternate) {
+			if (altPriceMode) {
 				Start.instance.exitGame();
 				break;
 			}
@@ -6996,7 +6970,7 @@ public class SmsModel {
 			break;
 
 		case 2130968607:
-			if (SMS.isOnlineMode) {
+			if (SMS.smsSendEnabled) {
 				comeBackFullGame2();
 				break;
 			}
@@ -7012,7 +6986,7 @@ public class SmsModel {
 			break;
 
 		case 2130968611:
-			if (!specificLayoutAlternate) {
+			if (!altPriceMode) {
 				setLayout2(2130968610);
 				break;
 			}
@@ -7029,11 +7003,11 @@ public class SmsModel {
 			break;
 
 		case 2130968622:
-			if (specificLayoutAlternate) {
+			if (altPriceMode) {
 				comeBackFullGame2();
 				break;
 			}
-			if (hasTrialEnded) {
+			if (demoEnded) {
 				setLayout2(2130968594);
 				break;
 			}
@@ -7041,7 +7015,7 @@ public class SmsModel {
 			break;
 
 		case 2130968623:
-			if (!SMS.isOnlineMode && !RegionRules.ukUnlockEnabled
+			if (!SMS.smsSendEnabled && !RegionRules.ukUnlockEnabled
 					|| !getProfileField(2).equalsIgnoreCase("United Kingdom")) {
 				setLayout2(2130968620);
 				break;
@@ -7052,7 +7026,7 @@ public class SmsModel {
 		case 2130968627:
 		case 2130968628:
 		case 2130968630:
-			if (!SMS.isOnlineMode && !specificLayoutAlternate) {
+			if (!SMS.smsSendEnabled && !altPriceMode) {
 				closeOnBack = true;
 				exceptionTriggered();
 				break;
@@ -7106,7 +7080,6 @@ public class SmsModel {
     static boolean layoutPending = false;
     public static boolean isLanguageSet = false;
     public static boolean hasTimedDemo = false;
-    public static boolean showBothPrices = false;
 
     private void initAgeLayout()
     {
@@ -7115,7 +7088,7 @@ public class SmsModel {
         {
             isLanguageSet = true;
             languageCode = "EN";
-            LocaleManager.setLanguage( languageCode );
+            LanguageHelper.setLanguage( languageCode );
             setLayout2( 2130968580 );
         }
         else
@@ -7212,7 +7185,7 @@ public class SmsModel {
                 if (!PlatformBridge.isReady() && defaultToEnglish && !isLanguageSet) {
                     isLanguageSet = true;
                     languageCode = "EN";
-                    LocaleManager.setLanguage("EN");
+                    LanguageHelper.setLanguage("EN");
                     setLayout2(2130968610);
                 } else {
                     isLanguageSet = false;
@@ -7232,7 +7205,7 @@ public class SmsModel {
                                     AppUtils.getContext().getResources().getDisplayMetrics());
                             button.requestLayout();
                         }
-                        if (checkingCarrier) {
+                        if (exitRequested) {
                             hideView(2131558469);
                         }
                     } else {
@@ -7250,8 +7223,8 @@ public class SmsModel {
                     // With the cheat promo and an active promo, the promo profile supplies the
                     // price; the regular profile is read only for the both-prices display.
                     SmsProfile profile;
-                    if (cheatPromoEnabled && SMS.promoActive) {
-                        profile = getSmsProfileManager().getPromoProfile();
+                    if (cheatPromoEnabled && SMS.smsSendEnabled) {
+                        profile = getSmsProfileManager().getDigpProfile();
                     } else {
                         profile = getSmsProfileManager().getCurrentProfile();
                     }
@@ -7259,7 +7232,7 @@ public class SmsModel {
                     String promoPrice;
                     String regularPrice;
                     if (cheatPromoEnabled) {
-                        SmsProfile regularProfile = getSmsProfileManager().getRegularProfile();
+                        SmsProfile regularProfile = getSmsProfileManager().getStandardProfile();
                         if (regularProfile != null && profile != null) {
                             regularPrice = regularProfile.getProperty(4);
                             promoPrice = profile.getProperty(4);
@@ -7308,7 +7281,7 @@ public class SmsModel {
                         TextView priceView = (TextView) Start.instance.findViewById(2131558468);
                         ((TextView) Start.instance.findViewById(2131558467)).setText(buyText);
                         String shownText;
-                        if (cheatPromoEnabled && showBothPrices) {
+                        if (cheatPromoEnabled && promoState) {
                             if (Start.isPortrait) {
                                 shownText = regularPrice + "\n" + promoPrice + "\n" + priceNote;
                             } else {
@@ -7320,7 +7293,7 @@ public class SmsModel {
                         }
                         // Positions come from the first occurrence of each string in shownText.
                         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                        if (cheatPromoEnabled && showBothPrices) {
+                        if (cheatPromoEnabled && promoState) {
                             // regular price greyed, promo price black, bold and larger
                             priceSpan.setSpan(new TextBackgroundSpan(-7829368), 0, regularPrice.length(), 33);
                             priceSpan.setSpan(new ForegroundColorSpan(-16777216), shownText.indexOf(promoPrice),
@@ -7350,7 +7323,7 @@ public class SmsModel {
                         hideView(2131558468);
                         hideView(2131558466);
                     }
-                    if (!showBothPrices) {
+                    if (!promoState) {
                         hideView(2131558466);
                     }
                     hideView(2131558509);
@@ -7363,10 +7336,10 @@ public class SmsModel {
                         hideView(2131558466);
                     }
                     AppUtils.log("s_PriceText  " + priceText);
-                    AppUtils.log("isWalletAvailable()  " + isWalletAvailable());
+                    AppUtils.log("isWalletAvailable()  " + isWalletAvailable2());
                     // The wallet button appears only when a wallet is available, no SMS was sent
                     // and there is no price to show.
-                    if (isWalletAvailable() && !AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT", false) && priceText.equalsIgnoreCase("")) {
+                    if (isWalletAvailable2() && !AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT", false) && priceText.equalsIgnoreCase("")) {
                         String walletText = Start.instance.getString(2131231914);
                         Button walletButton = (Button) Start.instance.findViewById(2131558470);
                         getButtonList().add(walletButton);
@@ -7405,7 +7378,7 @@ public class SmsModel {
                         }
                         String timeTemplate = Start.instance.getString(2131231809);
                         String infoText;
-                        if (checkingCarrier && hasTimedDemo) {
+                        if (exitRequested && hasTimedDemo) {
                             infoText = Start.instance.getString(2131231880);
                             // Every entry is checked; if several codes match, the last one's text
                             // wins.
@@ -7425,13 +7398,13 @@ public class SmsModel {
                                     String.valueOf(getFormattedText(Start.instance.getString(2131231864), "(SECOND)", String.valueOf(seconds))));
                         }
                         if (attemptsLeft > 0) {
-                            if (checkingCarrier && hasTimedDemo && !demoExpired) {
+                            if (exitRequested && hasTimedDemo && !demoExpired) {
                                 infoText = infoText + "\n" + Start.instance.getString(2131231885);
                             } else {
                                 infoText = infoText + "\n"
                                         + getFormattedText(Start.instance.getString(2131231810), "(TRIALS)", String.valueOf(attemptsLeft));
                             }
-                        } else if (checkingCarrier && hasTimedDemo) {
+                        } else if (exitRequested && hasTimedDemo) {
                             infoText = infoText + " " + Start.instance.getString(2131231885);
                         }
                         // Any "$" in the text becomes the number of attempts left.
@@ -7552,7 +7525,7 @@ public class SmsModel {
         }
     }
 
-    void loadIntentExtras(boolean flag)
+    void updateScreenFlag(boolean flag)
     {
         // getExtras() returns null when the intent has no extras, so intentExtras can be null.
         intentExtras = AppUtils.getActivity().getIntent().getExtras();
@@ -7713,7 +7686,7 @@ public class SmsModel {
         }
     }
 
-    public void startScreenTimerOnce(int nextLayoutId, long delay) {
+    public void setLayoutDelayed(int nextLayoutId, long delay) {
         // A period of 0 schedules a single run.
         startScreenTimer(nextLayoutId, delay, 0L);
     }
@@ -7723,7 +7696,6 @@ public class SmsModel {
         buttonList = array_list;
     }
 
-    public static String gameCodeName;
     public static String codeList = "255,0";
 
 
@@ -7847,11 +7819,11 @@ public class SmsModel {
         // so the comparison below treats them as different from any non-empty value.
         if (Start.getProfileType().equalsIgnoreCase("2")) {
             if (!cheatPromoEnabled) {
-                StoreProfile lprefs = AppUtils.getOperatorProfile(Start.smsModel.getSelectedSimOperator());
+                SmsProfile lprefs = AppUtils.getOperatorProfile(Start.smsModel.getSelectedSimOperator());
                 tmpSelectedOperator = lprefs.getProperty(0);
                 tmpSelectedLanguage = lprefs.getPropertyPart(14, 0);
             } else if (SMS.smsSendEnabled) {
-                StoreProfile devPrefs = AppUtils.getSlotProfile(getCurrentSlotLabel());
+                SmsProfile devPrefs = AppUtils.getSlotProfile(getCurrentSlotLabel());
                 tmpSelectedOperator = devPrefs.getProperty(0);
                 tmpSelectedLanguage = devPrefs.getPropertyPart(14, 0);
             }
@@ -7890,7 +7862,7 @@ public class SmsModel {
 
         // Unlike getLegalText, promo mode never reads the slot profile here.
         if (Start.getProfileType().equalsIgnoreCase("2") && !cheatPromoEnabled) {
-            StoreProfile lprefs = AppUtils.getOperatorProfile(Start.smsModel.getSelectedSimOperator());
+            SmsProfile lprefs = AppUtils.getOperatorProfile(Start.smsModel.getSelectedSimOperator());
             tmpSelectedOperator = lprefs.getProperty(0);
             tmpSelectedLanguage = lprefs.getPropertyPart(14, 0);
         }
@@ -8023,7 +7995,7 @@ public class SmsModel {
         // first and the launch is posted to the main looper, so it happens after the current
         // main-thread work. In every branch a failed launch is ignored.
         if (AppUtils.getCurrentActivity() != null
-                && (DemoPopupHelper.active
+                && (StateFlags.active
                 || DemoUtils.isDemoActive || SMS.smsReceiverRegistered)) {
             comeBackFullGame2();
             Handler handler = new Handler(Looper.getMainLooper());
@@ -8175,17 +8147,17 @@ public class SmsModel {
         return false;
     }
 
-    public static String replaceTag(String text, String tag, String replaceWith) {
+    public static String getFormattedText(String text, String tag, String replaceWith) {
         return replacePlaceholder(text, tag, replaceWith, false);
     }
 
     public static String getUnlockPackageName() {
         // The code name is read from resources once and then cached in the static field.
-        if (gameCodeName == null) {
-            gameCodeName = AppUtils.getContext().getResources().getString(2131231752);
+        if (carrierName == null) {
+            carrierName = AppUtils.getContext().getResources().getString(2131231752);
         }
         // Returns the fixed prefix, then the code name, then ".Android_Unlock2D".
-        String packagePrefix = "com.solsatra." + gameCodeName;
+        String packagePrefix = "com.solsatra." + carrierName;
         return packagePrefix + ".Android_Unlock2D";
     }
 
@@ -8219,7 +8191,7 @@ public class SmsModel {
             case 2130968589: {
                 TrackingEvents.checkVisitedScreen(2130968620);
                 confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                ((Button) confirmDialog.findViewById(2131558448)).setOnClickListener(clickListener);
+                ((Button) confirmDialog.findViewById(2131558448)).setOnClickListener(clickListener2);
                 Button btnBuy = (Button) confirmDialog.findViewById(2131558449);
                 String promoType = getProfileField(15);
 
@@ -8228,7 +8200,7 @@ public class SmsModel {
                     if (promoType != null && promoType.equals("14")) {
                         btnBuy.setText(2131231806);
                     }
-                    btnBuy.setOnClickListener(clickListener);
+                    btnBuy.setOnClickListener(clickListener2);
                 }
 
                 String buyText = buildBuyScreenText();
@@ -8237,7 +8209,7 @@ public class SmsModel {
 
                 textFeatures.setText(Html.fromHtml(buyText));
 
-                confirmDialog.setOnKeyListener(new BuyDialogKeyListener(this));
+                confirmDialog.setOnKeyListener(new BackKeyDismissListener2(this));
 
                 break;
             }
@@ -8254,14 +8226,14 @@ public class SmsModel {
                 }
 
                 mText.setText(noSimText);
-                btnAirplane.setOnClickListener(clickListener);
-                btnRetry.setOnClickListener(clickListener);
+                btnAirplane.setOnClickListener(clickListener2);
+                btnRetry.setOnClickListener(clickListener2);
 
                 // Quit is offered only when a dual-SIM purchase is possible with some SIM that has
                 // not failed, or when a wallet is available.
                 if (canPurchaseWithDualSim() && SimInfo.hasAnySim() && !isAllSimFailed2()
                         || isWalletAvailable2()) {
-                    btnQuitApp.setOnClickListener(clickListener);
+                    btnQuitApp.setOnClickListener(clickListener2);
                 } else {
                     btnQuitApp.setVisibility(View.GONE);
                     if (!SMS.smsSendEnabled) {
@@ -8275,11 +8247,11 @@ public class SmsModel {
                     }
                 }
 
-                confirmDialog.setOnKeyListener(new NoSimDialogKeyListener(this));
+                confirmDialog.setOnKeyListener(new DialogKeyDismissListener(this));
                 break;
             }
             case 2130968614:
-                confirmDialog.setOnKeyListener(new ConnectionDialogKeyListener(this));
+                confirmDialog.setOnKeyListener(new BackKeyToastListener(this));
                 break;
             // Any other layout is shown without listeners.
             default:

@@ -36,7 +36,7 @@ public class SmsProfile
 		String result = "";
 		if(i >= profileMax)
 		{
-			Preferences.log((new StringBuilder()).append("SMSProfile: property ").append(i).append(" exceeds PROFILE_MAX").toString());
+			AppUtils.log((new StringBuilder()).append("SMSProfile: property ").append(i).append(" exceeds PROFILE_MAX").toString());
 			result = null;
 		} else
 		if(i == 14)
@@ -117,7 +117,7 @@ public class SmsProfile
 	{
 		if(i >= profileMax)
 		{
-			Preferences.log((new StringBuilder()).append("SMSProfile: property ").append(i).append(" exceeds PROFILE_MAX").toString());
+			AppUtils.log((new StringBuilder()).append("SMSProfile: property ").append(i).append(" exceeds PROFILE_MAX").toString());
 		} else
 		if(str.length > 1)
 		{
@@ -206,15 +206,15 @@ public class SmsProfile
 		if(i == 14)
 			try
 			{
-				return Preferences.toStringArray(simProfiles.keySet().toArray());
+				return AppUtils.toStringArray(simProfiles.keySet().toArray());
 			}
 			catch(Exception e)
 			{
-				Preferences.log(e);
+				AppUtils.log(e);
 			}
 		else
 		if(i == 2)
-			return Preferences.toStringArray(smsProfiles.keySet().toArray());
+			return AppUtils.toStringArray(smsProfiles.keySet().toArray());
 		return null;
 	}
 	

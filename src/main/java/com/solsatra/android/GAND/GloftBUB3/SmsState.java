@@ -58,7 +58,7 @@ public class SmsState
 	{
 		this.device = device;
 		simProfile.setDevice(this.device);
-		Preferences.log((new StringBuilder()).append("setCurrentDevice simoperator = ").append(device.getSimOperator()).append(" s_operator ").append(device.getSimOperatorName()).append(" simoperator name  ").append(device.getSimOperatorName()).toString());
+		AppUtils.log((new StringBuilder()).append("setCurrentDevice simoperator = ").append(device.getSimOperator()).append(" s_operator ").append(device.getSimOperatorName()).append(" simoperator name  ").append(device.getSimOperatorName()).toString());
 		
 		String s_operator = device.getSimOperator();
 		// A blank operator code keeps the earlier MCC and MNC. Otherwise the first three chars are
@@ -79,13 +79,13 @@ public class SmsState
 	public boolean isSimReady() {
 		boolean flag = false;
 		if (device != null) {
-			Preferences.log((new StringBuilder()).append(" mDevice.getNetworkOperator(): ").append(device.getNetworkOperator()).toString());
-			Preferences.log((new StringBuilder()).append(" m_MCC= ").append(mcc).append(" m_MNC ").append(mnc).toString());
+			AppUtils.log((new StringBuilder()).append(" mDevice.getNetworkOperator(): ").append(device.getNetworkOperator()).toString());
+			AppUtils.log((new StringBuilder()).append(" m_MCC= ").append(mcc).append(" m_MNC ").append(mnc).toString());
 		} else {
-			Preferences.log(" mDevice is null");
+			AppUtils.log(" mDevice is null");
 		}
 
-		Resources res = Preferences.getContext().getResources();
+		Resources res = AppUtils.getContext().getResources();
 		// Uses the platform's own emergency-only string so the match follows the system language.
 		int resid = res.getSystem().getIdentifier("emergency_calls_only", "string", "android");
 		String emergencycall = Start.instance.getString(resid);
@@ -109,13 +109,13 @@ public class SmsState
 				isWapDef = SmsModel.isWapProfile(getSimProfile().getDigpProfile());
 
 			if(isWapDef) {
-				Preferences.log("****** Profile of sim  is wap profile");
+				AppUtils.log("****** Profile of sim  is wap profile");
 			} else {
-				Preferences.log("****** Profile of sim  detectable");
+				AppUtils.log("****** Profile of sim  detectable");
 			}
 		}
 
-		Preferences.log((new StringBuilder()).append(" isWapProfile= ").append(isWapDef).toString());
+		AppUtils.log((new StringBuilder()).append(" isWapProfile= ").append(isWapDef).toString());
 
 		if(!isMCing || (isWapDef == true))
 			flag = false;
@@ -126,19 +126,19 @@ public class SmsState
 	}
 
 	public boolean isBalanceOk() {
-		Preferences.log((new StringBuilder()).append(" Balance Status= ").append(balanceOk).toString());
+		AppUtils.log((new StringBuilder()).append(" Balance Status= ").append(balanceOk).toString());
 		return balanceOk;
 	}
 
 	public boolean hasErrorGeneric() {
-		Preferences.log((new StringBuilder()).append(" getErrorGeneric ").append(errorGeneric).toString());
+		AppUtils.log((new StringBuilder()).append(" getErrorGeneric ").append(errorGeneric).toString());
 		return errorGeneric;
 	}
 
 	public void initDeviceInfo()
 	{
             // Needs a device set through setCurrentDevice. Each call replaces the earlier info.
-            Preferences.log((new StringBuilder()).append("set mDevice with simoperator = ").append(device.getSimOperator()).toString());
+            AppUtils.log((new StringBuilder()).append("set mDevice with simoperator = ").append(device.getSimOperator()).toString());
             deviceInfo = new ProfileManager2(device);
 	}
 

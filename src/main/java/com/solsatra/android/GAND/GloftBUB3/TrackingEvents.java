@@ -33,7 +33,7 @@ public class TrackingEvents {
     public static void trackPurchaseEvent(int age, int gender) {
         EventData eventData = new EventData();
         eventData.eventId = purchaseEventId;
-        eventData.age = Preferences.isAgeTrackingAllowed() ? age : 0;
+        eventData.age = AppUtils.isAgeTrackingAllowed() ? age : 0;
 
         // Separate ifs are fine because no mapped id equals 1 or 2, so a value is never mapped
         // twice.
@@ -120,13 +120,13 @@ public class TrackingEvents {
                     || (screen_to == 209745)
                     || (screen_to == 241225)
                     || (SMS.promoEnabled && screen_to == 216528)) {
-                // An unknown id on either side is logged through Preferences.log instead of being
+                // An unknown id on either side is logged through AppUtils.log instead of being
                 // sent or thrown to the caller.
                 if (screen_from == -1 || screen_to == -1) {
                     try {
                         throw new Exception("SMSGLOT3 ERROR SCREEN INVALID: m_PrevisousScreen " + previousScreen + " nextLayout " + nextLayout + " screen_form " + screen_from + " screen_to " + screen_to);
                     } catch (Exception e) {
-                        Preferences.log(e);
+                        AppUtils.log(e);
                     }
                 } else {
                     trackScreenTransition(screen_from, screen_to);
@@ -180,10 +180,10 @@ public class TrackingEvents {
      * "anonymous:" plus orderNumberText as the NUID. For example, "123" gives "anonymous:123".
      */
     public static void initAnonymousClient() {
-        String clientId = SmsModel.orderNumberText;
+        String clientId = SmsModel.deviceId;
         String string = " SMSModel.getClientID() " + PlatformBridge.getClientId();
         string = " Federation.CreateAnonymousName() SMSGLOT3 = " + clientId;
-        if (Preferences.getBoolean("PREFERENCES_GAME_UNLOCKED")) {
+        if (AppUtils.getBoolean("PREFERENCES_GAME_UNLOCKED")) {
             setUnlocked(true);
         } else {
             setUnlocked(false);
@@ -214,11 +214,11 @@ public class TrackingEvents {
         EventData eventData = new EventData();
         eventData.eventId = priceEventId;
         eventData.billingType = categoryId;
-        eventData.countryCode = Preferences.getString("PREFERENCES_COUNTRY_CODE");
+        eventData.countryCode = AppUtils.getString("PREFERENCES_COUNTRY_CODE");
 
         if (SmsModel.getSmsProfileManager().getCurrentProfile() == null) {
-            eventData.currencyCode = Preferences.getString("PREFERENCES_PROFILE_CURRENCY");;  // String
-            eventData.pricePaid = Float.parseFloat(Preferences.getString("PREFERENCES_PROFILE_PRICE"));;
+            eventData.currencyCode = AppUtils.getString("PREFERENCES_PROFILE_CURRENCY");;  // String
+            eventData.pricePaid = Float.parseFloat(AppUtils.getString("PREFERENCES_PROFILE_PRICE"));;
         } else {
             eventData.currencyCode = SmsModel.getProfileField(16);  // String
             eventData.pricePaid = SmsModel.getPriceValue();
@@ -235,7 +235,7 @@ public class TrackingEvents {
 
         eventData.transactionId = SmsModel.orderDefaultCode;
 
-        eventData.className = SmsModel.getUnlockClassName();
+        eventData.className = SmsModel.getUnlockPackageName();
         eventData.originalContentId = eventData.className;
 
         eventData.contentId = eventData.className;  // String
@@ -255,15 +255,15 @@ public class TrackingEvents {
             String formattedPriceStandard;
             String formattedPricePromo;
             if (SmsModel.getSmsProfileManager().getCurrentProfile() == null) {
-                formattedPriceStandard = Preferences.getString("PREFERENCES_PROFILE_PRICE_STANDARD");
-                formattedPricePromo = Preferences.getString("PREFERENCES_PROFILE_PRICE");
+                formattedPriceStandard = AppUtils.getString("PREFERENCES_PROFILE_PRICE_STANDARD");
+                formattedPricePromo = AppUtils.getString("PREFERENCES_PROFILE_PRICE");
             } else {
                 formattedPriceStandard = SmsModel.getSmsProfileManager().getStandardProfile().getProperty(10);
                 formattedPricePromo = SmsModel.getSmsProfileManager().getCurrentProfile().getProperty(10);
             }
             formattedPriceStandard = formattedPriceStandard.replace(",", ".");
             formattedPricePromo = formattedPricePromo.replace(",", ".");
-            Preferences.log(" formattedPriceStandard = " + formattedPriceStandard + "  formattedPricePromo " + formattedPricePromo);
+            AppUtils.log(" formattedPriceStandard = " + formattedPriceStandard + "  formattedPricePromo " + formattedPricePromo);
 
             if (formattedPricePromo != null) {
                 float price_full = Float.parseFloat(formattedPriceStandard);
@@ -273,7 +273,7 @@ public class TrackingEvents {
                 promoPercentage = (int) ((100.0f) - (price_promo * 100.0f) / price_full);
             }
 
-            Preferences.log(" m_Price_Promo_Percentage = " + promoPercentage);
+            AppUtils.log(" m_Price_Promo_Percentage = " + promoPercentage);
         }
         eventData.pricePromoPercentage = promoPercentage;
         eventData.quantityPromoPercentage = discountFlag;
@@ -299,7 +299,7 @@ public class TrackingEvents {
         EventData eventData = new EventData();
         eventData.eventId = priceEventId;
         eventData.billingType = categoryId;
-        eventData.countryCode = Preferences.getString("PREFERENCES_COUNTRY_CODE");
+        eventData.countryCode = AppUtils.getString("PREFERENCES_COUNTRY_CODE");
         eventData.currencyCode = SmsModel.getProfileField(16);  // String
 
         /**
@@ -309,7 +309,7 @@ public class TrackingEvents {
         try {
             String formattedPricePromo;
             if (SmsModel.cheatPromoEnabled) {
-                formattedPricePromo = SmsModel.getSmsProfileManager().getPromoProfile().getProperty(10);
+                formattedPricePromo = SmsModel.getSmsProfileManager().getDigpProfile().getProperty(10);
             } else {
                 formattedPricePromo =  SmsModel.getProfileField(10);
             }
@@ -317,7 +317,7 @@ public class TrackingEvents {
             formattedPricePromo = formattedPricePromo.replaceAll(",", ".").trim();
             eventData.pricePaid = Float.valueOf(formattedPricePromo);
         } catch (NumberFormatException e) {
-            Preferences.log("NumberFormatException: " + e.getMessage());
+            AppUtils.log("NumberFormatException: " + e.getMessage());
         }
         eventData.storeCertificate = defaultTrackingString;
         SmsModel.orderDefaultCode = SmsModel.orderDefaultCode.trim();

@@ -14,7 +14,7 @@ class WrongAgeLayoutThread extends Thread {
 		// This replaces the window content, so run() must execute on the UI thread.
 		Start.instance.getWindow().setBackgroundDrawable(SmsModel.backgroundDrawable);
 		Start.instance.setContentView(R.layout.layout_wrongages);
-		Preferences.log("fixWrongAge setContentView : "
+		AppUtils.log("fixWrongAge setContentView : "
 				+ R.layout.layout_wrongages);
 	}
 }

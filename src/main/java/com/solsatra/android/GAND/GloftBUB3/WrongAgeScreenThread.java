@@ -14,7 +14,7 @@ class WrongAgeScreenThread extends Thread {
 		// This replaces the window content, so run() must execute on the UI thread.
 		Start.instance.getWindow().setBackgroundDrawable(SmsModel.backgroundDrawable);
 		Start.instance.setContentView(R.layout.evc_sc_wrongage);
-		Preferences.log("fixWrongAge setContentView : "
+		AppUtils.log("fixWrongAge setContentView : "
 				+ R.layout.evc_sc_wrongage);
 	}
 }
