@@ -50,4 +50,47 @@ public class AppSettings
 
 	/** Sound players keep their temporary files in external storage instead of the app's files. */
 	public static boolean useExternalStorage = false;
+
+	// The build configuration that the wrapper activity (StartGame) writes before it starts, under
+	// the names it writes them by (it called this class WrapperConfig, DisplaySizeUpdater DeviceConfig).
+	public static String platformCode = "";
+	public static String gameCode = "";
+	public static String productCode = "";
+	public static String storeProductCode = "";
+	public static String versionTag = "";
+	public static String launchArgs = "";
+	public static String launchSource = "";
+	public static boolean singleAxisAutoAlign = false;
+	public static boolean multipleAxisAutoAlign = false;
+	public static boolean keyboardEnabled = false;
+	public static boolean debugEnabled = false;
+	public static boolean rotationEnabled = false;
+	public static boolean stretchEnabled = false;
+	public static boolean loadingScreenEnabled = false;
+	/** DeviceSettings.checkDevice refuses a device that reports low memory. */
+	public static boolean lowMemoryEnabled = false;
+	public static boolean sensorLandscape = false;
+	public static boolean demoEnabled = false;
+	public static boolean trialEnabled = false;
+	public static boolean billingEnabled = false;
+	public static boolean adsEnabled = false;
+	public static boolean cloudEnabled = false;
+	public static boolean multiTouchEnabled = false;
+	/** The acceleration sensor connection (javax.microedition.e.b) opens only when set. */
+	public static boolean sensorEnabled = false;
+	public static boolean vibrationEnabled = false;
+	public static boolean networkEnabled = false;
+	public static boolean soundEnabled = false;
+	public static boolean immersiveMode = false;
+	public static boolean splashEnabled = false;
+	public static boolean launchedExternally = false;
+	public static int scaleMode = 0;
+	public static int frameSkip = 0;
+	/** Offset of the game screen in the display (StartGame's insetX/Y, DisplaySizeUpdater's displayOffsetX/Y). */
+	public static int screenOffsetX = 0;
+	public static int screenOffsetY = 0;
+	/** DisplaySizeUpdater measures the display's real size instead of the layout's. */
+	public static boolean useRealDisplaySize = false;
+	/** The system UI goes low-profile instead of immersive. */
+	public static boolean flagM2 = false;
 }

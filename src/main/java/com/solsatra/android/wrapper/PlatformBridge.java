@@ -2,6 +2,12 @@ package com.solsatra.android.wrapper;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.solsatra.android.GAND.GloftBUB3.R;
 
 /**
  * The runtime's link to the platform: the current activity, its context and the logging switch.
@@ -23,5 +29,81 @@ public class PlatformBridge {
 
     public static Context getContext() {
         return activity;
+    }
+
+    /** the toast on screen, replaced by the next one (ToastTask) */
+    public static Toast currentToast;
+
+    /** Back was pressed in the dialog named tag, which Back cannot leave: a toast says so. */
+    public static void handleBackKey(String tag) {
+        activity.runOnUiThread(new ToastTask(activity.getString(R.string.GP_CANNOT_GO_BACK_EN)));
+    }
+
+    // Runtime permissions: the state of the two the purchase flow needs, and PermissionPrompt.
+    public static boolean smsPermissionGranted;
+    public static boolean phoneStatePermissionGranted;
+    /** true while PermissionPrompt is up */
+    public static volatile boolean showingPopUpPermission;
+
+    private static final Object permissionLock = new Object();
+
+    public static void requestPermission(String permission, Activity from, boolean flag) {
+        requestPermissions(new String[] {permission}, from, flag);
+    }
+
+    public static void requestPermissions(String[] permissions, Activity from) {
+        requestPermissions(permissions, from, false);
+    }
+
+    /**
+     * Asks for the permissions not yet granted through PermissionPrompt, started from the activity
+     * from, and on a worker thread waits until it is answered; then the granted flags hold the answer.
+     * (flag is false at every call in the tree; what true would mean can't be read off them.)
+     */
+    public static void requestPermissions(String[] permissions, final Activity from, boolean flag) {
+        boolean granted = true;
+        for (int i = 0; i < permissions.length; i++) {
+            granted &= isGranted(from, permissions[i]);
+        }
+        if (!granted) {
+            final Intent intent = new Intent(from, PermissionPrompt.class).putExtra(PermissionPrompt.EXTRA_PERMISSIONS, permissions);
+            showingPopUpPermission = true;
+            from.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    from.startActivityForResult(intent, 0);
+                }
+            });
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                synchronized (permissionLock) {
+                    while (showingPopUpPermission) {
+                        try {
+                            permissionLock.wait();
+                        } catch (InterruptedException e) {
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        updatePermissionFlags(from);
+    }
+
+    /** PermissionPrompt closed: the flags take the answer and the waiting request goes on. */
+    static void permissionPromptClosed(Context context) {
+        updatePermissionFlags(context);
+        synchronized (permissionLock) {
+            showingPopUpPermission = false;
+            permissionLock.notifyAll();
+        }
+    }
+
+    private static boolean isGranted(Context context, String permission) {
+        return Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(permission) == 0;
+    }
+
+    private static void updatePermissionFlags(Context context) {
+        smsPermissionGranted = isGranted(context, "android.permission.SEND_SMS");
+        phoneStatePermissionGranted = isGranted(context, "android.permission.READ_PHONE_STATE");
     }
 }

@@ -2,7 +2,6 @@ package com.solsatra.android.wrapper;
 
 import android.app.Activity;
 import android.os.Build;
-import android.support.v4.view.ViewConfigurationCompat;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowInsets;
@@ -14,7 +13,7 @@ public class SystemUiHelper {
 
     public static void hideOnVolumeKey(Activity activity, int i) {
         // 24/25 are the volume up/down key codes
-        if (Build.VERSION.SDK_INT >= 14 && !ViewConfigurationCompat.hasPermanentMenuKey(ViewConfiguration.get(activity.getApplicationContext())) && (i == 25 || i == 24)) {
+        if (Build.VERSION.SDK_INT >= 14 && !ViewConfiguration.get(activity.getApplicationContext()).hasPermanentMenuKey() && (i == 25 || i == 24)) {
             hideSystemUiOnUiThread(activity);
         }
     }
@@ -40,7 +39,7 @@ public class SystemUiHelper {
     }
 
     public static void hideSystemUiOnUiThread(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 14 && !ViewConfigurationCompat.hasPermanentMenuKey(ViewConfiguration.get(activity.getApplicationContext()))) {
+        if (Build.VERSION.SDK_INT >= 14 && !ViewConfiguration.get(activity.getApplicationContext()).hasPermanentMenuKey()) {
             activity.runOnUiThread(new SystemUiRunnable(activity));
         }
     }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.solsatra.android.wrapper.DeviceConfig;
+import com.solsatra.android.wrapper.AppSettings;
 
 import java.lang.reflect.Method;
 
@@ -24,7 +24,7 @@ class DisplaySizeUpdater
     Display display = ((WindowManager)StartGame.layoutInstance.getApplicationContext().getSystemService("window")).getDefaultDisplay();
     // Real size is used only below API 24, not on the SM-N915FY model, and only with no display
     // offset; otherwise the text view's size is used.
-    if ((DeviceConfig.useRealDisplaySize) && (Build.VERSION.SDK_INT < 24) && (!Build.MODEL.equals("SM-N915FY")) && (DeviceConfig.displayOffsetX == 0) && (DeviceConfig.displayOffsetY == 0))
+    if ((AppSettings.useRealDisplaySize) && (Build.VERSION.SDK_INT < 24) && (!Build.MODEL.equals("SM-N915FY")) && (AppSettings.screenOffsetX == 0) && (AppSettings.screenOffsetY == 0))
     {
       Point point = new Point();
       try
@@ -47,9 +47,9 @@ class DisplaySizeUpdater
       this.game.surfaceWidth = this.game.statusTextView.getWidth();
       this.game.surfaceHeight = this.game.statusTextView.getHeight();
     }
-    String orientationInfo = "Orientation:" + DeviceConfig.orientationMode;
+    String orientationInfo = "Orientation:" + AppSettings.orientationMode;
     // Swap the sides when they do not match the configured orientation
-    if (((DeviceConfig.orientationMode.compareTo("sensorLandscape") == 0) && (this.game.surfaceWidth < this.game.surfaceHeight)) || ((DeviceConfig.orientationMode.compareTo("portrait") == 0) && (this.game.surfaceWidth > this.game.surfaceHeight)))
+    if (((AppSettings.orientationMode.compareTo("sensorLandscape") == 0) && (this.game.surfaceWidth < this.game.surfaceHeight)) || ((AppSettings.orientationMode.compareTo("portrait") == 0) && (this.game.surfaceWidth > this.game.surfaceHeight)))
     {
       // Example: 480x800 in sensorLandscape becomes 800x480; 800x480 in portrait becomes 480x800.
       int width = this.game.surfaceWidth;

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 
-import com.solsatra.android.wrapper.Utils;
+import com.solsatra.android.wrapper.PlatformBridge;
 
 import java.util.Locale;
 
@@ -59,14 +59,14 @@ public class GameActivity {
 
     public void download(String url, final UpdateListener l) {
         final GameActivity current = this;
-        if (!Utils.canDownload()) {
+        if (!PlatformBridge.canDownload()) {
             GameActivity.activity.runOnUiThread(new DeferredRunnable(this, l));
             return;
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            if (!Utils.getContext().getPackageManager().canRequestPackageInstalls()) {
+            if (!PlatformBridge.getContext().getPackageManager().canRequestPackageInstalls()) {
                 Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
-                intent.setData(Uri.parse("package:" + Utils.getContext().getApplicationContext().getPackageName()));
+                intent.setData(Uri.parse("package:" + PlatformBridge.getContext().getApplicationContext().getPackageName()));
                 GameActivity.activity.startActivity(intent);
             }
         }

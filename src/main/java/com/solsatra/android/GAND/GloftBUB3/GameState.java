@@ -3,7 +3,7 @@ package com.solsatra.android.GAND.GloftBUB3;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import com.solsatra.android.wrapper.Utils;
+import com.solsatra.android.wrapper.PlatformBridge;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -33,13 +33,13 @@ public class GameState {
     static void saveUpdateStatus(final int status) {
         String key = "PREFERENCE_UPATE_STATUS_" + MIDlet.e(MIDlet.aVo, "MIDlet-Version");
         if (status < 0)
-            Utils.setPreference(key, Integer.valueOf(0), "AUTOUPDATE");
+            PlatformBridge.setPreference(key, Integer.valueOf(0), "AUTOUPDATE");
         else
-            Utils.setPreference(key, Integer.valueOf(status), "AUTOUPDATE");
+            PlatformBridge.setPreference(key, Integer.valueOf(status), "AUTOUPDATE");
     }
 
     public static void setUpdateStatus(final int status) {
-        Utils.setPreference("PREFERENCE_UPATE_STATUS_" + MIDlet.e(MIDlet.aVo, "MIDlet-Version"), Integer.valueOf(status), "AUTOUPDATE");
+        PlatformBridge.setPreference("PREFERENCE_UPATE_STATUS_" + MIDlet.e(MIDlet.aVo, "MIDlet-Version"), Integer.valueOf(status), "AUTOUPDATE");
     }
 
     static String readAll(final InputStream inputStream) throws IOException {
@@ -63,23 +63,23 @@ public class GameState {
     }
 
     public static String getDownloadLink() {
-        String preferenceLink = Utils.getPreferenceString("PREFERENCE_DOWNLOAD_LINK" + MIDlet.e(MIDlet.aVo, "MIDlet-Version"), null, "AUTOUPDATE");
+        String preferenceLink = PlatformBridge.getPreferenceString("PREFERENCE_DOWNLOAD_LINK" + MIDlet.e(MIDlet.aVo, "MIDlet-Version"), null, "AUTOUPDATE");
         return preferenceLink;
     }
 
     public static int getUpdateStatus() {
         String version = MIDlet.e(MIDlet.aVo, "MIDlet-Version");
-        int blockingValue = Utils.getPreferenceInt("PREFERENCE_VERSION_BLOCKING_FORCE_TO_UPDATE_" + version, 0, "AUTOUPDATE");
+        int blockingValue = PlatformBridge.getPreferenceInt("PREFERENCE_VERSION_BLOCKING_FORCE_TO_UPDATE_" + version, 0, "AUTOUPDATE");
         if (3 == blockingValue) {
             return 3;
         }
-        int preferenceValue = Utils.getPreferenceInt("PREFERENCE_UPATE_STATUS_" + version, 0, "AUTOUPDATE");
-        Utils.getPreferenceInt("PREFERENCE_KEY_GAME_LAUNCHES", 0, "AUTOUPDATE");
+        int preferenceValue = PlatformBridge.getPreferenceInt("PREFERENCE_UPATE_STATUS_" + version, 0, "AUTOUPDATE");
+        PlatformBridge.getPreferenceInt("PREFERENCE_KEY_GAME_LAUNCHES", 0, "AUTOUPDATE");
         return preferenceValue;
     }
 
     public static void loadSimInfo() {
-        final TelephonyManager tManager = (TelephonyManager)Utils.getContext().getSystemService("phone");
+        final TelephonyManager tManager = (TelephonyManager)PlatformBridge.getContext().getSystemService("phone");
         final int state = tManager.getSimState();
         String error;
         switch (state) {
@@ -156,16 +156,16 @@ public class GameState {
             ExitState.downloadPath = sdCardDir.getPath();
         else
             ExitState.downloadPath = "/storage/sdcard0";
-        ExitState.downloadPath = ExitState.downloadPath + "/Android/data/" + Utils.getActivity().getApplicationContext().getPackageName() + "/files/download/";
+        ExitState.downloadPath = ExitState.downloadPath + "/Android/data/" + PlatformBridge.getActivity().getApplicationContext().getPackageName() + "/files/download/";
         if (Build.VERSION.SDK_INT > 22) {
-            String externalStorage = "" + Utils.getContext().getExternalFilesDir(null);
+            String externalStorage = "" + PlatformBridge.getContext().getExternalFilesDir(null);
             ExitState.downloadPath = externalStorage + "download/";
         }
         final File downloadFile = new File(ExitState.downloadPath + fileName);
         if (downloadFile.exists()) {
             downloadFile.delete();
         }
-        launches = Utils.getPreferenceInt("PREFERENCE_KEY_GAME_LAUNCHES", 0, "AUTOUPDATE");
+        launches = PlatformBridge.getPreferenceInt("PREFERENCE_KEY_GAME_LAUNCHES", 0, "AUTOUPDATE");
         if (System.currentTimeMillis() - GameState.lastCheckTime >= 20000L) {
             GameState.lastCheckTime = System.currentTimeMillis();
             new Thread(new VersionRequestRunnable(link)).start();
@@ -177,7 +177,7 @@ public class GameState {
     }
 
     public static void saveDownloadLink(String link) {
-        Utils.setPreference("PREFERENCE_DOWNLOAD_LINK" + MIDlet.e(MIDlet.aVo, "MIDlet-Version"), link, "AUTOUPDATE");
+        PlatformBridge.setPreference("PREFERENCE_DOWNLOAD_LINK" + MIDlet.e(MIDlet.aVo, "MIDlet-Version"), link, "AUTOUPDATE");
     }
 
     public static void onPause() {

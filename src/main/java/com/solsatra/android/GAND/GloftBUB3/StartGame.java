@@ -52,7 +52,7 @@ public class StartGame extends BaseActivity
 	{
 		mainInstance = this;
 		MIDlet.aVp = this;
-		com.solsatra.android.wrapper.WrapperConfig.orientationMode = "portrait";
+		com.solsatra.android.wrapper.AppSettings.orientationMode = "portrait";
 
 		// get some device information
 		String infoStr = "Phone Model: " + android.os.Build.MODEL;
@@ -64,8 +64,8 @@ public class StartGame extends BaseActivity
 		infoStr = "Phone Height: " + infoInt;
 
 		javax.microedition.b.c.a(1.0F, 1.0F);
-		com.solsatra.android.wrapper.WrapperConfig.singleAxisAutoAlign = "".compareTo("Single_axis_auto_align") == 0;
-		com.solsatra.android.wrapper.WrapperConfig.multipleAxisAutoAlign = "".compareTo("Multiple_axis_auto_align") == 0;
+		com.solsatra.android.wrapper.AppSettings.singleAxisAutoAlign = "".compareTo("Single_axis_auto_align") == 0;
+		com.solsatra.android.wrapper.AppSettings.multipleAxisAutoAlign = "".compareTo("Multiple_axis_auto_align") == 0;
 		javax.microedition.b.c.au(false);
 		javax.microedition.b.c.av(true);
 		javax.microedition.b.c.gw(-7);
@@ -80,13 +80,13 @@ public class StartGame extends BaseActivity
 		MIDlet.aVz = false;
 		MIDlet.aVH = true;
 		MIDlet.aWB = 5;
-		com.solsatra.android.wrapper.WrapperConfig.keyboardEnabled = false;
-		com.solsatra.android.wrapper.WrapperConfig.debugEnabled = false;
-		com.solsatra.android.wrapper.WrapperConfig.rotationEnabled = false;
-		com.solsatra.android.wrapper.WrapperConfig.stretchEnabled = false;
-		com.solsatra.android.wrapper.WrapperConfig.loadingScreenEnabled = false;
-		com.solsatra.android.wrapper.WrapperConfig.lowMemoryEnabled = false;
-		com.solsatra.android.wrapper.WrapperConfig.sensorLandscape = ("portrait".compareTo("sensorLandscape") == 0);
+		com.solsatra.android.wrapper.AppSettings.keyboardEnabled = false;
+		com.solsatra.android.wrapper.AppSettings.debugEnabled = false;
+		com.solsatra.android.wrapper.AppSettings.rotationEnabled = false;
+		com.solsatra.android.wrapper.AppSettings.stretchEnabled = false;
+		com.solsatra.android.wrapper.AppSettings.loadingScreenEnabled = false;
+		com.solsatra.android.wrapper.AppSettings.lowMemoryEnabled = false;
+		com.solsatra.android.wrapper.AppSettings.sensorLandscape = ("portrait".compareTo("sensorLandscape") == 0);
 		com.solsatra.android.wrapper.DeviceSettings.touchMode = 1;
 		com.solsatra.android.wrapper.DeviceSettings.keyMode = 0;
 		com.solsatra.android.wrapper.DeviceSettings.soundMode = 1;
@@ -102,32 +102,32 @@ public class StartGame extends BaseActivity
 		MIDlet.aVY = true;
 		MIDlet.aVZ = false;
 		MIDlet.aWa = true;
-		com.solsatra.android.wrapper.WrapperConfig.platformCode = "GAND";
-		com.solsatra.android.wrapper.WrapperConfig.demoEnabled = false;
-		com.solsatra.android.wrapper.WrapperConfig.trialEnabled = false;
-		com.solsatra.android.wrapper.WrapperConfig.gameCode = "BUB3";
-		com.solsatra.android.wrapper.WrapperConfig.productCode = "BFLL";
-		com.solsatra.android.wrapper.WrapperConfig.storeProductCode = "BFLL";
-		com.solsatra.android.wrapper.WrapperConfig.billingEnabled = false;
-		com.solsatra.android.wrapper.WrapperConfig.adsEnabled = false;
-		com.solsatra.android.wrapper.WrapperConfig.versionTag = "14.0";
-		com.solsatra.android.wrapper.WrapperConfig.cloudEnabled = false;
+		com.solsatra.android.wrapper.AppSettings.platformCode = "GAND";
+		com.solsatra.android.wrapper.AppSettings.demoEnabled = false;
+		com.solsatra.android.wrapper.AppSettings.trialEnabled = false;
+		com.solsatra.android.wrapper.AppSettings.gameCode = "BUB3";
+		com.solsatra.android.wrapper.AppSettings.productCode = "BFLL";
+		com.solsatra.android.wrapper.AppSettings.storeProductCode = "BFLL";
+		com.solsatra.android.wrapper.AppSettings.billingEnabled = false;
+		com.solsatra.android.wrapper.AppSettings.adsEnabled = false;
+		com.solsatra.android.wrapper.AppSettings.versionTag = "14.0";
+		com.solsatra.android.wrapper.AppSettings.cloudEnabled = false;
 		MIDlet.aWb = false;
 		MIDlet.aWc = false;
 		MIDlet.aVB = false;
-		com.solsatra.android.wrapper.WrapperConfig.platformCode = com.solsatra.android.wrapper.WrapperConfig.platformCode;
+		com.solsatra.android.wrapper.AppSettings.platformCode = com.solsatra.android.wrapper.AppSettings.platformCode;
 		MIDlet.XO = "14100";
 		MIDlet.aVD = "1.4.1";
-		com.solsatra.android.wrapper.WrapperConfig.scaleMode = 2;
-		com.solsatra.android.wrapper.WrapperConfig.multiTouchEnabled = false;
-		com.solsatra.android.wrapper.WrapperConfig.sensorEnabled = false;
-		com.solsatra.android.wrapper.WrapperConfig.vibrationEnabled = false;
-		com.solsatra.android.wrapper.WrapperConfig.networkEnabled = false;
-		com.solsatra.android.wrapper.WrapperConfig.soundEnabled = true;
-		com.solsatra.android.wrapper.WrapperConfig.frameSkip = 0;
+		com.solsatra.android.wrapper.AppSettings.scaleMode = 2;
+		com.solsatra.android.wrapper.AppSettings.multiTouchEnabled = false;
+		com.solsatra.android.wrapper.AppSettings.sensorEnabled = false;
+		com.solsatra.android.wrapper.AppSettings.vibrationEnabled = false;
+		com.solsatra.android.wrapper.AppSettings.networkEnabled = false;
+		com.solsatra.android.wrapper.AppSettings.soundEnabled = true;
+		com.solsatra.android.wrapper.AppSettings.frameSkip = 0;
 		MIDlet.aWy = false;
-		com.solsatra.android.wrapper.WrapperConfig.insetX = 0;
-		com.solsatra.android.wrapper.WrapperConfig.insetY = 0;
+		com.solsatra.android.wrapper.AppSettings.screenOffsetX = 0;
+		com.solsatra.android.wrapper.AppSettings.screenOffsetY = 0;
 
 		if (com.solsatra.android.wrapper.DeviceSettings.checkDevice(this, ""))
 		{
@@ -142,15 +142,15 @@ public class StartGame extends BaseActivity
 			if (android.os.Build.VERSION.SDK_INT >= 19)
 			{
 				//If we run kitkat, activate immersive mode
-				com.solsatra.android.wrapper.WrapperConfig.immersiveMode = true;
+				com.solsatra.android.wrapper.AppSettings.immersiveMode = true;
 			}
 			com.solsatra.android.wrapper.SystemUiHelper.hideSystemUiOnUiThread(this);
 
 			MIDlet.aWi = true;
-			com.solsatra.android.wrapper.WrapperConfig.splashEnabled = false;
-			com.solsatra.android.wrapper.WrapperConfig.launchArgs = "";
-			com.solsatra.android.wrapper.WrapperConfig.launchSource = "";
-			com.solsatra.android.wrapper.WrapperConfig.launchedExternally = false;
+			com.solsatra.android.wrapper.AppSettings.splashEnabled = false;
+			com.solsatra.android.wrapper.AppSettings.launchArgs = "";
+			com.solsatra.android.wrapper.AppSettings.launchSource = "";
+			com.solsatra.android.wrapper.AppSettings.launchedExternally = false;
 			this.createLayout();
 			if (!MIDlet.aWi) {}
 		}
@@ -207,12 +207,12 @@ public class StartGame extends BaseActivity
 			return;
 		}
 
-		com.solsatra.android.wrapper.ScreenScaler.screenWidth = 800;
-		com.solsatra.android.wrapper.ScreenScaler.screenHeight = 480;
-		com.solsatra.android.wrapper.ScreenScaler.gameName = "GloftBUB3";
-		com.solsatra.android.wrapper.ScreenScaler.enabled = true;
-		new com.solsatra.android.wrapper.ScreenScaler(this, 0.01F, "".split(","), "".split(","), "com.solsatra.android.GAND.GloftBUB3");
-		com.solsatra.android.wrapper.ScreenScaler.applyScreenSize(getPackageManager(), this.surfaceWidth, this.surfaceHeight);
+		com.solsatra.android.wrapper.GameWrapper.baseWidth = 800;
+		com.solsatra.android.wrapper.GameWrapper.baseHeight = 480;
+		com.solsatra.android.wrapper.GameWrapper.gameCode = "GloftBUB3";
+		com.solsatra.android.wrapper.GameWrapper.enabled = true;
+		new com.solsatra.android.wrapper.GameWrapper(this, 0.01F, "".split(","), "".split(","), "com.solsatra.android.GAND.GloftBUB3");
+		com.solsatra.android.wrapper.GameWrapper.init(getPackageManager(), this.surfaceWidth, this.surfaceHeight);
 	}
 
 	void createLayout()

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.format.DateFormat;
 
-import com.solsatra.android.wrapper.AppUtils;
+import com.solsatra.android.wrapper.PlatformBridge;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -67,7 +67,7 @@ public class TitanLeaderboard
 
   public static void log(String message, boolean writeToFile)
   {
-    if (AppUtils.logEnabled) {}
+    if (PlatformBridge.loggingEnabled) {}
     // Writes only when debug is on, writeToFile is set, and init has run.
     if ((debugEnabled) && (writeToFile) && (appContext != null))
     {

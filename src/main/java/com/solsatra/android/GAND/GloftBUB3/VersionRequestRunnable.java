@@ -1,7 +1,7 @@
 package com.solsatra.android.GAND.GloftBUB3;
 
 import com.solsatra.android.wrapper.AppSettings;
-import com.solsatra.android.wrapper.Utils;
+import com.solsatra.android.wrapper.PlatformBridge;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -18,7 +18,7 @@ final class VersionRequestRunnable implements Runnable {
     public void run() {
         try {
             String versionName = MIDlet.e(MIDlet.aVo, "MIDlet-Version");
-            String serialKey = Utils.getSerialKey();
+            String serialKey = PlatformBridge.getSerialKey();
             String versionLink = this.link;
             versionLink = versionLink.replace("SERIALKEY", serialKey);
             GameState.loadSimInfo();
@@ -65,7 +65,7 @@ final class VersionRequestRunnable implements Runnable {
             else {
                 GameState.downloadLink = result.substring(result.indexOf("http"));
                 if (AppSettings.checkUpdateAllowed) {
-                    if (Utils.isUpdateAllowed()) {
+                    if (PlatformBridge.isUpdateAllowed()) {
                         GameState.pendingStatus = 1;
                         if (GameState.getUpdateStatus() >= 3 && GameState.getUpdateStatus() != 4) {
                             GameState.pendingStatus = 2;

@@ -1,0 +1,32 @@
+package javax.microedition.b;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.solsatra.android.wrapper.DialogManager;
+
+/**
+ * A second Dialog type of the runtime, registered with DialogManager
+ * like n while shown; aSY says whether it interrupts the game.
+ */
+public class u extends Dialog {
+    public boolean aSY = true;
+
+    public u(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        if (!DialogManager.dialogs.contains(this)) {
+            DialogManager.addDialog(this);
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        DialogManager.removeDialog(this);
+        super.dismiss();
+    }
+}

@@ -1,0 +1,63 @@
+package com.solsatra.android.GAND.GloftBUB3;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.Map;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * Robolectric runner for code that uses the J2ME runtime. Robolectric never loads "javax." classes
+ * into its sandbox, so javax.microedition.* and javax.a.* would come from the plain class path and
+ * see another android.* than the app (a StartGame would not even be an Activity). This runner has
+ * the sandbox load those two packages like the app's own classes. Tests that touch the runtime,
+ * directly or through StartGame, MIDlet, the dialogs or the media players, run with it.
+ */
+public class RuntimeTestRunner extends RobolectricTestRunner {
+    public RuntimeTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        try {
+            return new Config(super.createClassLoaderConfig(method));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static final class Config extends InstrumentationConfiguration {
+        @SuppressWarnings("unchecked")
+        Config(InstrumentationConfiguration c) throws ReflectiveOperationException {
+            super((Map<String, String>) get(c, "classNameTranslations"), (Collection) get(c, "interceptedMethods"),
+                    (Collection<String>) get(c, "instrumentedPackages"), (Collection<String>) get(c, "instrumentedClasses"),
+                    (Collection<String>) get(c, "classesToNotAcquire"), (Collection<String>) get(c, "packagesToNotAcquire"),
+                    (Collection<String>) get(c, "classesToNotInstrument"), (Collection<String>) get(c, "packagesToNotInstrument"),
+                    (String) get(c, "classesToNotInstrumentRegex"));
+        }
+
+        private static Object get(InstrumentationConfiguration c, String name) throws ReflectiveOperationException {
+            Field field = InstrumentationConfiguration.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(c);
+        }
+
+        @Override
+        public boolean shouldAcquire(String name) {
+            return name.startsWith("javax.microedition.") || name.startsWith("javax.a.") || super.shouldAcquire(name);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof Config && super.equals(o);
+        }
+
+        @Override
+        public int hashCode() {
+            return super.hashCode() + 1;
+        }
+    }
+}
