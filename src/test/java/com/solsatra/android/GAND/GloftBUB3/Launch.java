@@ -1,0 +1,220 @@
+package com.solsatra.android.GAND.GloftBUB3;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.TreeMap;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start command; not a test (surefire's default names don't pick it up):
+ *
+ *   mvn -q test -Dtest=Launch [-Dlaunch.activity=CLASS] [-Dlaunch.ms=3000]
+ *       [-Dlaunch.input="tap:X,Y@MS;key:CODE@MS"] [-Dlaunch.shots=MS,MS]
+ *
+ * It builds the activity (default: the manifest's launcher) under Robolectric on a 480x800 portrait
+ * screen, follows each activity it starts (a result goes back to the one that asked for it), and
+ * runs the main looper and the clock for launch.ms. Taps (window pixels) and keys (Android key codes)
+ * go to the current window at their times; at each time in launch.shots the current window is
+ * written as a PNG under target/launch/. It prints each activity started and each file written.
+ * When the first activity finishes the run ends there (StartGame's onDestroy ends the process).
+ */
+@RunWith(RuntimeTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp-port-mdpi")
+public class Launch {
+    private static final long STEP = 10;
+
+    private final Deque<Running> stack = new ArrayDeque<>();
+    private long now;
+
+    private static final class Running {
+        ActivityController<? extends Activity> controller;
+        Intent intent;
+        int requestCode;
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    @Test
+    public void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String name = System.getProperty("launch.activity", "");
+        Intent first = name.isEmpty()
+                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent().setClassName(app, name);
+        long total = Long.getLong("launch.ms", 3000);
+        TreeMap<Long, String> inputs = new TreeMap<>();
+        for (String item : System.getProperty("launch.input", "").split(";")) {
+            if (!item.trim().isEmpty()) {
+                String[] at = item.trim().split("@");
+                long time = Long.parseLong(at[1].trim());
+                inputs.merge(time, at[0].trim(), (a, b) -> a + ";" + b);
+            }
+        }
+        TreeMap<Long, String> shots = new TreeMap<>();
+        for (String time : System.getProperty("launch.shots", "").split(",")) {
+            if (!time.trim().isEmpty()) {
+                shots.put(Long.parseLong(time.trim()), "");
+            }
+        }
+
+        start(first, -1);
+        for (now = 0; now <= total && !stack.isEmpty(); now += STEP) {
+            for (String input : inputs.subMap(now - STEP, false, now, true).values()) {
+                for (String one : input.split(";")) {
+                    feed(one);
+                }
+            }
+            for (Long time : shots.subMap(now - STEP, false, now, true).keySet()) {
+                shoot(time);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+            follow();
+        }
+        System.out.println("[launch] " + Math.min(now, total) + " ms run; on top: "
+                + (stack.isEmpty() ? "nothing" : stack.peek().activity().getClass().getName()));
+    }
+
+    /** Follows each activity started, and hands results back when the top one finishes. */
+    private void follow() {
+        while (!stack.isEmpty()) {
+            ShadowActivity.IntentForResult next = shadowOf(stack.peek().activity()).getNextStartedActivityForResult();
+            if (next != null) {
+                start(next.intent, next.requestCode);
+            } else if (stack.peek().activity().isFinishing()) {
+                finish(stack.pop());
+            } else {
+                return;
+            }
+        }
+    }
+
+    private void start(Intent intent, int requestCode) {
+        String name = intent.getComponent() == null ? intent.toString() : intent.getComponent().getClassName();
+        System.out.println("[launch] " + now + " ms: started " + name + (requestCode >= 0 ? " for result " + requestCode : ""));
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("[launch] not followed: " + name + " is not in the build");
+            return;
+        }
+        if (!stack.isEmpty()) {
+            stack.peek().controller.pause();
+        }
+        Running running = new Running();
+        running.intent = intent;
+        running.requestCode = requestCode;
+        running.controller = Robolectric.buildActivity(type, intent);
+        stack.push(running);
+        running.controller.setup();
+    }
+
+    private void finish(Running child) {
+        ShadowActivity shadow = shadowOf(child.activity());
+        System.out.println("[launch] " + now + " ms: finished " + child.activity().getClass().getName() + " with result " + shadow.getResultCode());
+        if (stack.isEmpty()) {
+            return;
+        }
+        child.controller.pause().stop().destroy();
+        Running parent = stack.peek();
+        if (child.requestCode >= 0) {
+            shadowOf(parent.activity()).receiveResult(child.intent, shadow.getResultCode(), shadow.getResultIntent());
+        }
+        if (!parent.activity().isFinishing()) {
+            parent.controller.resume();
+        }
+    }
+
+    private Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** tap:X,Y (window pixels) or key:CODE (an Android key code), to the current window. */
+    private void feed(String input) {
+        if (stack.isEmpty()) {
+            return;
+        }
+        System.out.println("[launch] " + now + " ms: " + input);
+        Activity activity = stack.peek().activity();
+        Dialog dialog = showingDialog();
+        String[] kind = input.split(":");
+        if (kind[0].equals("tap")) {
+            String[] xy = kind[1].split(",");
+            float x = Float.parseFloat(xy[0]);
+            float y = Float.parseFloat(xy[1]);
+            View view = (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView();
+            long time = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        } else if (kind[0].equals("key")) {
+            int code = Integer.parseInt(kind[1]);
+            for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                KeyEvent event = new KeyEvent(action, code);
+                if (dialog != null) {
+                    dialog.dispatchKeyEvent(event);
+                } else {
+                    activity.dispatchKeyEvent(event);
+                }
+            }
+        } else {
+            throw new IllegalArgumentException("launch.input: " + input);
+        }
+    }
+
+    /** Writes the current window (the top activity, and a dialog shown over it) as a PNG. */
+    private void shoot(long time) throws Exception {
+        if (stack.isEmpty()) {
+            return;
+        }
+        Activity activity = stack.peek().activity();
+        View decor = activity.getWindow().getDecorView();
+        if (decor.getWidth() == 0 || decor.getHeight() == 0) {
+            System.out.println("[launch] " + time + " ms: no shot, the window is not laid out");
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
+            View window = dialog.getWindow().getDecorView();
+            canvas.translate((decor.getWidth() - window.getWidth()) / 2f, (decor.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+        }
+        File file = new File("target/launch", time + "ms-" + activity.getClass().getSimpleName() + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[launch] wrote " + file);
+    }
+}
