@@ -32,7 +32,8 @@ public class PermissionPromptTest {
     private ActivityController<PermissionPrompt> request(Thread worker) throws InterruptedException {
         worker.start();
         ShadowActivity.IntentForResult started;
-        while ((started = shadowOf(game).getNextStartedActivityForResult()) == null) {
+        for (int i = 0; (started = shadowOf(game).getNextStartedActivityForResult()) == null; i++) {
+            assertTrue("no prompt started", i < 500);
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
