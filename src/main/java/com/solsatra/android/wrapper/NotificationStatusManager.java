@@ -1,6 +1,6 @@
 package com.solsatra.android.wrapper;
 
-import com.solsatra.android2d.tracking.TrackingManager;
+import com.solsatra.android.GAND.GloftBUB3.GameInstance;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ public class NotificationStatusManager {
     private static int notificationStatusEventType = 255057;
 
     static void sendNotificationStatusEvent(NotificationStatus notificationStatus) {
-        if (TrackingManager.getInstance() != null) {
+        if (GameInstance.getInstance() != null) {
             new StringBuilder("SendNotificationStatusEvent: status: ").append(notificationStatus);
             JSONObject jSONObject = new JSONObject();
             int i = notificationStatus.enabled ? 1 : 0;
@@ -24,15 +24,15 @@ public class NotificationStatusManager {
                 jSONObject.put("notification_status", i);
             } catch (JSONException e) {
             }
-            TrackingManager.getInstance().addEvent(notificationStatusEventType, new Object[]{new Integer(i)});
+            GameInstance.getInstance().addEvent(notificationStatusEventType, new Object[]{new Integer(i)});
             new StringBuilder("[AddTrackingEvent] Add event of type ").append(notificationStatusEventType).append(" with value: ").append(jSONObject.toString());
         }
     }
 
     private static void verifyLaunchResumeOptions(LaunchInfo launchInfo) {
         new StringBuilder("VerifyLaunchResumeOptions ").append(launchInfo.launchType.ordinal()).append(" ").append(launchInfo.launchData);
-        if (isBlocked || TrackingManager.getInstance() == null) {
-            if (TrackingManager.getInstance() == null) {
+        if (isBlocked || GameInstance.getInstance() == null) {
+            if (GameInstance.getInstance() == null) {
             }
             pendingLaunchInfo = launchInfo;
             hasPendingLaunch = true;
@@ -75,8 +75,8 @@ public class NotificationStatusManager {
             jSONObject.put("launch_resume_type", notificationType.typeId);
         } catch (JSONException e) {
         }
-        if (TrackingManager.getInstance() != null) {
-            TrackingManager.getInstance().addEvent(launchResumeEventType, new Object[]{str, new Integer(notificationType.typeId)});
+        if (GameInstance.getInstance() != null) {
+            GameInstance.getInstance().addEvent(launchResumeEventType, new Object[]{str, new Integer(notificationType.typeId)});
             new StringBuilder("[AddTrackingEvent] Add event of type ").append(launchResumeEventType).append(" with value: ").append(jSONObject.toString());
         }
     }

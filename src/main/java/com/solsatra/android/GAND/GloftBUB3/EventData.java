@@ -9,6 +9,7 @@ class EventData
 {
   public int age;
   public int billingType;
+  public String className;
   public String contentId = "";
   public int eventId;
   public int gender;

@@ -15,6 +15,8 @@ public class TrackingEvents {
     public static int priceTypeId = 204320;
     public static int promoPriceTypeId = 234667;
     public static int unlockFullGameEventId = 51917;
+    // No event of the schema carries pn_type, so no EventData takes this id.
+    public static int eventIdNoTag = -1;
     public static int categoryId = 167564;
     public static int eventIdSlot1 = 277089;
     public static int eventIdSlot2 = 339377;

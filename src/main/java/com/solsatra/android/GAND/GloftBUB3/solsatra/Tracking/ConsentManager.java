@@ -1,6 +1,6 @@
 package com.solsatra.android.GAND.GloftBUB3.solsatra.Tracking;
 
-import com.solsatra.android.GAND.GloftBUB3.solsatra.Logger;
+import com.solsatra.android.GAND.GloftBUB3.Logger;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.data.DataSharer;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.util.AppConfig;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.util.Connectivity;

@@ -3,7 +3,7 @@ package com.solsatra.android.GAND.GloftBUB3.solsatra.Tracking;
 import android.app.job.JobParameters;
 import android.os.SystemClock;
 
-import com.solsatra.android.GAND.GloftBUB3.solsatra.Logger;
+import com.solsatra.android.GAND.GloftBUB3.Logger;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.analytics.Connection;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.analytics.EventSchemas;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.context.AppContextHolder;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.solsatra.android.GAND.GloftBUB3.solsatra.Logger;
+import com.solsatra.android.GAND.GloftBUB3.Logger;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.analytics.Connection;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.context.AppContextHolder;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.config.AppConstants;
@@ -137,6 +137,14 @@ public class Tracker {
                 }
             }
         }
+    }
+
+    /**
+     * Reports the DRM and subscription check results ("valid"/"invalid", "active"/"expired"),
+     * which trackEvent puts in drm_check_status and sub_check_status.
+     */
+    public void trackLicenseStatus(String drmStatus, String subscriptionStatus) {
+        trackEvent(drmStatus, subscriptionStatus);
     }
 
     public void resume() {

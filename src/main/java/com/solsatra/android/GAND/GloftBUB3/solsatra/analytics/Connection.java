@@ -1,0 +1,100 @@
+package com.solsatra.android.GAND.GloftBUB3.solsatra.analytics;
+
+import com.solsatra.android.GAND.GloftBUB3.GameInstance;
+
+/**
+ * The wrapper's name for the GLOT tracking client: the engine is GameInstance, this class adds the
+ * wrapper's ways of creating, feeding and pumping it.
+ */
+public class Connection extends GameInstance
+{
+    protected Connection(String clientId, String igpCode, String nuid, String schemaJson, String extra)
+    {
+        super(clientId, igpCode, nuid, schemaJson, extra);
+    }
+
+    public static Connection create(String clientId, String igpCode, String nuid, String schemaJson, String extra)
+    {
+        return new Connection(clientId, igpCode, nuid, schemaJson, extra);
+    }
+
+    /** The same client, tagged with the service (e.g. "alpha-tracking") and the partner id. */
+    public static Connection create(String clientId, String igpCode, String nuid, String schemaJson, String extra, String service, String partnerId)
+    {
+        Connection connection = create(clientId, igpCode, nuid, schemaJson, extra);
+        connection.service = service;
+        connection.partnerId = partnerId;
+        return connection;
+    }
+
+    /** The running client when it is a Connection, else a new one. */
+    public static synchronized Connection getInstance(String clientId, String igpCode, String nuid, String schemaJson, String extra)
+    {
+        if (instance instanceof Connection)
+        {
+            return (Connection) instance;
+        }
+        return create(clientId, igpCode, nuid, schemaJson, extra);
+    }
+
+    public static synchronized Connection getInstance(String clientId, String igpCode, String nuid, String schemaJson, String extra, String service, String partnerId)
+    {
+        if (instance instanceof Connection)
+        {
+            return (Connection) instance;
+        }
+        return create(clientId, igpCode, nuid, schemaJson, extra, service, partnerId);
+    }
+
+    /** Queues the event and sends the queue at once. */
+    public void trackEvent(int type, Object[] params)
+    {
+        addEvent(type, params);
+        flush();
+    }
+
+    public void trackAlphaEvent(int type, Object[] params)
+    {
+        trackEvent(type, params);
+    }
+
+    public void addTitanEvent(int type, Object[] params)
+    {
+        addEvent(type, params);
+    }
+
+    public void updateTitan()
+    {
+        update();
+    }
+
+    public void resumeSession()
+    {
+        resume();
+    }
+
+    public void pauseSession()
+    {
+        pause();
+    }
+
+    public void onResume()
+    {
+        resume();
+    }
+
+    public void onPause()
+    {
+        pause();
+    }
+
+    public String encode(String text)
+    {
+        return encrypt(text);
+    }
+
+    public String decode(String text)
+    {
+        return decrypt(text);
+    }
+}
