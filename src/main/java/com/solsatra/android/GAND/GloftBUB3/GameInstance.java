@@ -3,6 +3,7 @@ package com.solsatra.android.GAND.GloftBUB3;
 import android.os.Build;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.text.TextUtils;
 
 import com.solsatra.android.wrapper.PlatformBridge;
 
@@ -26,7 +27,7 @@ import java.nio.charset.Charset;
  */
 public class GameInstance
 {
-    /** URL of the tracking server (the feature config's tracking.tracking_host); null sends nothing. */
+    /** URL of the tracking server (the feature config's tracking.tracking_host); unset sends nothing. */
     public static String trackingHost = null;
 
     /**
@@ -46,7 +47,7 @@ public class GameInstance
     private static final int[] SEND_ORDER = { 1, 0, 2 };
     private static final int ERROR_EVENT = 51885; // [GLOT] Errors
     private static final int GLOT_VERSION = 330;
-    private static final int FLUSH_TIMEOUT = 10000;
+    private static final int FLUSH_TIMEOUT = 5000;
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
     private final String clientId;
@@ -297,7 +298,7 @@ public class GameInstance
     {
         synchronized (sendLock)
         {
-            if (!trackingEnabled || trackingHost == null)
+            if (!trackingEnabled || TextUtils.isEmpty(trackingHost))
             {
                 return false;
             }
