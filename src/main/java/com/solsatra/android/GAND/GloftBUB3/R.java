@@ -554,6 +554,13 @@ public final class R {
         public static final int pbkey = 0x7f060002;
         public static final int phonelist = 0x7f060003;
         public static final int serialkey = 0x7f060004;
+        public static final int game_levels = 0x7f060005;
+        public static final int game_tables = 0x7f060006;
+        public static final int game_text = 0x7f060007;
+        public static final int sfx_alarm = 0x7f060008;
+        public static final int sfx_bounce = 0x7f060009;
+        public static final int sfx_pop = 0x7f06000a;
+        public static final int sfx_stick = 0x7f06000b;
     }
 
     /**

@@ -317,7 +317,7 @@ public final class Actor {
             Actor2.markAlwaysUpdate(actor2);
         }
         if (actor.type == 53 && n != 2 && GameEngine.levelTheme == 9) {
-            Actor2.spawnPulseTimed(125, 3, 0, GameEngine.getLayoutValue(3, 52, 2) + (GameEngine.getLayoutValue(3, 52, 5) >> 1), GameEngine.getLayoutValue(3, 52, 3) + (GameEngine.getLayoutValue(3, 52, 6) >> 1) - GameEngine.bonusIndex % 3 * 70, 1, false, 100);
+            Actor2.spawnLooped(125, 3, 0, GameEngine.getLayoutValue(3, 52, 2) + (GameEngine.getLayoutValue(3, 52, 5) >> 1), GameEngine.getLayoutValue(3, 52, 3) + (GameEngine.getLayoutValue(3, 52, 6) >> 1) - GameEngine.bonusIndex % 3 * 70, 1, false, 100);
             GameEngine.triggerEvent(101);
             shakeFlag = true;
             n2 = 46;
@@ -431,7 +431,7 @@ public final class Actor {
         actor.sprite = null;
         Actor2 actor2;
         if (bl) {
-            int n = GameEngine.basket.animator.getFrame();
+            int n = GameEngine.basket.animator.currentTile();
             int n2 = Actor2.getPosX(GameEngine.basket);
             int n3 = Actor2.getPosY(GameEngine.basket);
             int n4 = (GameEngine.basket.flags & 0x20) != 0 ? 0 : 1;
@@ -541,7 +541,7 @@ public final class Actor {
         if (!bl) {
             return;
         }
-        int n = GameEngine.basket.animator.getFrame();
+        int n = GameEngine.basket.animator.currentTile();
         int n2 = Actor2.getPosX(GameEngine.basket);
         int n3 = Actor2.getPosY(GameEngine.basket);
         int n4 = (GameEngine.basket.flags & 0x20) != 0 ? 0 : 1;
@@ -561,7 +561,7 @@ public final class Actor {
             actor.flags &= 0xFFF7FFFF;
             Actor2.freeActor(actor.sprite);
             actor.sprite = null;
-            int n6 = GameEngine.basket.animator.getFrame();
+            int n6 = GameEngine.basket.animator.currentTile();
             n2 = Actor2.getPosX(GameEngine.basket);
             n3 = Actor2.getPosY(GameEngine.basket);
             int n7 = (GameEngine.basket.flags & 0x20) != 0 ? 0 : 1;
@@ -694,7 +694,7 @@ public final class Actor {
         int n2 = GameEngine.spriteSheets[28].getFrameHeight(actor.type);
         int n3 = actor.pixelX - (n >> 1);
         int n4 = actor.pixelY - (n2 >> 1);
-        int n5 = GameEngine.basket.animator.getFrame();
+        int n5 = GameEngine.basket.animator.currentTile();
         int n6 = Actor2.getPosX(GameEngine.basket);
         int n7 = Actor2.getPosY(GameEngine.basket);
         int n8 = (GameEngine.basket.flags & 0x20) != 0 ? 0 : 1;
@@ -765,7 +765,7 @@ public final class Actor {
                 break;
             }
         }
-        Actor2.scheduleEvent(30, n2, actor.pixelX - 50, 610, 0, 100, 10, 7, 0, n, 0);
+        Actor2.spawnScheduleEvent(30, n2, actor.pixelX - 50, 610, 0, 100, 10, 7, 0, n, 0);
         GameEngine.playSound(42);
     }
 
@@ -2504,7 +2504,7 @@ public final class Actor {
         if (this.sprite == null) {
             this.sprite = Actor2.spawnOverlay(GameEngine.spriteSheets[28], 0, this.pixelX, this.pixelY, n, 800, 30, 15);
         } else {
-            if (Actor2.getAnim(this.sprite) == n) {
+            if (Actor2.getAnimIndex(this.sprite) == n) {
                 return;
             }
             Actor2.freeActor(this.sprite);
@@ -2531,7 +2531,7 @@ public final class Actor {
         boolean bl = this.type >= 46 && this.type <= 50 || this.type == 86;
         if (bl) {
             if (this.sprite != null && this.sprite.animator != null) {
-                int n = this.sprite.animator.getFrame();
+                int n = this.sprite.animator.currentTile();
                 GameEngine.spriteSheets[28].getFrameRect(n, 0, GameEngine.rectBuffer, 0);
             } else {
                 GameEngine.spriteSheets[28].getFrameRect(this.type, 0, GameEngine.rectBuffer, 0);

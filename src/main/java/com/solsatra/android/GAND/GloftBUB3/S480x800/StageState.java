@@ -92,6 +92,8 @@ final class StageState {
     boolean alive;
     int deathTimer;
 
+    int frozenCount;
+
     int initialDelayValue = 0;
     int startLevel = 1;
     int baseScore = 1000;
