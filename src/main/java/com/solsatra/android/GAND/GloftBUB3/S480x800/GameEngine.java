@@ -496,10 +496,12 @@ public class GameEngine extends javax.microedition.b.c {
     }
 
     private static int counterValue;
+    private static int counterTick = -1;
 
-    /** Value of the running HUD counter, shown under the score. */
+    /** Value of a running HUD counter; the top bar shows it while it runs. */
     static void updateCounter(int value) {
         counterValue = value;
+        counterTick = tickCount;
     }
 
     static void beforeUpdate() {
@@ -548,6 +550,9 @@ public class GameEngine extends javax.microedition.b.c {
         drawNumber(score, true, getLayoutValue(3, 1, 2) + getLayoutValue(3, 1, 5), getLayoutValue(3, 1, 3));
         font.setPalette(0);
         font.drawString(g, getString(1) + " " + (currentLevel + 1), getLayoutValue(3, 2, 2), getLayoutValue(3, 2, 3), 10);
+        if (counterTick == tickCount) {
+            drawNumber(counterValue, false, screenWidth >> 1, getLayoutValue(3, 1, 3));
+        }
         if (levelEnded && endTimer > 0) {
             font.setPalette(4);
             font.drawString(g, getString(bannerText), screenWidth >> 1, screenHeight >> 1, 3);
