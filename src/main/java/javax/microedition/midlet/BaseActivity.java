@@ -24,6 +24,19 @@ public class BaseActivity extends Activity {
     }
 
     /**
+     * The update flow's end (UpdateCheckListener): the installer has the new version, or a forced
+     * update was cancelled. The game closes.
+     */
+    public void Ev() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                finish();
+            }
+        });
+    }
+
+    /**
      * Sets the screen orientation from the name of an ActivityInfo.SCREEN_ORIENTATION_* constant.
      */
     public void eL(String orientationName) {

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.solsatra.android.GAND.GloftBUB3.UpdatePrompt;
+
 /**
  * The J2ME MIDlet, hosted as the game's Activity. The activity lifecycle drives the MIDlet's:
  * startApp (fD) on every resume, pauseApp (fE) on pause and destroyApp (w) on destroy.
@@ -48,6 +50,8 @@ public abstract class MIDlet extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         aVo = this;
+        // The game's start checks for an update of the game (and offers it).
+        UpdatePrompt.start(this);
     }
 
     @Override

@@ -93,4 +93,10 @@ public class AppSettings
 	public static boolean useRealDisplaySize = false;
 	/** The system UI goes low-profile instead of immersive. */
 	public static boolean flagM2 = false;
+	/** The game's update screens turn the screen to landscape (once a run). */
+	public static boolean forceLandscape = false;
+	/** An update found by the version check also needs PlatformBridge.isUpdateAllowed(). */
+	public static boolean checkUpdateAllowed = false;
+	/** The game's update link; null: its MIDLET-FULLVERSION-URL property. */
+	public static String updateLink = null;
 }

@@ -3,11 +3,18 @@ package com.solsatra.android.wrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Looper;
 import android.widget.Toast;
 
+import com.solsatra.android.GAND.GloftBUB3.GameInstance;
 import com.solsatra.android.GAND.GloftBUB3.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 
 /**
  * The runtime's link to the platform: the current activity, its context and the logging switch.
@@ -105,5 +112,59 @@ public class PlatformBridge {
     private static void updatePermissionFlags(Context context) {
         smsPermissionGranted = isGranted(context, "android.permission.SEND_SMS");
         phoneStatePermissionGranted = isGranted(context, "android.permission.READ_PHONE_STATE");
+    }
+
+    // The updater's (GameState, GameActivity): its preferences, the serial key and what it may do.
+
+    /** Stores an Integer or a String value under key in the preferences file prefsName. */
+    public static void setPreference(String key, Object value, String prefsName) {
+        SharedPreferences.Editor editor = activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
+        if (value instanceof Integer) {
+            editor.putInt(key, ((Integer) value).intValue());
+        } else {
+            editor.putString(key, (String) value);
+        }
+        editor.commit();
+    }
+
+    public static String getPreferenceString(String key, String defaultValue, String prefsName) {
+        return activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defaultValue);
+    }
+
+    public static int getPreferenceInt(String key, int defaultValue, String prefsName) {
+        return activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt(key, defaultValue);
+    }
+
+    /** A download can start: the device is connected to a network. */
+    public static boolean canDownload() {
+        NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /** The build's serial key, the text of the raw resource serialkey; empty when the build has none. */
+    public static String getSerialKey() {
+        try {
+            InputStream in = activity.getResources().openRawResource(R.raw.serialkey);
+            ByteArrayOutputStream text = new ByteArrayOutputStream();
+            byte[] buffer = new byte[256];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                text.write(buffer, 0, n);
+            }
+            in.close();
+            return text.toString("UTF-8").trim();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The game may hand an update to the package installer. */
+    public static boolean isUpdateAllowed() {
+        return Build.VERSION.SDK_INT < 26 || activity.getPackageManager().canRequestPackageInstalls();
+    }
+
+    /** The tracking session of this run (0 while tracking has not started). */
+    public static int getSessionId() {
+        GameInstance tracking = GameInstance.getInstance();
+        return tracking == null ? 0 : tracking.getSessionId();
     }
 }

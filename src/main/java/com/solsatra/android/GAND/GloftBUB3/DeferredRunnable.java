@@ -1,17 +1,23 @@
 package com.solsatra.android.GAND.GloftBUB3;
 
 /**
- * Holds an activity and a pending action, but run does nothing, so posting it has no effect.
+ * Posted when the download can't start (no network): a notice says so over the progress dialog.
+ * Cancelling it (Back) closes both and cancels the update (ProgressCancelListener).
  */
 class DeferredRunnable implements Runnable {
-    final PendingAction target;
+    final UpdateListener target;
     final GameActivity source;
 
-	DeferredRunnable(GameActivity activity, PendingAction action) {
+	DeferredRunnable(GameActivity activity, UpdateListener action) {
 		this.source = activity;
 		this.target = action;
 	}
 
 	public void run() {
+		javax.microedition.b.a notice = new javax.microedition.b.a(GameActivity.activity);
+		notice.setTitle(GameActivity.textTitle);
+		notice.setMessage(GameActivity.activity.getString(R.string.string_network_error));
+		notice.setOnCancelListener(new ProgressCancelListener(this));
+		notice.show();
     }
 }

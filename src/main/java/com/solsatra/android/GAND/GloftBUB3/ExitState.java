@@ -6,4 +6,7 @@ public class ExitState {
     public static boolean ready = false;
     public static boolean updating = false;
     public static boolean exiting = false;
+    /** The player confirmed leaving the download (the progress dialog's exit confirmation). */
+    public static boolean confirmed = false;
+    public static boolean dialogDismissed = false;
 }

@@ -30,6 +30,12 @@ public class GameActivity {
     public static boolean exitRequested = false;
     public static String language = null;
     static String defaultLanguage = null;
+    /** The progress dialog is not in front (Home, the exit confirmation): the download waits. */
+    public static boolean inBackground = false;
+    public static boolean dialogDismissed = false;
+    /** The progress dialog shows the game's name as its title. */
+    static boolean showMessage = true;
+    static int sessionId = 0;
 
     private void initLoading() {
         ExitState.updating = true;
@@ -76,26 +82,31 @@ public class GameActivity {
         processThread.start();
     }
 
+    /** The progress dialog's focus changed: the download, waiting while inBackground, looks again. */
+    public static synchronized void updateFocus() {
+        GameActivity.class.notifyAll();
+    }
+
     public void loadLabels() {
-        GameActivity.textTitle = GameActivity.activity.getString(2131230747);
+        GameActivity.textTitle = GameActivity.activity.getString(2131230746);
         if (GameActivity.textTitle.equals("")) {
-            GameActivity.textTitle = GameActivity.activity.getString(2131230747);
+            GameActivity.textTitle = GameActivity.activity.getString(2131230746);
         }
-        GameActivity.textMessage = GameActivity.activity.getString(2131230748);
+        GameActivity.textMessage = GameActivity.activity.getString(2131230754);
         if (GameActivity.textMessage.equals("")) {
-            GameActivity.textMessage = GameActivity.activity.getString(2131230748);
+            GameActivity.textMessage = GameActivity.activity.getString(2131230754);
         }
-        GameActivity.textButton = GameActivity.activity.getString(2131230749);
+        GameActivity.textButton = GameActivity.activity.getString(2131230752);
         if (GameActivity.textButton.equals("")) {
-            GameActivity.textButton = GameActivity.activity.getString(2131230749);
+            GameActivity.textButton = GameActivity.activity.getString(2131230752);
         }
-        GameActivity.textYes = GameActivity.activity.getString(2131230750);
+        GameActivity.textYes = GameActivity.activity.getString(2131230757);
         if (GameActivity.textYes.equals("")) {
-            GameActivity.textYes = GameActivity.activity.getString(2131230750);
+            GameActivity.textYes = GameActivity.activity.getString(2131230757);
         }
-        GameActivity.textNo = GameActivity.activity.getString(2131230751);
+        GameActivity.textNo = GameActivity.activity.getString(2131230758);
         if (GameActivity.textNo.equals("")) {
-            GameActivity.textNo = GameActivity.activity.getString(2131230751);
+            GameActivity.textNo = GameActivity.activity.getString(2131230758);
         }
     }
 

@@ -29,6 +29,8 @@ public class GameState {
     static boolean roaming;
     public static boolean paused = false;
     public static boolean checkComplete = false;
+    /** The progress dialog (LoadingDialog) is up. */
+    public static boolean running = false;
 
     static void saveUpdateStatus(final int status) {
         String key = "PREFERENCE_UPATE_STATUS_" + MIDlet.e(MIDlet.aVo, "MIDlet-Version");
@@ -159,7 +161,7 @@ public class GameState {
         ExitState.downloadPath = ExitState.downloadPath + "/Android/data/" + PlatformBridge.getActivity().getApplicationContext().getPackageName() + "/files/download/";
         if (Build.VERSION.SDK_INT > 22) {
             String externalStorage = "" + PlatformBridge.getContext().getExternalFilesDir(null);
-            ExitState.downloadPath = externalStorage + "download/";
+            ExitState.downloadPath = externalStorage + "/download/";
         }
         final File downloadFile = new File(ExitState.downloadPath + fileName);
         if (downloadFile.exists()) {
@@ -168,6 +170,7 @@ public class GameState {
         launches = PlatformBridge.getPreferenceInt("PREFERENCE_KEY_GAME_LAUNCHES", 0, "AUTOUPDATE");
         if (System.currentTimeMillis() - GameState.lastCheckTime >= 20000L) {
             GameState.lastCheckTime = System.currentTimeMillis();
+            GameState.checkComplete = false;
             new Thread(new VersionRequestRunnable(link)).start();
         }
     }

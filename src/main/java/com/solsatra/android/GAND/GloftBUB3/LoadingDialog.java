@@ -155,7 +155,7 @@ public class LoadingDialog extends javax.microedition.b.n {
                 javax.microedition.b.a builder = new javax.microedition.b.a(activity);
 
                 // Game states 2, 3 and 5 get the alternate exit text.
-                if (GameState.getState() == 2 || GameState.getState() == 5 || GameState.getState() == 3) {
+                if (GameState.getUpdateStatus() == 2 || GameState.getUpdateStatus() == 5 || GameState.getUpdateStatus() == 3) {
                     messageId = R.string.exitMsgExtract;
                 } else {
                     messageId = R.string.exitMsg;

@@ -13,9 +13,9 @@ class ProgressCancelListener
 
     public void onCancel(DialogInterface dialoginterface)
     {
-    	progressHolder.source.dialog.dismiss();
-        progressHolder.source.dialog = null;
-        progressHolder.target.execute();
+    	progressHolder.source.loadingDialog.dismiss();
+        progressHolder.source.loadingDialog = null;
+        progressHolder.target.onCancel();
     }
 
     final DeferredRunnable progressHolder;

@@ -21,7 +21,7 @@ class ProgressDialogLauncher implements Runnable {
     public void run() {
         GameActivity.sessionId = PlatformBridge.getSessionId();
 
-        owner.loadingDialog = new LoadingDialog(GameActivity.context, GameActivity.showMessage);
+        owner.loadingDialog = new LoadingDialog(GameActivity.activity, GameActivity.showMessage);
         owner.loadingDialog.setMaxProgress(100);
         // Shift the full-screen dialog by half of the configured screen offset
         if (AppSettings.screenOffsetX != 0 || AppSettings.screenOffsetY != 0) {

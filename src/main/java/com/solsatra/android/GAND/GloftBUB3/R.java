@@ -388,6 +388,13 @@ public final class R {
         public static final int txt_title_confirm = 0x7f0d008c;
         public static final int button_main_menu = 0x7f0d0097;
         public static final int button_main_menu_IGP = 0x7f0d0098;
+        /** The updater's progress dialog (layout reader_progress_dialog); ids of their own. */
+        public static final int HeaderLayout = 0x7f0d00c0;
+        public static final int FooterLayout = 0x7f0d00c1;
+        public static final int Title = 0x7f0d00c2;
+        public static final int SubTitle = 0x7f0d00c3;
+        public static final int ProgressBar = 0x7f0d00c4;
+        public static final int TextField = 0x7f0d00c5;
     }
 
     /**
@@ -533,6 +540,8 @@ public final class R {
          * the name.
          */
         public static final int main = 0x7f040041;
+        /** The updater's progress dialog (LoadingDialog); an id of its own. */
+        public static final int reader_progress_dialog = 0x7f040050;
     }
 
     /**
@@ -1964,6 +1973,12 @@ public final class R {
     	public static final int string_error_exception = 0x7f08001c;
     	public static final int string_error_io_exception = 0x7f08001b;
     	public static final int string_network_error = 0x7f08001d;
+    	/** The updater's progress dialog and its exit confirmation (LoadingDialog); ids of their own. */
+    	public static final int APP_NAME = 0x7f080520;
+    	public static final int exitMsg = 0x7f080521;
+    	public static final int exitMsgExtract = 0x7f080522;
+    	public static final int ok = 0x7f080523;
+    	public static final int cancel = 0x7f080524;
     }
 
     public static final class style
