@@ -1963,6 +1963,39 @@ public final class R {
     	public static final int string_downloading = 0x7f08001e;
     	public static final int string_error_exception = 0x7f08001c;
     	public static final int string_error_io_exception = 0x7f08001b;
+    	/** The wrapper's texts (LocalizedText keys). */
+    	public static final int CANCEL = 0x7f080580;
+    	public static final int CHECKING_LICENSE = 0x7f080581;
+    	public static final int DOWNLOAD = 0x7f080582;
+    	public static final int GO_TO_SETTING = 0x7f080583;
+    	public static final int GO_TO_SHOP = 0x7f080584;
+    	public static final int KID_ERROR_QUERY_PROVIDER = 0x7f080585;
+    	public static final int KID_OPEN_GAME_FROM_APP = 0x7f080586;
+    	public static final int LATER = 0x7f080587;
+    	public static final int OK = 0x7f080588;
+    	public static final int SUB_ERROR = 0x7f080589;
+    	public static final int SUB_EXPIRED_BUTTON = 0x7f08058a;
+    	public static final int SUB_EXPIRED_MESSAGE = 0x7f08058b;
+    	public static final int SUB_EXPIRED_TITLE = 0x7f08058c;
+    	public static final int SUB_GAME_NOT_AVAILABLE_BUTTON = 0x7f08058d;
+    	public static final int SUB_GAME_NOT_AVAILABLE_MESSAGE = 0x7f08058e;
+    	public static final int SUB_GAME_NOT_AVAILABLE_TITLE = 0x7f08058f;
+    	public static final int SUB_NO_INTERNET_MESSAGE = 0x7f080590;
+    	public static final int SUB_NO_INTERNET_TITLE = 0x7f080591;
+    	public static final int SUB_PERIOD_IS_OVER = 0x7f080592;
+    	public static final int TRY_AGAIN = 0x7f080593;
+    	public static final int UPDATE_AVAILABLE = 0x7f080594;
+    	public static final int UPDATE_AVAILABLE_TITLE = 0x7f080595;
+    	public static final int UPDATE_CHECKING_NEW_VERSION = 0x7f080596;
+    	public static final int UPDATE_DOWNLOADING = 0x7f080597;
+    	public static final int UPDATE_FAIL = 0x7f080598;
+    	public static final int UPDATE_FAIL_MESSAGE = 0x7f080599;
+    	public static final int UPDATE_LATER = 0x7f08059a;
+    	public static final int UPDATE_MANDATORY = 0x7f08059b;
+    	public static final int UPDATE_MOBILE_DATA_MESSAGE = 0x7f08059c;
+    	public static final int UPDATE_NOW = 0x7f08059d;
+    	public static final int UPDATE_NO_INTERNET_MESSAGE = 0x7f08059e;
+    	public static final int UPDATING = 0x7f08059f;
     	public static final int string_network_error = 0x7f08001d;
     }
 

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.Logger;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.analytics.Connection;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.analytics.EventSchemas;
-import com.solsatra.android.GAND.GloftBUB3.solsatra.context.AppContextHolder;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.app.AppContextHolder;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.config.AppConstants;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.config.FeatureConfig;
 

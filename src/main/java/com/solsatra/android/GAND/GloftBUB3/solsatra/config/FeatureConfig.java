@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.solsatra.android.GAND.GloftBUB3.solsatra.DebugLog;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.util.CipherUtil;
-import com.solsatra.android.GAND.GloftBUB3.solsatra.util.io.FileUtil;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.util.file.FileUtils;
 
 import org.json.JSONObject;
 
@@ -30,6 +30,7 @@ public class FeatureConfig {
     public static final String hasTimeControlKey        = "has_time_control";
     public static final String glotKey                  = "glot";
     public static final String titanKey                 = "titan";
+    public static final String alphaKey                 = "alpha";
 
     private static String configVersion                 = "";
 
@@ -88,7 +89,7 @@ public class FeatureConfig {
             configFileName = AppConstants.featureConfigFileName;
         }
 
-        byte[] binText = FileUtil.readBytes(context.getApplicationContext(), configFileName);
+        byte[] binText = FileUtils.readBytes(context.getApplicationContext(), configFileName);
 
         // Returns without setting loaded. If the regular file is missing, a later loadConfig call
         // reads both files again.
@@ -266,6 +267,15 @@ public class FeatureConfig {
     }
 
     public static String getTrackingType() { return trackingType;}
+
+    public static boolean isTrackingEnabled() { return trackingEnabled; }
+
+    public static boolean isAlphaTrackingEnabled() { return trackingEnabled && trackingType.equalsIgnoreCase(alphaKey); }
+
+    /**
+     * No key of the config turns the launch notice on, so it stays off.
+     */
+    public static boolean isLaunchNotifyEnabled() { return false; }
 
     public static String getTrackingHost() {
         DebugLog.logInfo(TAG, "getTrackingHost: " + trackingHost);

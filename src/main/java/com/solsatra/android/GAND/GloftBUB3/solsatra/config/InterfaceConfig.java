@@ -177,4 +177,19 @@ public class InterfaceConfig {
     public void setRightButtonTextColor(String rightButtonTextColor) {
         this.rightButtonTextColor = rightButtonTextColor;
     }
+
+    /** Image of the expired-licence screen: the locked image. */
+    public String getExpiredImage() {
+        return getContentImageLocked();
+    }
+
+    /** Image of the not-subscribed screen: the logo image. */
+    public String getSubscriptionImage() {
+        return getLogoImage();
+    }
+
+    /** Image of the validation-error screen: the error image. */
+    public String getBackgroundImage() {
+        return getContentImageError();
+    }
 }

@@ -241,6 +241,10 @@ public class InterfaceConfig2 {
         return instance;
     }
 
+    public static String getWrapperConfigVersion() {
+        return getConfigVersion();
+    }
+
     public static String getConfigVersion() {
         DebugLog.logInfo(TAG, "getConfigVersion: " + configVersion);
         return configVersion;

@@ -138,4 +138,14 @@ public class SimplePopupInterfaceConfig {
         DebugLog.logInfo(TAG, "SimplePopupInterfaceConfig - getRightButtonTextColor: " + this.rightButtonTextColor);
         return this.rightButtonTextColor;
     }
+
+    /** Image shown above the no-internet popup's title: the connection image. */
+    public String getSubtitle() {
+        return getContentImageConnection();
+    }
+
+    /** Image of the no-internet prompt: the connection image. */
+    public String getBackgroundImage() {
+        return getContentImageConnection();
+    }
 }

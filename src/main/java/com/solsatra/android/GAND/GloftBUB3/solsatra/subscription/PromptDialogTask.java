@@ -4,7 +4,7 @@ import android.text.Html;
 
 import com.solsatra.android.GAND.GloftBUB3.solsatra.Interface.PromptDialogBuilder;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.config.InterfaceConfig2;
-import com.solsatra.android.GAND.GloftBUB3.solsatra.context.AppContextHolder;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.app.AppContextHolder;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.util.AppConfig;
 
 /**

@@ -2,7 +2,7 @@ package com.solsatra.android.GAND.GloftBUB3.solsatra.subscription;
 
 import com.solsatra.android.GAND.GloftBUB3.solsatra.Interface.FullScreenDialogBuilder;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.config.InterfaceConfig2;
-import com.solsatra.android.GAND.GloftBUB3.solsatra.context.AppContextHolder;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.app.AppContextHolder;
 
 /**
  * Builds the full-screen dialog on the UI thread. The image, title, message and button all depend

@@ -118,7 +118,7 @@ class DownloadTask extends AsyncTask {
         return null;
     }
 
-    public void stopDownload() {
+    public void cancel() {
         this.stopRequested = true;
     }
 

@@ -1,0 +1,31 @@
+package com.solsatra.android.GAND.GloftBUB3.solsatra.util;
+
+import android.app.Activity;
+
+import com.solsatra.android.GAND.GloftBUB3.solsatra.app.AppContextHolder;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.config.AppConstants;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.config.FeatureConfig;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.config.InterfaceConfig2;
+
+/**
+ * Sets up what the wrapper reads before its first check: the app config and current context,
+ * the feature and interface configs, and the product ids that depend on them.
+ */
+public class AppEnvironment {
+    private static AppEnvironment instance;
+
+    public static synchronized AppEnvironment getInstance() {
+        if (instance == null) {
+            instance = new AppEnvironment();
+        }
+        return instance;
+    }
+
+    public void init(Activity activity) {
+        AppConfig.getInstance().init(activity);
+        AppContextHolder.setContext(activity);
+        FeatureConfig.loadConfig(activity);
+        InterfaceConfig2.load(activity);
+        AppConstants.initShopIds();
+    }
+}
