@@ -13,7 +13,7 @@ import com.solsatra.android.GAND.GloftBUB3.solsatra.Interface.MessageDialog;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.app.AppContextHolder;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.util.AppConfig;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.util.Connectivity;
-import androidx.core.content.FileProvider;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.util.FileProvider;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.util.LocalizedText;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.util.progress.ProgressTracker;
 
@@ -179,7 +179,7 @@ public class UpdateManager {
                         Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Context context = AppConfig.getInstance().getContext();
-                            intent.setData(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file));
+                            intent.setData(FileProvider.a(context, context.getPackageName() + ".provider", file));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                                     | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         } else {
