@@ -5,8 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 
 import com.solsatra.android.GAND.GloftBUB3.solsatra.DebugLog;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.Tracking.Tracker;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.Tracking.TrackerBuilder;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.analytics.EventSchemas;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.config.AppConstants;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.util.file.FileUtils;
 
@@ -19,6 +23,7 @@ public class AppConfig {
     public static String TAG = "AppConfig";
     private static AppConfig instance;
     private Context context;
+    private Tracker tracker;
 
     public static synchronized AppConfig getInstance() {
         if (instance == null) {
@@ -112,5 +117,31 @@ public class AppConfig {
                 context.startActivity(view);
             }
         }
+    }
+
+    /** True when the device runs the Android version the app targets, or a newer one. */
+    public boolean isOsVersionMatched() {
+        return Build.VERSION.SDK_INT >= context.getApplicationInfo().targetSdkVersion;
+    }
+
+    /**
+     * The wrapper's tracker, made and started on first use with the app's tracking values (Tracker
+     * reads the builder's fields under other names: see its constructor).
+     */
+    public synchronized Tracker getTracker() {
+        if (tracker == null) {
+            tracker = new TrackerBuilder(getClientId(), getString("GAME-IGP-CODE"), EventSchemas.getEventSchema())
+                    .setAppId("0")
+                    .setEventName("")
+                    .setCategory("")
+                    .setItemId(getString("PARTNER-ID"))
+                    .setIgpCode(getString("SHOP-PURCHASE-ID"))
+                    .setCurrency(getString("OPERATION-ID"))
+                    .setPrice(getString("USER-ID"))
+                    .setUserId(getString("SUB-CLIENT-ID"))
+                    .build();
+            tracker.init();
+        }
+        return tracker;
     }
 }

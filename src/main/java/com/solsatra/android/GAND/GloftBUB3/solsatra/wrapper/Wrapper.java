@@ -15,4 +15,7 @@ public abstract class Wrapper {
 
     /** Runs the checks and, when they pass, opens the game. */
     public abstract void startValidation();
+
+    /** Reports launches of the game (CheckTimeReceiver, when launch notices are on). */
+    public abstract LaunchNotifier getNotifier();
 }

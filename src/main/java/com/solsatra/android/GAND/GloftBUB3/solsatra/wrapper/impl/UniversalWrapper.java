@@ -15,6 +15,7 @@ import com.solsatra.android.GAND.GloftBUB3.solsatra.timelimit.TimeLimitControlle
 import com.solsatra.android.GAND.GloftBUB3.solsatra.update.UpdateManager;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.util.AppEnvironment;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.util.LocalizedText;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.wrapper.LaunchNotifier;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.wrapper.Wrapper;
 
 /**
@@ -40,6 +41,7 @@ public class UniversalWrapper extends Wrapper
   String userState = "invalid";
   String subscriptionState = "expired";
   private LoadingDialog progressDialog = null;
+  private final LaunchNotifier notifier = new LaunchNotifier();
 
   void setState(int state)
   {
@@ -162,6 +164,12 @@ public class UniversalWrapper extends Wrapper
     // Validation runs off the UI thread, and every dialog it needs is posted back to the UI
     // thread.
     new Thread(new ValidationTask(this)).start();
+  }
+
+  @Override
+  public LaunchNotifier getNotifier()
+  {
+    return this.notifier;
   }
 
   public TimeLimitController getAnalytics()
