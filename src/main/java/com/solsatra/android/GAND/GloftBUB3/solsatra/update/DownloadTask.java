@@ -145,7 +145,7 @@ class DownloadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objArr) {
-        return download((String[]) objArr);
+        return download((String) objArr[0]);
     }
 
     @Override

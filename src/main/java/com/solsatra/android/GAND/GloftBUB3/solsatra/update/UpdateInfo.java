@@ -14,7 +14,7 @@ import java.io.File;
 public class UpdateInfo {
     protected PackageManager packageManager;
     BaseDialog progressDialog;
-    boolean ready;
+    volatile boolean ready;
     boolean mandatory = false;
     boolean cancelled = false;
     HttpMethod method = HttpMethod.GET;

@@ -102,7 +102,7 @@ class VersionCheckTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objArr) {
-        return sendRequest((Bundle[]) objArr);
+        return sendRequest((Bundle) objArr[0]);
     }
 
     @Override
