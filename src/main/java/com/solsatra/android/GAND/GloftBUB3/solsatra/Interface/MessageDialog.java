@@ -29,12 +29,4 @@ public class MessageDialog extends BaseDialog {
     int rightTextColor() {
         return parseColor(config == null ? "" : config.getRightButtonTextColor(), Color.WHITE);
     }
-
-    public void setTitle(String text) {
-        super.setTitle(text);
-    }
-
-    public void setMessage(String text) {
-        super.setMessage(text);
-    }
 }

@@ -81,7 +81,7 @@ public class FileProvider extends ContentProvider {
             throw new FileNotFoundException(uri.toString());
         }
         try {
-            File file = new File(root, uri.getEncodedPath().substring(name.length() + 2)).getCanonicalFile();
+            File file = new File(root, Uri.decode(uri.getEncodedPath().substring(name.length() + 2))).getCanonicalFile();
             if (!file.getPath().startsWith(root.getCanonicalPath() + "/")) {
                 throw new FileNotFoundException(uri.toString());
             }
