@@ -93,4 +93,19 @@ public class AppSettings
 	public static boolean useRealDisplaySize = false;
 	/** The system UI goes low-profile instead of immersive. */
 	public static boolean flagM2 = false;
+
+	// Written by the SMS wrapper's model (SmsModel.onCreate) from its config resources.
+	/** the SMS wrapper has started */
+	public static boolean flagF = false;
+	/** the app the game needs (is_check_needed_game): its package and its name */
+	public static String stringK = "";
+	public static String stringL = "";
+	/** is_check_needed_game */
+	public static boolean flagJ2 = false;
+	/** hdidfv_update: how PlatformBridge makes the device id */
+	public static int intL = 0;
+	/** above 1 the SMS wrapper leaves at once */
+	public static int intG = 0;
+	/** the SMS permission was asked for a purchase */
+	public static boolean smsPermissionRequested = false;
 }

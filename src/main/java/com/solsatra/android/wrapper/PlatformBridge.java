@@ -5,9 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
 import android.widget.Toast;
 
 import com.solsatra.android.GAND.GloftBUB3.R;
+
+import java.util.Locale;
+import java.util.UUID;
 
 /**
  * The runtime's link to the platform: the current activity, its context and the logging switch.
@@ -105,5 +114,232 @@ public class PlatformBridge {
     private static void updatePermissionFlags(Context context) {
         smsPermissionGranted = isGranted(context, "android.permission.SEND_SMS");
         phoneStatePermissionGranted = isGranted(context, "android.permission.READ_PHONE_STATE");
+    }
+
+    // ---- The SMS wrapper's (Start, SmsModel and their helpers): user data, device and network. ----
+
+    /** a purchase may choose the SIM to pay with on a phone with several */
+    public static boolean dualSimPurchaseEnabled = true;
+
+    private static Context userContext() {
+        return activity != null ? activity : com.solsatra.android.GAND.GloftBUB3.AppUtils.getContext();
+    }
+
+    /** The user's data (age, gender, country, settings) lives in KeyValueStore. */
+    private static String userValue(String key) {
+        if (KeyValueStore.getContext() == null) {
+            KeyValueStore.init(userContext());
+        }
+        return KeyValueStore.getString(key);
+    }
+
+    private static void setUserValue(String key, String value) {
+        if (KeyValueStore.getContext() == null) {
+            KeyValueStore.init(userContext());
+        }
+        KeyValueStore.putString(key, value);
+    }
+
+    private static int userInt(String key, int defaultValue) {
+        String value = userValue(key);
+        try {
+            return value == null ? defaultValue : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    /** the age the user gave this game, -1 while none; flag is false at every call */
+    public static int getAge(boolean flag) {
+        return userInt("USER_AGE", -1);
+    }
+
+    public static void setAge(int age, boolean flag) {
+        setUserValue("USER_AGE", String.valueOf(age));
+    }
+
+    /** the age the user gave, shared by the games of SMSListGameShareAge; -1 while none */
+    public static int getSharedAge() {
+        return userInt("SHARED_AGE", -1);
+    }
+
+    public static void setSharedAge(int age) {
+        setUserValue("SHARED_AGE", String.valueOf(age));
+    }
+
+    /** 0 none, 1 male, 2 female (the age gate's choice) */
+    public static void setUserGender(int gender) {
+        setUserValue("USER_GENDER", String.valueOf(gender));
+    }
+
+    /** the gender the user chose (tracked with the age) */
+    public static int getPlatformId() {
+        return userInt("USER_GENDER", 0);
+    }
+
+    /** the user's country as kept, "" while none */
+    public static String getCountryCode(boolean flag) {
+        String country = userValue("USER_COUNTRY");
+        return country == null ? "" : country;
+    }
+
+    public static void setCountryCode(String country, boolean flag) {
+        setUserValue("USER_COUNTRY", country);
+    }
+
+    /** the country of the SIM, else of the network, else of the locale */
+    public static String detectCountryCode() {
+        TelephonyManager tm = (TelephonyManager) userContext().getSystemService(Context.TELEPHONY_SERVICE);
+        String country = tm.getSimCountryIso();
+        if (country == null || country.length() == 0) {
+            country = tm.getNetworkCountryIso();
+        }
+        if (country == null || country.length() == 0) {
+            country = Locale.getDefault().getCountry();
+        }
+        return country.toUpperCase(Locale.US);
+    }
+
+    /** a value the age screen keeps (first the game type); "" while none */
+    public static String getStoredValue(boolean flag) {
+        String value = userValue("STORED_VALUE");
+        return value == null ? "" : value;
+    }
+
+    public static void setStoredValue(String value, boolean flag) {
+        setUserValue("STORED_VALUE", value);
+    }
+
+    /** A setting of the package packageName (KEY_ENTER_CONFIRMED: the disclaimer is still to confirm). */
+    public static void saveSetting(String key, boolean value, String packageName) {
+        setUserValue(packageName + "." + key, String.valueOf(value));
+    }
+
+    public static boolean getSharedBoolean(String key, boolean defaultValue, String packageName) {
+        String value = userValue(packageName + "." + key);
+        return value == null ? defaultValue : Boolean.parseBoolean(value);
+    }
+
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    public static String getDeviceLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    public static String getDeviceCountry() {
+        return Locale.getDefault().getCountry();
+    }
+
+    /** the game has texts in the device's language */
+    public static boolean hasDeviceLanguage() {
+        String language = Locale.getDefault().getLanguage();
+        String[] locales = userContext().getAssets().getLocales();
+        for (int i = 0; i < locales.length; i++) {
+            if (locales[i].length() > 0 && locales[i].startsWith(language)) {
+                return true;
+            }
+        }
+        return language.equals("en");
+    }
+
+    /** the screens can show the current language (else they fall back to English where so set) */
+    public static boolean isReady() {
+        return hasDeviceLanguage();
+    }
+
+    /** the game allows the profiles' own texts */
+    public static boolean useCustomTexts() {
+        return true;
+    }
+
+    public static Activity getCurrentActivity() {
+        return activity;
+    }
+
+    public static boolean isNetworkAvailable() {
+        ConnectivityManager cm = (ConnectivityManager) userContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isNetworkReady() {
+        return isNetworkAvailable();
+    }
+
+    public static boolean isConnected() {
+        return isNetworkAvailable();
+    }
+
+    /** the app the game needs (is_check_needed_game: config_hep_supported_package_name) is installed */
+    public static boolean isRequiredAppInstalled() {
+        try {
+            userContext().getPackageManager().getPackageInfo(AppSettings.stringK, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** how the device id is made (hdidfv_update): 0 from the device's ids, 1 from the phone id, 2 kept once */
+    public static int getIdMode() {
+        return AppSettings.intL;
+    }
+
+    public static int getIdentifierMode() {
+        return getIdMode();
+    }
+
+    /** the phone's id (IMEI), "" without the permission */
+    public static String getPhoneId(Activity from) {
+        try {
+            String id = ((TelephonyManager) from.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            return id == null ? "" : id;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String getSerialNumber() {
+        String serial = Build.SERIAL;
+        return serial == null || serial.equals(Build.UNKNOWN) ? "" : serial;
+    }
+
+    public static String getMacAddress() {
+        try {
+            String mac = ((WifiManager) userContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE))
+                    .getConnectionInfo().getMacAddress();
+            return mac == null || mac.equals("02:00:00:00:00:00") ? "" : mac;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** a random id made once and kept, when the device gives none */
+    public static String getFallbackId() {
+        String id = userValue("FALLBACK_ID");
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            setUserValue("FALLBACK_ID", id);
+        }
+        return id;
+    }
+
+    /** the device id the purchase sends */
+    public static String getDeviceId() {
+        String id = Settings.Secure.getString(userContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** the game's client id: product id, GGI, version, platform and shop */
+    public static String getClientId() {
+        return com.solsatra.android.GAND.GloftBUB3.SmsModel.buildProductIdentifier();
+    }
+
+    /** the device as "resolution|WH chipset|X touch|1" */
+    public static String getDeviceInfo() {
+        DisplayMetrics metrics = userContext().getResources().getDisplayMetrics();
+        return "resolution|" + metrics.widthPixels + metrics.heightPixels + " chipset|" + Build.HARDWARE + " touch|1";
     }
 }

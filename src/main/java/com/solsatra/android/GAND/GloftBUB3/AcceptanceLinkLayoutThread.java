@@ -13,8 +13,8 @@ class AcceptanceLinkLayoutThread extends Thread {
 	public void run() {
 		// This changes the window and its content, so run() must execute on the UI thread.
 		Start.instance.getWindow().setBackgroundDrawable(SmsModel.backgroundDrawable);
-		Start.instance.setContentView(R.layout.layout_acceptancelink);
+		Start.instance.setContentView(R.layout.layout_acceptance_link);
 		AppUtils.log("fixAcceptancelink setContentView : "
-				+ R.layout.layout_acceptancelink);
+				+ R.layout.layout_acceptance_link);
 	}
 }

@@ -17,7 +17,7 @@ final class BackKeyToastListener implements DialogInterface.OnKeyListener {
         // Repeats are ignored, so a held back key shows a single toast. Returning false keeps the
         // default key handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
-			AppUtils.showToast(Start.instance.getString(R.string.cannot_cancel_purchase));
+			AppUtils.showToast(Start.instance.getString(R.string.CANNOT_BACK));
         
         return false;
     }

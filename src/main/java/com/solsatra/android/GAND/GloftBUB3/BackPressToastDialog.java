@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.solsatra.android.wrapper.AppUtils;
 
 class BackPressToastDialog extends ProgressDialog
 {

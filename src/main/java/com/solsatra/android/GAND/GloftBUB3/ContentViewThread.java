@@ -16,7 +16,7 @@ class ContentViewThread extends Thread {
     @Override
     public void run() {
 		// The loading start screen is replaced by the plain loading screen in alt price mode or once the game is unlocked
-        if (SmsModel.currentLayoutId == R.layout.layout_sms_loading_start) {
+        if (SmsModel.currentLayoutId == R.layout.layout_first_loading) {
 			if (SmsModel.altPriceMode || AppUtils.getBoolean("PREFERENCES_GAME_UNLOCKED")) {
 				Start.instance.setContentView(R.layout.layout_loading);
 			}

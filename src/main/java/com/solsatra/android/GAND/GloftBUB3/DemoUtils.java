@@ -35,6 +35,8 @@ public class DemoUtils
     public static int selectedSimSlot = -1;
     public static int lastSimSlot = -1;
     public static int pendingSimSlot = -1;
+    /** a view of the main menu the demo hides; -1: none */
+    public static int demoViewId = -1;
     public static boolean wrapperFlag = false;
     public static int demoStage = 0;
     /**
@@ -87,8 +89,8 @@ public class DemoUtils
         {
             // Uses the operator name from field 4 first, and India falls back to a fixed name.
             // Otherwise the result is "", never null.
-            mnoname = SmsModel.getSmsProfileManager(sim).getOperatorInfo().getField(4);
-        } else if (SmsModel.getSmsProfileManager(sim).getCountryInfo() != null && SmsModel.getSmsProfileManager(sim).getCountryInfo().getField(2).equalsIgnoreCase("India"))
+            mnoname = SmsModel.getSmsProfileManager(sim).getOperatorInfo().getProperty(4);
+        } else if (SmsModel.getSmsProfileManager(sim).getCountryInfo() != null && SmsModel.getSmsProfileManager(sim).getCountryInfo().getProperty(2).equalsIgnoreCase("India"))
         {
             mnoname = LayoutIds.indiaOperatorName;
         } else
@@ -200,7 +202,7 @@ public class DemoUtils
 
         if (SmsModel.hasTimedDemo && !SmsModel.exitRequested)
         {
-            Start.stringValueD = res.getString(R.string.sp_game_descriptione9a20577d295be52819202c0be25e75d);
+            Start.stringValueD = res.getString(R.string.MIDlet_Description);
             if (!SmsModel.altPriceMode)
             {
                 StateFlags.reset();
@@ -432,5 +434,14 @@ public class DemoUtils
         {
         }
         return retval;
+    }
+
+    /**
+     * A permission prompt is up: its answer initialises the profiles again
+     * (SmsAndPhonePermissionTask), so the loading screen does not start its own.
+     */
+    public static boolean hasPhoneStatePermissionOrNot()
+    {
+        return PlatformBridge.showingPopUpPermission;
     }
 }

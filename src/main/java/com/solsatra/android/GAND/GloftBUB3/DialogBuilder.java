@@ -66,9 +66,9 @@ public class DialogBuilder
     {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        final CancelableDialog dialog = new CancelableDialog(context, R.style.Theme_FullScreenDialog);
+        final CancelableDialog dialog = new CancelableDialog(context, R.style.NoBorderDialogTheme);
 
-        View promptView = layoutInflater.inflate(R.layout.sp_layout_dialog, null);
+        View promptView = layoutInflater.inflate(R.layout.custom_alert_dialog, null);
 
         dialog.addContentView(promptView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -80,13 +80,13 @@ public class DialogBuilder
             // For Arabic, the title is right-aligned and set to right-to-left direction.
             if (PlatformBridge.getLanguage().equals("ar"))
             {
-                ((TextView) promptView.findViewById(R.id.dialog_title)).setGravity(Gravity.RIGHT);
-                ((TextView) promptView.findViewById(R.id.dialog_title)).setTextDirection(View.TEXT_DIRECTION_ANY_RTL);
+                ((TextView) promptView.findViewById(R.id.title_dialog)).setGravity(Gravity.RIGHT);
+                ((TextView) promptView.findViewById(R.id.title_dialog)).setTextDirection(View.TEXT_DIRECTION_ANY_RTL);
             }
-            ((TextView) promptView.findViewById(R.id.dialog_title)).setText(title);
+            ((TextView) promptView.findViewById(R.id.title_dialog)).setText(title);
         } else
         {
-            promptView.findViewById(R.id.title_const).setVisibility(View.GONE);
+            promptView.findViewById(R.id.dialog_layout_title).setVisibility(View.GONE);
         }
 
         // Message
@@ -107,51 +107,51 @@ public class DialogBuilder
 
             if (PlatformBridge.getLanguage().equals("ar"))
             {
-                ((TextView) promptView.findViewById(R.id.dialog_message)).setGravity(Gravity.RIGHT);
-                ((TextView) promptView.findViewById(R.id.dialog_message)).setTextDirection(View.TEXT_DIRECTION_ANY_RTL);
-                ((TextView) promptView.findViewById(R.id.dialog_message_link)).setGravity(Gravity.RIGHT);
-                ((TextView) promptView.findViewById(R.id.dialog_message_link)).setTextDirection(View.TEXT_DIRECTION_ANY_RTL);
+                ((TextView) promptView.findViewById(R.id.tv_dialog_message_content)).setGravity(Gravity.RIGHT);
+                ((TextView) promptView.findViewById(R.id.tv_dialog_message_content)).setTextDirection(View.TEXT_DIRECTION_ANY_RTL);
+                ((TextView) promptView.findViewById(R.id.tv_dialog_message_content_link)).setGravity(Gravity.RIGHT);
+                ((TextView) promptView.findViewById(R.id.tv_dialog_message_content_link)).setTextDirection(View.TEXT_DIRECTION_ANY_RTL);
             }
-            ((TextView) promptView.findViewById(R.id.dialog_message)).setText(Html.fromHtml(partAsString.replace("\n", "<br>")));
-            ((TextView) promptView.findViewById(R.id.dialog_message_link)).setText(Html.fromHtml(stringAfterClickablePart.replace("\n", "<br>")));
-            ((TextView) promptView.findViewById(R.id.dialog_message_link)).setMovementMethod(LinkMovementMethod.getInstance());
+            ((TextView) promptView.findViewById(R.id.tv_dialog_message_content)).setText(Html.fromHtml(partAsString.replace("\n", "<br>")));
+            ((TextView) promptView.findViewById(R.id.tv_dialog_message_content_link)).setText(Html.fromHtml(stringAfterClickablePart.replace("\n", "<br>")));
+            ((TextView) promptView.findViewById(R.id.tv_dialog_message_content_link)).setMovementMethod(LinkMovementMethod.getInstance());
         } else
         {
-            promptView.findViewById(R.id.dialog_message).setVisibility(View.GONE);
-            promptView.findViewById(R.id.dialog_message_link).setVisibility(View.GONE);
+            promptView.findViewById(R.id.tv_dialog_message_content).setVisibility(View.GONE);
+            promptView.findViewById(R.id.tv_dialog_message_content_link).setVisibility(View.GONE);
         }
 
         // Positive Button
         if (positiveText != null)
         {
-            ((Button) promptView.findViewById(R.id.dialog_positive)).setText(positiveText);
+            ((Button) promptView.findViewById(R.id.btn_dialog_positive)).setText(positiveText);
             // The click handler reads positiveListener from this builder at click time. A later
             // setPositiveButton call therefore changes an existing dialog's action. With no
             // listener, the button still shows but clicks do nothing.
             if (positiveListener != null)
             {
-                ((Button) promptView.findViewById(R.id.dialog_positive)).setOnClickListener(new PositiveClickListener(this, dialog));
+                ((Button) promptView.findViewById(R.id.btn_dialog_positive)).setOnClickListener(new PositiveClickListener(this, dialog));
             }
-            promptView.findViewById(R.id.dialog_positive).setVisibility(View.VISIBLE);
+            promptView.findViewById(R.id.btn_dialog_positive).setVisibility(View.VISIBLE);
         } else
         {
-            promptView.findViewById(R.id.dialog_positive).setVisibility(View.GONE);
+            promptView.findViewById(R.id.btn_dialog_positive).setVisibility(View.GONE);
         }
 
         // Negative Button
         if (negativeText != null)
         {
-            ((Button) promptView.findViewById(R.id.dialog_negative)).setText(negativeText);
+            ((Button) promptView.findViewById(R.id.btn_dialog_negative)).setText(negativeText);
             // Reads negativeListener from this builder at click time, the same as the positive
             // button.
             if (negativeListener != null)
             {
-                ((Button) promptView.findViewById(R.id.dialog_negative)).setOnClickListener(new NegativeClickListener(this, dialog));
+                ((Button) promptView.findViewById(R.id.btn_dialog_negative)).setOnClickListener(new NegativeClickListener(this, dialog));
             }
-            promptView.findViewById(R.id.dialog_negative).setVisibility(View.VISIBLE);
+            promptView.findViewById(R.id.btn_dialog_negative).setVisibility(View.VISIBLE);
         } else
         {
-            promptView.findViewById(R.id.dialog_negative).setVisibility(View.GONE);
+            promptView.findViewById(R.id.btn_dialog_negative).setVisibility(View.GONE);
         }
 
         // Icon
@@ -167,7 +167,7 @@ public class DialogBuilder
         // Content View
         if (contentView != null)
         {
-            ((LinearLayout) promptView.findViewById(R.id.custom_popup)).addView(contentView);
+            ((LinearLayout) promptView.findViewById(R.id.layout_dialog_message_content)).addView(contentView);
         }
 
         // cancelable and the key listener are copied only here, so later builder changes do not

@@ -13,7 +13,7 @@ class ErrorDialogOkListener
 
 	public void onClick(DialogInterface dialoginterface, int i)
 	{
-		Start.smsModel.setLayout2(R.layout2.error_info);
+		Start.smsModel.setLayout2(R.layout.layout_sms_sent_failed);
 	}
 
 	final Start activity;

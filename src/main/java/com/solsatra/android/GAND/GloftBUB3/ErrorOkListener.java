@@ -14,7 +14,7 @@ class ErrorOkListener
     public void onClick(DialogInterface dialoginterface, int i)
     {
         if(Start.smsModel != null)
-            Start.smsModel.setLayout2(R.layout2.error_info);
+            Start.smsModel.setLayout2(R.layout.layout_sms_sent_failed);
     }
 
     final Start activity;

@@ -34,9 +34,9 @@ class ExitCountdownTimer extends CountDownTimer {
 	public void onTick(long millisUntilFinished) {
 		SmsModel.waitingTime -= 1000;
 		try {
-            ((TextView) Start.instance.findViewById(R.id.exit_text))
+            ((TextView) Start.instance.findViewById(R.id.text_content_sms))
 					.setText(Start.instance
-							.getString(R.string.game_exit_message)
+							.getString(R.string.MAINTEXT_WAIT)
 							+ "\n"
 							+ SmsModel.waitingTime / 1000);
 		} catch (Exception ex) {

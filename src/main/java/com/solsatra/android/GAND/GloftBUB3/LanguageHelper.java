@@ -259,9 +259,9 @@ public class LanguageHelper {
 				continue;
 			}
 			langButton = (Button) Start.instance.getLayoutInflater().inflate(
-					R.layout.dialog_button_item, parent, false);
+					R.layout.button_styled, parent, false);
 			langButton.setId(912873 + i);
-			int langResID = activity.getResources().getIdentifier(itemText,
+			int langResID = activity.getResources().getIdentifier(itemText.toUpperCase(),
 					"string", activity.getPackageName());
 			if (langResID == 0) {
 				AppUtils

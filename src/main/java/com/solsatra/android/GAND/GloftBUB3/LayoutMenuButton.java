@@ -15,6 +15,6 @@ class LayoutMenuButton extends SelectableClickSpan {
 	@Override
 	public void onClick(View v) {
 		// A click switches the shared screen to the splash_3 layout.
-		screen.setLayout2(R.layout.splash_3);
+		screen.setLayout2(R.layout.layout_legal);
 	}
 }

@@ -11,6 +11,6 @@ class LayoutSetterRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Switches the shared screen to the retry layout for a missing SIM.
-		screen.setLayout2(R.layout.layout_retry_no_sim);
+		screen.setLayout2(R.layout.layout_demo_ended);
 	}
 }

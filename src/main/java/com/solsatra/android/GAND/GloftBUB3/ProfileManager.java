@@ -627,7 +627,7 @@ public class ProfileManager
             //requested caseType
             if (caseType.equalsIgnoreCase("unlock_buy_screen"))
             {
-                String confirmText = AppUtils.getContext().getResources().getString(R.string.SMS_CONFIRM_TO);
+                String confirmText = AppUtils.getContext().getResources().getString(R.string.MAINTEXT_SMS_CONFIRM);
 
                 // When SMS start is ready, the buy screen text stays "null".
                 if (!SMS.isStartReady())
@@ -643,15 +643,15 @@ public class ProfileManager
             }
             else if (caseType.equalsIgnoreCase("later"))
             {
-                result = AppUtils.getContext().getResources().getString(R.string.SMS_LATER);
+                result = AppUtils.getContext().getResources().getString(R.string.MAINTEXT_POPUP_CANCEL);
             }
             else if (caseType.equalsIgnoreCase("ok"))
             {
-                result = AppUtils.getContext().getResources().getString(R.string.SMS_ACCEPT);
+                result = AppUtils.getContext().getResources().getString(R.string.COMMAND_OK);
             }
             else if (caseType.equalsIgnoreCase("tnc_title"))
             {
-                result = AppUtils.getContext().getResources().getString(R.string.TERMS_REQUEST_TITLE);
+                result = AppUtils.getContext().getResources().getString(R.string.PURCHASE_TERMS_AND_CONDITIONS);
             }
         }
 
@@ -2319,7 +2319,7 @@ public class ProfileManager
                     language[4] = getCurrentProfile().getPropertyPart(14, 4);
                     language[5] = getCurrentProfile().getPropertyPart(14, 5);
                     language[6] = getCurrentProfile().getPropertyPart(14, 6);
-                    language[7] = SmsModel.getCurrentSimModel().getProfileManager().getCurrentProfile().getPropertyPart(14, 7);
+                    language[7] = SmsModel.getCurrentSimModel().getSimProfile().getCurrentProfile().getPropertyPart(14, 7);
 
                     AppUtils.log("CachedProfileLanguages leng = " + language.length);
                     for (int i = 0; i < language.length; i++)
@@ -2714,7 +2714,7 @@ public class ProfileManager
                     String allMapCountries = profile.getProperty(3);
                     // The mcc list is "|"-separated, so the separator is passed as an escaped
                     // regex.
-                    if (profile.getCurrentSmsProfile().getMccList() != null && containsToken(profile.getCurrentSmsProfile().getMccList(), mcc, "\\|"))
+                    if (profile.getCurrentSmsProfile().getPath() != null && containsToken(profile.getCurrentSmsProfile().getPath(), mcc, "\\|"))
                     {
                         if (SmsModel.checkMccMnc(allMapCountries, mcc, mnc))
                         {
@@ -2729,5 +2729,52 @@ public class ProfileManager
         }
 
         return status;
+    }
+
+    // ---- Members the model calls that no piece declares (issue 6). ----
+
+    /** what the sending screen asks the profile server for: the profiles */
+    public static String requestAction = profileUrl;
+
+    /** after an SMS was sent, the wrapper keeps the language saved then (restoreWrapperLocalization) */
+    public boolean useSavedLanguage = false;
+
+    /**
+     * The profile to use while none is chosen: the first of DefaultProfiles that is loaded, else
+     * (DefaultProfiles "0": every profile is a default) any loaded one; null when none is loaded.
+     */
+    public SmsProfile getDefaultProfile()
+    {
+        if (profiles == null || profiles.isEmpty())
+        {
+            return null;
+        }
+        String[] ids = AppUtils.readResourceStrings("DefaultProfiles", "UTF-8", ";");
+        for (int i = 0; ids != null && i < ids.length; i++)
+        {
+            if (profiles.get(ids[i].trim()) != null)
+            {
+                return (SmsProfile) profiles.get(ids[i].trim());
+            }
+        }
+        return (SmsProfile) profiles.values().iterator().next();
+    }
+
+    /** the promo (DIGP) profile the SIM was switched to */
+    public SmsProfile getSwitchedDigpProfile()
+    {
+        return getDigpProfile();
+    }
+
+    // The operator and country records of the wallet flow (India) come with the purchase
+    // (issue 7); none yet.
+    public SmsProfile getOperatorInfo()
+    {
+        return null;
+    }
+
+    public SmsProfile getCountryInfo()
+    {
+        return null;
     }
 }

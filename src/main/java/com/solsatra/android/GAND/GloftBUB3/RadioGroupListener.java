@@ -14,9 +14,9 @@ class RadioGroupListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Other ids, including option one, leave dialogIndex unchanged. Only options two and
 		// three set it, to 1 and 2.
-		if (checkedId == R.id.rBtn_opt_two)
+		if (checkedId == R.id.radio_male)
 			SmsModel.dialogIndex = 1;
-		else if (checkedId == R.id.rBtn_opt_three)
+		else if (checkedId == R.id.radio_female)
 			SmsModel.dialogIndex = 2;
 	}
 }

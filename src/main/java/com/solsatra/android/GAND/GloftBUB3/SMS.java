@@ -62,6 +62,14 @@ public class SMS
 	public static boolean smsReceiverRegistered = false;
 
 	public static boolean smsSendPending = false;
+	/** the in-game promotion (IGP) is being set up */
+	public static boolean isInitingIGP = false;
+	/** the purchase was opened from the in-game promotion */
+	public static boolean launchedFromIgp = false;
+	/** the store page the in-game promotion buys on, when it opened the purchase */
+	public static String wapStoreUrl = "";
+	/** the promotion of the in-game promotion is on (tracked) */
+	public static boolean promoEnabled = false;
 
 	/**
 	 * for game to get whether the game is unlocked or trial

@@ -40,8 +40,8 @@ class SmsButtonClickListener implements View.OnClickListener {
 		
 		switch (vid) {
 			
-			case R.id.edt_SMS_menu_Profile_Yes:
-			case R.id.edt_Retry:
+			case R.id.button_cancel_popup:
+			case R.id.button_sms_change_billing:
 				if (null != SmsModel.confirmDialog)
 					SmsModel.confirmDialog.dismiss();
 				
@@ -56,13 +56,13 @@ class SmsButtonClickListener implements View.OnClickListener {
 				}
 				
 				break;
-			case R.id.dialog_yes:
+			case R.id.button_popup_confirm_buy:
 				if (null != SmsModel.confirmDialog)
 					SmsModel.confirmDialog.dismiss();
 
 				screen.handlePurchase();
 				break;
-			case R.id.edt_giveSmsPermission:
+			case R.id.button_sms_try_again:
 				
 				if (null != SmsModel.confirmDialog)
 					SmsModel.confirmDialog.dismiss();
@@ -90,11 +90,11 @@ class SmsButtonClickListener implements View.OnClickListener {
 				else
 					screen.handlePurchase();
 				break;
-			case R.id.edt_Cancel:
+			case R.id.button_popup_confirm_later:
 				if (null != SmsModel.confirmDialog)
 					SmsModel.confirmDialog.dismiss();
 			
-				screen.setLayout2(R.layout.layout_confirm_sms_cancel);
+				screen.setLayout2(R.layout.layout_confirm_exit);
 				break;
 			case 555:
 				// Opens the system internet connectivity panel (Android 10 and later)

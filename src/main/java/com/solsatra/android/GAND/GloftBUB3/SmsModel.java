@@ -288,7 +288,7 @@ public class SmsModel {
 			
 				// Screen id 4 starts with a bullet line.
 				if (id == 4){
-					messageText += "^(BULLET)" + Start.instance.getString(R.string.lastscreen_bullet_message);
+					messageText += "^(BULLET)" + Start.instance.getString(R.string.MAINTEXT_TYC_GLCLUB_HEADER);
 				}
 				
 				if (cheatPromoEnabled)
@@ -536,7 +536,7 @@ public class SmsModel {
 								}
 								else
 								{
-									cell.setBackgroundResource(R.drawable.button2big);
+									cell.setBackgroundResource(R.drawable.button_normal);
 								}
 			
 		
@@ -560,7 +560,7 @@ public class SmsModel {
 							}
 							else
 							{
-								cell.setBackgroundResource(R.drawable.button2big);
+								cell.setBackgroundResource(R.drawable.button_normal);
 							}
 		
 							for(Iterator it_temp = buttonViews.iterator(); it_temp.hasNext();)
@@ -615,7 +615,7 @@ public class SmsModel {
 						}
 						else
 						{
-							cell.setBackgroundResource(R.drawable.button2big);
+							cell.setBackgroundResource(R.drawable.button_normal);
 						}
 		
 						for(Iterator it_temp = buttonViews.iterator(); it_temp.hasNext();)
@@ -639,7 +639,7 @@ public class SmsModel {
 				}
 		
 				View cell_temp = Start.instance.getLayoutInflater().inflate(2130968576, ll, false);
-				((Button) cell_temp).setText( Start.instance.getString(R.string.other_carriers_label));
+				((Button) cell_temp).setText( Start.instance.getString(R.string.MENUITEM_OTHER_OPERATORS));
 				// Id 333 tells the click listener this is the catch-all entry. Carrier buttons use
 				// ids from 2245 upward.
 				cell_temp.setId(333);
@@ -651,7 +651,7 @@ public class SmsModel {
 				for(int iii=0; iii< siz; iii++)
 				{
 					String rtempStr = ((String) ((Button)buttonViews.get(iii)).getText());
-					String btnText = AppUtils.getContext().getResources().getString(R.string.other_carriers_label);
+					String btnText = AppUtils.getContext().getResources().getString(R.string.MENUITEM_OTHER_OPERATORS);
 					if (rtempStr.equals(btnText))
 					{
 						Button btn = (Button)buttonViews.get(iii);
@@ -952,7 +952,7 @@ public class SmsModel {
             AppIdentity country = null;
 
             // Match the SIM's MCC against the MCC codes of each available country
-            if (AppUtils.getContext().getResources().getInteger(R.integer.int_GET_COUNTRY_BY_MCC) == 1) {
+            if (AppUtils.getContext().getResources().getInteger(R.integer.is_use_MCC_MNC_detection) == 1) {
                 for (AppIdentity country_temp : (ArrayList<AppIdentity>) carrierNames) {
                     AppUtils.log(" country.getCountryCodeMCC() " + country_temp.getPath());
                     if (country_temp.getPath() != null) {
@@ -1089,7 +1089,7 @@ public class SmsModel {
 
             // The matrix screen needs the resource flag, smsSlot other than 4, more than one
             // country and at least one profile; it returns 2 with the first profile as current.
-            if (AppUtils.getContext().getResources().getBoolean(R.bool.boolean_ShowMatrixScreenFirst) && SMS.smsSlot != 4 &&
+            if (AppUtils.getContext().getResources().getBoolean(R.integer.showMoreCountriesWhenAutoDetected) && SMS.smsSlot != 4 &&
                     carrierNames != null && carrierNames.size() > 1 && profilesOfTheCountry != null && profilesOfTheCountry.size() >= 1) {
                 layoutIndex = 2;
                 AppUtils.log(" setCurrentProfile getAction() 2 ");
@@ -1282,8 +1282,8 @@ public class SmsModel {
         getSimProfile(slotID).demoActive = true;
         if (cheatPromoEnabled) {
             AppUtils.log("Init map profile and texts in initProfile");
-            getSmsProfileManager(slotID).initProfileMap();
-            getSmsProfileManager(slotID).initProfileTexts();
+            getSmsProfileManager(slotID).loadProfilesMap();
+            getSmsProfileManager(slotID).loadProfileTexts();
         }
 
         if (Config.smsAllowed) {
@@ -1376,9 +1376,9 @@ public class SmsModel {
         replaceAllInBuffer(temp, "#C_BLUE_END#", "</font>");
 
         if (Start.useResourceFlagS && isCoreManager) {
-            replaceAllInBuffer(temp, "#GAME_NAME#", "<br><big>" + Start.instance.getString(R.string.app_name) + "</big>");
+            replaceAllInBuffer(temp, "#GAME_NAME#", "<br><big>" + Start.instance.getString(R.string.string_app_name) + "</big>");
         } else {
-            replaceAllInBuffer(temp, "#GAME_NAME#", "<big>" + Start.instance.getString(R.string.app_name) + "</big>");
+            replaceAllInBuffer(temp, "#GAME_NAME#", "<big>" + Start.instance.getString(R.string.string_app_name) + "</big>");
         }
 
         return temp.toString();
@@ -1480,14 +1480,14 @@ public class SmsModel {
      */
     public static void showUnlockLayout() {
         Start.instance.getWindow().setBackgroundDrawable(backgroundDrawable);
-        lastCheckedButtonId = R.layout.activity_tfin_allowcancel;
+        lastCheckedButtonId = R.layout.layout_sms_wait_unlock;
         if (StateFlags.currentStatus == 3) {
-            Start.instance.smsModel.setLayout2(R.layout.activity_tend);
+            Start.instance.smsModel.setLayout2(R.layout.layout_demo_ended);
         } else if (AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT", false) == true) {
             if (altPriceMode) {
-                Start.instance.smsModel.setLayout2(R.layout.activity_tcaptchaandchance);
+                Start.instance.smsModel.setLayout2(R.layout.layout_input_code);
             } else {
-                Start.instance.smsModel.setLayout2(R.layout.activity_tfin_allowcancel);
+                Start.instance.smsModel.setLayout2(R.layout.layout_sms_wait_unlock);
             }
         } else {
             if (doubleConfirmRequired) {
@@ -1509,21 +1509,21 @@ public class SmsModel {
             return;
         AppUtils.log(" startUnlockLayout is_Remove_Double_Confirmation = " + doubleConfirmRequired);
         Start.instance.getWindow().setBackgroundDrawable(backgroundDrawable);
-        lastCheckedButtonId = R.layout.activity_tfin_allowcancel;
+        lastCheckedButtonId = R.layout.layout_sms_wait_unlock;
 
         // The order of checks matters: demo states 3 and 5 and profile parsing win over an already
         // unlocked game or a sent SMS.
         if (DemoUtils.lastDemoState == 3) {
-            Start.instance.smsModel.setLayout2(R.layout.activity_tend);
+            Start.instance.smsModel.setLayout2(R.layout.layout_demo_ended);
         } else if (DemoUtils.lastDemoState == 5) {
-            Start.instance.smsModel.setLayout2(R.layout.activity_tcontinuetobuy);
+            Start.instance.smsModel.setLayout2(R.layout.layout_sms_buy_menu);
         } else if (DemoUtils.isParsingProfile2()) {
-            Start.instance.smsModel.setLayout2(R.layout.activity_tdemo_downloading_profiles);
+            Start.instance.smsModel.setLayout2(R.layout.layout_loading);
         } else if (AppUtils.isFlagSet("PREFERENCES_GAME_UNLOCKED")) {
             AppUtils.log(" bbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbbb ");
             startFullGame2();
         } else if (AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT", false)) {
-            Start.instance.smsModel.setLayout2(R.layout.activity_tcaptchaandchance);
+            Start.instance.smsModel.setLayout2(R.layout.layout_input_code);
         } else {
             if (doubleConfirmRequired) {
                 Start.instance.smsModel.handlePurchase();
@@ -1538,7 +1538,7 @@ public class SmsModel {
 
     public static void startResetAgeLayout() {
         AppUtils.log(" startResetAgeLayout ");
-        Drawable dr = AppUtils.getActivityContext().getResources().getDrawable(R.drawable.tflagratepager_background);
+        Drawable dr = AppUtils.getActivityContext().getResources().getDrawable(R.drawable.background_sms);
         // Only left and top are tested, so insets of left 0, top 0, right 10 still give a zero
         // inset on every side.
         if (insetLeft == 0 && insetTop == 0) {
@@ -1551,7 +1551,7 @@ public class SmsModel {
         // The model is created here when missing so that setLayout2 has a target.
         if (Start.instance.smsModel == null)
             Start.instance.smsModel = new SmsModel();
-        Start.instance.smsModel.setLayout2(R.layout.activity_tefwratealert_parental);
+        Start.instance.smsModel.setLayout2(R.layout.layout_confirm_resetage);
 
     }
 
@@ -2346,15 +2346,15 @@ public class SmsModel {
 
 	final void onAgeSubmitted()
 	{
-		final EditText editText = (EditText) Start.instance.findViewById(R.id.age_input);
-		RadioGroup genderGroup = (RadioGroup) Start.instance.findViewById(R.id.gender_group);
+		final EditText editText = (EditText) Start.instance.findViewById(R.id.editText_Age);
+		RadioGroup genderGroup = (RadioGroup) Start.instance.findViewById(R.id.radiogroup_gender);
 
 		int selectedGenderId = genderGroup.getCheckedRadioButtonId();
 		// Gender is stored in dialogIndex: boy gives 1, world gives 2, and anything else,
 		// including no selection, gives 0.
-		if (selectedGenderId == R.id.boy) {
+		if (selectedGenderId == R.id.radio_male) {
 			SmsModel.dialogIndex = 1;
-		} else if (selectedGenderId == R.id.world) {
+		} else if (selectedGenderId == R.id.radio_female) {
 			SmsModel.dialogIndex = 2;
 		} else {
 			SmsModel.dialogIndex = 0;
@@ -2373,7 +2373,7 @@ public class SmsModel {
 		}
 		SmsModel.backPressed = true;
 		if (SmsModel.dialogShown || !SmsModel.backPressed) {
-            setLayout2(R.layout.smsbuy3);
+            setLayout2(R.layout.layout_wrong_age);
             return;
         }
 		// Only non-empty input other than "0" or "00" reaches this parse.
@@ -2421,7 +2421,7 @@ public class SmsModel {
             startFullGame2();
         } else {
             // With no unlock path, the user goes on to enter_gc_amount.
-            setLayout2(R.layout.enter_gc_amount);
+            setLayout2(R.layout.layout_main_menu);
         }
 	}
 
@@ -2436,20 +2436,20 @@ public class SmsModel {
 		case 2:
 			if (SmsModel.matchedProfiles.size() > 1 && !SmsModel.carrierReady)
 			{
-				setLayout2(R.layout.smsbuy);
+				setLayout2(R.layout.layout_country_selection);
 			}
 			else if (!SmsModel.carrierReady)
 			{
-				setLayout2(R.layout.smsbuy);
+				setLayout2(R.layout.layout_country_selection);
 			}
 			else
 			{
-				setLayout2(R.layout.smsbuy2);
+				setLayout2(R.layout.layout_carrier_selection);
 			}
 			break;
 
 		case 3:
-			setLayout2(R.layout.smsbuy);
+			setLayout2(R.layout.layout_country_selection);
 			break;
 
 		case 4:
@@ -2461,20 +2461,20 @@ public class SmsModel {
 			{
 				Start.instance.exitGame();
 			}
-			else if (SmsModel.lastCheckedButtonId == R.layout.smsbuy2
-					|| SmsModel.lastCheckedButtonId == R.layout.smsbuy)
+			else if (SmsModel.lastCheckedButtonId == R.layout.layout_carrier_selection
+					|| SmsModel.lastCheckedButtonId == R.layout.layout_country_selection)
 			{
 				setLayout2(SmsModel.lastCheckedButtonId);
 			}
 			else if (flowLocked)
 			{
-				setLayout2(R.layout.smsbuy);
+				setLayout2(R.layout.layout_country_selection);
 			}
 			else if (forceLayoutMode)
 			{
 				// forceLayoutMode is set by buildCountryButtons, so once the country list has been
 				// built, back leads to smsbuy2.
-				setLayout2(R.layout.smsbuy2);
+				setLayout2(R.layout.layout_carrier_selection);
 			}
 			else
 			{
@@ -2584,7 +2584,7 @@ public class SmsModel {
 	 */
 	private void loadSimProfileButtons()
 	{
-		RadioGroup simList = (RadioGroup) Start.instance.findViewById(R.id.rg_sim_list);
+		RadioGroup simList = (RadioGroup) Start.instance.findViewById(R.id.group_radio);
 		RadioButton buyBtn;
 		if (SmsModel.simProfilesMap == null || SmsModel.simProfilesMap.size() == 0)
 		{
@@ -2673,8 +2673,8 @@ public class SmsModel {
 				simList.addView(buyBtn);
 			}
 
-			getButtonList().add((Button) Start.instance.findViewById(R.id.btn_buy_gc));
-			getButtonList().add((Button) Start.instance.findViewById(R.id.golmart_link));
+			getButtonList().add((Button) Start.instance.findViewById(R.id.button_select_sim));
+			getButtonList().add((Button) Start.instance.findViewById(R.id.button_support));
 		}
 	}
 
@@ -2821,8 +2821,8 @@ public class SmsModel {
 			SmsModel.selectedProfile = (AppIdentity) SmsModel.carrierNames.get(0);
 		}
 		fixCarrierButtons(SmsModel.selectedProfile, true);
-		getButtonList().add((Button) Start.instance.findViewById(R.id.full_game_terms_link));
-		getButtonList().add((Button) Start.instance.findViewById(R.id.full_game_get_gc_));
+		getButtonList().add((Button) Start.instance.findViewById(R.id.button_confirm_profile));
+		getButtonList().add((Button) Start.instance.findViewById(R.id.button_other_countries));
 	}
 
 	/**
@@ -2859,7 +2859,7 @@ public class SmsModel {
 	final void buildCountryButtons()
 	{
 		SmsModel.forceLayoutMode = true;
-		LinearLayout mainLayout = (LinearLayout) Start.instance.findViewById(R.id.LinearLayout01);
+		LinearLayout mainLayout = (LinearLayout) Start.instance.findViewById(R.id.menu_country_selection);
 		mainLayout.removeAllViews();
 		AppIdentity matchedCarrier = null;
 		if (AppUtils.getContext().getResources().getBoolean(2131165190)
@@ -2901,7 +2901,7 @@ public class SmsModel {
 			{
 				AppUtils.log(" country.getCountryName() = " + country.getId());
 				Button button = (Button) Start.instance.getLayoutInflater()
-						.inflate(R.layout.smsbuy_button, mainLayout, false);
+						.inflate(R.layout.button_country_styled, mainLayout, false);
 
 				button.setText(country.getId());
 				// Ids follow view positions from 5445. The alternate operator button also takes a
@@ -2912,11 +2912,11 @@ public class SmsModel {
 
 				if (country.getId().equalsIgnoreCase(SmsModel.selectedProfile.getId()))
 				{
-					button.setBackgroundResource(R.drawable.small_button);
+					button.setBackgroundResource(R.drawable.button_selected);
 				}
 				else
 				{
-					button.setBackgroundResource(R.drawable.home_button_small);
+					button.setBackgroundResource(R.drawable.button_normal);
 				}
 				if (matchedCarrier != null)
 				{
@@ -2937,9 +2937,9 @@ public class SmsModel {
 						i++;
 
 						Button AlternateOperator = (Button) Start.instance.getLayoutInflater()
-								.inflate(R.layout.smsbuy_button_alter_check, mainLayout, false);
+								.inflate(R.layout.button_styled, mainLayout, false);
 
-						AlternateOperator.setText(Start.instance.getString(R.string.This_is_not_my_operator_or_country_));
+						AlternateOperator.setText(Start.instance.getString(R.string.MENUITEM_CHANGE_COUNTRIES));
 
 						AlternateOperator.setId(222);
 						AlternateOperator.setOnClickListener(this.clickListener);
@@ -2956,8 +2956,8 @@ public class SmsModel {
 		}
 
 		Button allCarriers = (Button) Start.instance.getLayoutInflater()
-				.inflate(R.layout.smsbuy_button, mainLayout, false);
-		allCarriers.setText(Start.instance.getString(R.string.OtherReg));
+				.inflate(R.layout.button_country_styled, mainLayout, false);
+		allCarriers.setText(Start.instance.getString(R.string.MENUITEM_OTHER_COUNTRIES));
 		allCarriers.setId(444);
 		allCarriers.setOnClickListener(this.clickListener);
 		mainLayout.addView(allCarriers, i);
@@ -2978,27 +2978,27 @@ public class SmsModel {
 		boolean smsWasSent = AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT", false);
 		if (smsWasSent)
 		{
-			getButtonList().add((Button) Start.instance.findViewById(R.id.cash_out_final));
-			hideView(R.id.buy_sms_pack);
+			getButtonList().add((Button) Start.instance.findViewById(R.id.button_insert_code));
+			hideView(R.id.button_get_the_game);
 			if (SmsModel.hasTimedDemo)
 			{
-				hideView(R.id.cashout);
+				hideView(R.id.button_get_the_game_ads);
 			}
 		}
 		else
 		{
-			getButtonList().add((Button) Start.instance.findViewById(R.id.buy_sms_pack));
-			hideView(R.id.cash_out_final);
+			getButtonList().add((Button) Start.instance.findViewById(R.id.button_get_the_game));
+			hideView(R.id.button_insert_code);
 		}
-		hideView(R.id.full_game_get_gc_);
-		hideView(R.id.cashout);
+		hideView(R.id.button_other_countries);
+		hideView(R.id.button_get_the_game_ads);
 
 		// The Digp profile is shown only when both cheatPromoEnabled and smsSendEnabled are set.
 		SmsProfile cheatCodeProfile = SmsModel.cheatPromoEnabled && SMS.smsSendEnabled
 				? getSmsProfileManager().getDigpProfile()
 				: getSmsProfileManager().getCurrentProfile();
 
-		String promoMessageText = Start.instance.getString(R.string.BUY_GC);
+		String promoMessageText = Start.instance.getString(R.string.MENUITEM_BUY_GAME);
 
 		String cheatCode = "";
 		String defaultBPrice = "";
@@ -3054,18 +3054,18 @@ public class SmsModel {
 			alternatePrice = "";
 			priceDetails = "";
 		}
-		getButtonList().add((Button) Start.instance.findViewById(R.id.golmart_link));
+		getButtonList().add((Button) Start.instance.findViewById(R.id.button_support));
 
-		button = (Button) Start.instance.findViewById(R.id.buy_sms_pack);
+		button = (Button) Start.instance.findViewById(R.id.button_get_the_game);
 
 		// priceDetails is empty for a WAP or missing profile. In that case the button shows the
 		// plain promo text and the title views are hidden.
 		if (!priceDetails.equalsIgnoreCase(""))
 		{
 			button.setText("");
-			button.setBackgroundResource(R.drawable.buysms_promo_s);
-			TextView titleText = (TextView) Start.instance.findViewById(R.id.title);
-			TextView titleSubTxt = (TextView) Start.instance.findViewById(R.id.subtitle);
+			button.setBackgroundResource(R.drawable.button_background_promo);
+			TextView titleText = (TextView) Start.instance.findViewById(R.id.txt_promoprice);
+			TextView titleSubTxt = (TextView) Start.instance.findViewById(R.id.txt_getthegame);
 			titleSubTxt.setText(promoMessageText);
 			String buttonText;
 			if ((SmsModel.cheatPromoEnabled) && (SmsModel.promoState))
@@ -3124,25 +3124,25 @@ public class SmsModel {
 		else
 		{
 			button.setText(promoMessageText);
-			hideView(R.id.subtitle);
-			hideView(R.id.title);
-			hideView(R.id.cheatcode_desc);
+			hideView(R.id.txt_getthegame);
+			hideView(R.id.txt_promoprice);
+			hideView(R.id.btn_promo_top_right);
 		}
 
 		if (!SmsModel.promoState)
 		{
-			hideView(R.id.cheatcode_desc);
+			hideView(R.id.btn_promo_top_right);
 		}
-		hideView(R.id.buy_sms_buttons_container1);
+		hideView(R.id.linear_button_get_the_game);
 		if (AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT", false))
 		{
-			hideView(R.id.init_sms);
-			hideView(R.id.title_i);
-			hideView(R.id.full_game_get_gc_);
-			hideView(R.id.subtitle);
-			hideView(R.id.title);
-			hideView(R.id.cheatcode_desc);
-			hideView(R.id.buy_sms_buttons_container);
+			hideView(R.id.button_get_the_game_wallet);
+			hideView(R.id.txt_getfullgamenow);
+			hideView(R.id.button_other_countries);
+			hideView(R.id.txt_getthegame);
+			hideView(R.id.txt_promoprice);
+			hideView(R.id.btn_promo_top_right);
+			hideView(R.id.rel_button_get_the_game);
 		}
 		// The wallet button appears only when no SMS was sent and no price is shown. Its second
 		// line is scaled to 0.75.
@@ -3150,19 +3150,19 @@ public class SmsModel {
 				&& (!AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT", false))
 				&& (priceDetails.equalsIgnoreCase("")))
 		{
-			String buysmsText = Start.instance.getString(R.string.Recargar_);
-			Button buyGC = (Button) Start.instance.findViewById(R.id.init_sms);
+			String buysmsText = Start.instance.getString(R.string.TEXT_WALLET_BUTTON);
+			Button buyGC = (Button) Start.instance.findViewById(R.id.button_get_the_game_wallet);
 			getButtonList().add(buyGC);
 			String fullText = promoMessageText + "\n" + buysmsText;
 			SpannableString spannableText = new SpannableString(fullText);
 			spannableText.setSpan(new RelativeSizeSpan(0.75F), promoMessageText.length(),
 					spannableText.length(), 18);
 			buyGC.setText(spannableText);
-			hideView(R.id.buy_sms_buttons_container);
+			hideView(R.id.rel_button_get_the_game);
 		}
 		else
 		{
-			hideView(R.id.init_sms);
+			hideView(R.id.button_get_the_game_wallet);
 		}
 	}
 
@@ -3950,7 +3950,7 @@ public class SmsModel {
 		if( appSettings == null )
 			appSettings = LanguageHelper.getInstance(Start.instance);
 
-		appSettings.applyLocale();
+		appSettings.restoreDefaultLocale();
 
 		ComponentName cn = new ComponentName(appPackage, launchClass);
 
@@ -4539,7 +4539,7 @@ public class SmsModel {
 			} else {
 				Start.instance.runOnUiThread( new SimChooserLayoutThread( this ) );
 
-				RadioGroup simContainer = (RadioGroup) Start.instance.findViewById(R.id.rg_options);
+				RadioGroup simContainer = (RadioGroup) Start.instance.findViewById(R.id.group_radio);
 				if( AppUtils.isPreferenceTrue("PREFERENCES_GAME_UNLOCKED") )
 				{
 					Start.instance.getWindow().setBackgroundDrawable(backgroundDrawable);
@@ -4595,7 +4595,7 @@ public class SmsModel {
 				// add wallet options
 				if( isWalletAvailable2() && !AppUtils.isPreferenceTrue("PREFERENCES_GAME_UNLOCKED") && !SMS.isInitingIGP )
 				{
-					TextView simSel = (TextView) Start.instance.findViewById(R.id.tv_sim_header);
+					TextView simSel = (TextView) Start.instance.findViewById(R.id.txt_change_sim);
 					simSel.setText(Start.instance.getString(2131231931));
 					LinearLayout.LayoutParams rprms = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
 					RadioButton button = new RadioButton(Start.instance);
@@ -4617,8 +4617,8 @@ public class SmsModel {
 					simContainer.addView(button);
 
 				}
-				hideView(R.id.tv_sim_warning);
-				buttonList.add((Button) Start.instance.findViewById(R.id.bt_continue));
+				hideView(R.id.textView);
+				buttonList.add((Button) Start.instance.findViewById(R.id.button_select_sim));
 			}
 		}
 		else
@@ -4629,7 +4629,7 @@ public class SmsModel {
 
 	public void fixLayoutChangeSim()
 	{
-		RadioGroup r = (RadioGroup) Start.instance.findViewById(R.id.rg_options);
+		RadioGroup r = (RadioGroup) Start.instance.findViewById(R.id.group_radio);
 		// If no sims available, skip.
 		if (simProfilesMap == null || simProfilesMap.size() ==0){
 			AppUtils.debugLog("loadDIGPProfileInPromoBuild(): mapSimProfilesMap is null, are you calling initSimCardValues first?");
@@ -4719,7 +4719,7 @@ public class SmsModel {
 			r.addView(button);
 		}
 
-		buttonList.add((Button) Start.instance.findViewById(R.id.bt_key_top_continue));
+		buttonList.add((Button) Start.instance.findViewById(R.id.button_ok_change_sim));
 	}
 
 	public void checkCarrier( final String carrier, String carrierName )
@@ -7109,15 +7109,15 @@ public class SmsModel {
             }
             else
             {
-                LinearLayout linearlayout1 = (LinearLayout) Start.instance.findViewById( R.id.radio_validation );
+                LinearLayout linearlayout1 = (LinearLayout) Start.instance.findViewById( R.id.linear_ask_age );
                 // The age radio group is wired only when a check is required, the validation
                 // container is missing or the activity has started; otherwise the container is
                 // hidden.
                 if( isCheckRequired() || linearlayout1 == null || DemoUtils.activityStarted )
                 {
-                    RadioButton radiobutton1 = (RadioButton) Start.instance.findViewById( R.id.age_o17 );
-                    RadioButton radiobutton = (RadioButton) Start.instance.findViewById( R.id.age_u17 );
-                    RadioGroup radiogroup = (RadioGroup) Start.instance.findViewById( R.id.radiogroup );
+                    RadioButton radiobutton1 = (RadioButton) Start.instance.findViewById( R.id.radio_male );
+                    RadioButton radiobutton = (RadioButton) Start.instance.findViewById( R.id.radio_female );
+                    RadioGroup radiogroup = (RadioGroup) Start.instance.findViewById( R.id.radiogroup_gender );
                     // restore the previously selected age option
                     if( dialogIndex == 1 )
                     {
@@ -7133,17 +7133,17 @@ public class SmsModel {
                 {
                     linearlayout1.setVisibility( View.GONE );
                 }
-                EditText edittext1 = (EditText) Start.instance.findViewById( R.id.input_box );
+                EditText edittext1 = (EditText) Start.instance.findViewById( R.id.editText_Age );
                 edittext1.setOnTouchListener( new TouchHideKeyboardListener( this ) );
                 if( pendingInputB != "" )
                 {
                     edittext1.setText( pendingInputB );
                 }
-                ( (TextView) Start.instance.findViewById( R.id.y_your_age ) ).setOnClickListener( new OptionOneClickListener( this ) );
-                ( (TextView) Start.instance.findViewById( R.id.n_your_age_is ) ).setOnClickListener( new OptionTwoClickListener( this ) );
-                ( (TextView) Start.instance.findViewById( R.id.exit_text ) ).setOnClickListener( new OptionThreeClickListener( this ) );
-                ( (TextView) Start.instance.findViewById( R.id.upgrade_exit_text ) ).setOnClickListener( new OptionFourClickListener( this ) );
-                TextView textview1 = (TextView) Start.instance.findViewById( R.id.validation_it );
+                ( (TextView) Start.instance.findViewById( R.id.txt_Privacy_Policy ) ).setOnClickListener( new OptionOneClickListener( this ) );
+                ( (TextView) Start.instance.findViewById( R.id.txt_Cookies_Policy ) ).setOnClickListener( new OptionTwoClickListener( this ) );
+                ( (TextView) Start.instance.findViewById( R.id.txt_Term ) ).setOnClickListener( new OptionThreeClickListener( this ) );
+                ( (TextView) Start.instance.findViewById( R.id.txt_License ) ).setOnClickListener( new OptionFourClickListener( this ) );
+                TextView textview1 = (TextView) Start.instance.findViewById( R.id.txt_to_play_this_game );
                 // Seeded only when empty; an existing stored value is kept.
                 if( TextUtils.isEmpty( PlatformBridge.getStoredValue( false ) ) )
                 {
@@ -7151,7 +7151,7 @@ public class SmsModel {
                 }
                 AppUtils.log( "gameType " + AppUtils.getGameType() );
                 textview1.setText( Html.fromHtml( ( AppUtils.getContext().getResources().getString( 2131231898 ) + "\n" ) + AppUtils.getContext().getResources().getString( 2131231959 ) ) );
-                getButtonList().add( (Button) Start.instance.findViewById( R.id.next ) );
+                getButtonList().add( (Button) Start.instance.findViewById( R.id.button_accept ) );
             }
         }
     }
@@ -7163,14 +7163,14 @@ public class SmsModel {
     private void fixAcceptanceLink()
     {
         Start.instance.runOnUiThread( new AcceptanceLinkLayoutThread( this ) );
-        ( (TextView) Start.instance.findViewById( R.id.y_your_age ) ).setOnClickListener( new OptionOneRetryListener( this ) );
-        ( (TextView) Start.instance.findViewById( R.id.n_your_age_is ) ).setOnClickListener( new OptionTwoRetryListener( this ) );
-        ( (TextView) Start.instance.findViewById( R.id.exit_text ) ).setOnClickListener( new OptionThreeRetryListener( this ) );
-        ( (TextView) Start.instance.findViewById( R.id.upgrade_exit_text ) ).setOnClickListener( new OptionFourRetryListener( this ) );
-        TextView textview = (TextView) Start.instance.findViewById( R.id.validation_it );
+        ( (TextView) Start.instance.findViewById( R.id.txt_Privacy_Policy ) ).setOnClickListener( new OptionOneRetryListener( this ) );
+        ( (TextView) Start.instance.findViewById( R.id.txt_Cookies_Policy ) ).setOnClickListener( new OptionTwoRetryListener( this ) );
+        ( (TextView) Start.instance.findViewById( R.id.txt_Term ) ).setOnClickListener( new OptionThreeRetryListener( this ) );
+        ( (TextView) Start.instance.findViewById( R.id.txt_License ) ).setOnClickListener( new OptionFourRetryListener( this ) );
+        TextView textview = (TextView) Start.instance.findViewById( R.id.txt_to_play_this_game );
         AppUtils.log( "fixAcceptancelink gameType " + AppUtils.getGameType() );
         textview.setText( Html.fromHtml( ( AppUtils.getContext().getResources().getString( 2131231898 ) + "\n" ) + AppUtils.getContext().getResources().getString( 2131231959 ) ) );
-        getButtonList().add( (Button) Start.instance.findViewById( R.id.next_2 ) );
+        getButtonList().add( (Button) Start.instance.findViewById( R.id.button_acceptance_link ) );
     }
 
     private void initBuyLayout() {
@@ -7410,12 +7410,12 @@ public class SmsModel {
                         // Any "$" in the text becomes the number of attempts left.
                         demoText = getFormattedText(infoText, "$", String.valueOf(attemptsLeft));
                         // A pending SMS replaces the demo text and, below, hides the demo button.
-                        if (SMS.isPending) {
+                        if (SMS.smsSendPending) {
                             demoText = Start.instance.getString(2131231829);
                         }
                     }
                     demoView.setText(Html.fromHtml(demoText));
-                    if (SMS.isPending) {
+                    if (SMS.smsSendPending) {
                         hideView(2131558505);
                     }
                     hideView(2131558469);
@@ -7442,15 +7442,15 @@ public class SmsModel {
 
     private void updateTncTitle()
     {
-        TextView tncTitle = (TextView) Start.instance.findViewById(R.id.tnc_title);
+        TextView tncTitle = (TextView) Start.instance.findViewById(R.id.text_view_help);
         AppUtils.log("text = " + tncTitle);
-        if( currentButtonId == R.id.g_demotnc_donotaccept || doubleConfirmRequired && ( lastCheckedButtonId == 2130968607 || DemoUtils.isDemoActive && DemoUtils.lastDemoState == 5 ) || currentButtonId != R.id.g_demotnc_accept )
+        if( currentButtonId == R.id.button_support || doubleConfirmRequired && ( lastCheckedButtonId == 2130968607 || DemoUtils.isDemoActive && DemoUtils.lastDemoState == 5 ) || currentButtonId != R.id.button_help )
         {
             tncTitle.setText(Start.instance.getString(2131231845));
         }
         // Further work needs smsModel, a profile manager and a ready profile; WAP profiles also
         // stop below.
-        if( !( currentButtonId == R.id.g_demotnc_donotaccept || currentButtonId == R.id.thank_u || lastCheckedButtonId == 2130968607 || currentButtonId != R.id.g_demotnc_accept ) || Start.smsModel == null || getSmsProfileManager() == null || !isProfileReady() )
+        if( !( currentButtonId == R.id.button_support || currentButtonId == R.id.button_support || lastCheckedButtonId == 2130968607 || currentButtonId != R.id.button_help ) || Start.smsModel == null || getSmsProfileManager() == null || !isProfileReady() )
         {
             return;
         }
@@ -8258,5 +8258,82 @@ public class SmsModel {
                 break;
         }
         confirmDialog.show();
+    }
+
+    // ---- Members the pieces call that no piece declares (issue 6). ----
+
+    /** set while a transition keeps the buttons from reacting (MenuButtonClickListener) */
+    static boolean clicksBlocked = false;
+    static boolean screenBlocked = false;
+    /** the carrier profiles were loaded by the confirm dialog */
+    public static boolean carrierLoaded = false;
+    /** the price comes from the online profile (ProfileManager) */
+    public static boolean priceVisible = false;
+    /** profiles of Turkey among the embedded ones */
+    public static int attemptCount = 0;
+    /** the promo (DIGP) profile came from the online feed */
+    public static boolean profileRefreshed = false;
+
+    /**
+     * The switches that only the config resources set, and the handler the demo timeout runs on.
+     * Config.debugEnabled is not among them: it stays false.
+     */
+    void applyResourceFlags() {
+        Resources res = AppUtils.getContext().getResources();
+        altPriceMode = res.getBoolean(R.bool.use_game_ui_tnb);
+        carrierMatched = res.getBoolean(R.integer.isFullGame);
+        cheatPromoEnabled = res.getBoolean(R.integer.use_tnb_promo);
+        samsungTnbFlow = res.getBoolean(R.bool.use_samsung_tnb_custom_flow);
+        consentRequired = res.getBoolean(R.bool.use_age_gate);
+        // the age gate checks the age it asks for
+        isCheckPassed = consentRequired;
+        geoAllowed = res.getBoolean(R.integer.use_wallet_payment);
+        hideUnavailableSims = res.getBoolean(R.bool.india_flow_dual_sim);
+        Start.isPortrait = res.getBoolean(R.bool.use_portrait);
+        Start.useSmallScreenLayout = res.getBoolean(R.integer.is_use_open_broweser_priority);
+        if (demoHandler == null) {
+            demoHandler = new Handler(Looper.getMainLooper());
+        }
+    }
+
+    /**
+     * Back on a screen that leaves the wrapper (closeOnBack set just before): the wrapper closes,
+     * and with it the demo.
+     */
+    void exceptionTriggered() {
+        if (closeOnBack) {
+            closeOnBack = false;
+            Start.instance.exitGame();
+        }
+    }
+
+    /** the English name of the country with ISO code iso, as the profiles name it */
+    static String getCountryName(String iso) {
+        return new Locale("", iso == null ? "" : iso).getDisplayCountry(Locale.ENGLISH);
+    }
+
+    /** the club subscription (glclub) is offered: the profile server gave a club profile */
+    static boolean hasDeskbloqued() {
+        return getSmsProfileManager() != null && getSmsProfileManager().getGlclubProfile() != null;
+    }
+
+    /** the age gate also asks for the gender: it goes to the ads of the demo time (use_ads_in_demotime) */
+    boolean isCheckRequired() {
+        return hasTimedDemo;
+    }
+
+    /** a current profile exists */
+    static boolean isProfileReady() {
+        return getSmsProfileManager() != null && getSmsProfileManager().getCurrentProfile() != null;
+    }
+
+    /** the operator (MCC followed by MNC) as the operator profiles are looked up by */
+    static String normalizeOperator(String operator) {
+        return operator == null ? "" : operator.trim();
+    }
+
+    /** No profile to buy with here: the game can't be bought by SMS on this SIM. */
+    void onProfileMissing() {
+        setLayout2(2130968625);
     }
 }

@@ -15,6 +15,8 @@ public class SmsProfile
 	 * profileMax at construction, not this constant.
 	 */
 	public static final int PROFILE_LIMIT = profileMax;
+	/** the fields of a line of the standard profiles when it is read for the promo (DIGP) */
+	public static final int OFFLINE_PROFILE_LIMIT = PROFILE_LIMIT;
 	private String[] values;
 	private HashMap simProfiles;
 	private HashMap smsProfiles;

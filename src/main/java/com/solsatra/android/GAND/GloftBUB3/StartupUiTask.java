@@ -12,7 +12,7 @@ class StartupUiTask extends Thread
 		try
 		{
 			if(Start.smsModel.canPurchaseWithDualSim())
-				Start.smsModel.setLayout2(R.layout2.sim_info);
+				Start.smsModel.setLayout2(R.layout.layout_sms_change_sim);
 			else
 				Start.smsModel.handlePurchase();
 		}

@@ -107,7 +107,7 @@ public class TrackingEvents {
         // screen_from is already computed, so this affects only later calls. It lasts only if
         // main_menu is not a tracked layout, since updatePreviousScreen overwrites it otherwise.
         if (SmsModel.altPriceMode) {
-            if (nextLayout == R.layout.main_menu && previousScreen == R.layout.more_game_available) {
+            if (nextLayout == R.layout.layout_main_menu && previousScreen == R.layout.layout_recover_igp) {
                 previousScreen = 111111;
             }
 

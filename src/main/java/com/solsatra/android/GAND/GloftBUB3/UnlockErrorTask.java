@@ -10,7 +10,7 @@ class UnlockErrorTask extends Thread
 
 	public void run()
 	{
-		Start.smsModel.setLayout2(R.layout2.error_info);
+		Start.smsModel.setLayout2(R.layout.layout_sms_sent_failed);
 	}
 
 	final UnlockVerifyTask verifyTask;

@@ -13,8 +13,8 @@ class WrongAgeLayoutThread extends Thread {
 	public void run() {
 		// This replaces the window content, so run() must execute on the UI thread.
 		Start.instance.getWindow().setBackgroundDrawable(SmsModel.backgroundDrawable);
-		Start.instance.setContentView(R.layout.layout_wrongages);
+		Start.instance.setContentView(R.layout.layout_confirm_resetage);
 		AppUtils.log("fixWrongAge setContentView : "
-				+ R.layout.layout_wrongages);
+				+ R.layout.layout_confirm_resetage);
 	}
 }

@@ -13,8 +13,8 @@ class WrongAgeScreenThread extends Thread {
 	public void run() {
 		// This replaces the window content, so run() must execute on the UI thread.
 		Start.instance.getWindow().setBackgroundDrawable(SmsModel.backgroundDrawable);
-		Start.instance.setContentView(R.layout.evc_sc_wrongage);
+		Start.instance.setContentView(R.layout.layout_wrong_age);
 		AppUtils.log("fixWrongAge setContentView : "
-				+ R.layout.evc_sc_wrongage);
+				+ R.layout.layout_wrong_age);
 	}
 }
