@@ -6294,10 +6294,10 @@ public class SmsModel {
 		TextView message = (TextView) Start.instance
 				.findViewById(2131558564);
 		getButtonList().add((Button) Start.instance.findViewById(2131558565));
-		if (showDoubleSms) {
+		if (dialogShown) {
 			message.setText(2131231900);
 		} else {
-			if (dataBlocked == false) {
+			if (backPressed == false) {
 				message.setText(2131231901);
 			}
 		}
@@ -7430,6 +7430,7 @@ public class SmsModel {
                     if (!Start.isPortrait) {
                         Start.instance.getString(2131231891).replaceAll("\n", "/");
                     }
+                    getButtonList().add((Button) Start.instance.findViewById(2131558472));
                     getButtonList().add((Button) Start.instance.findViewById(2131558496));
                     setAcceptanceText((TextView) Start.instance.findViewById(2131558510));
                     // Cleared only at the end of the full build; the English fallback path leaves

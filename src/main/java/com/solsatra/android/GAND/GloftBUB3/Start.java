@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 
 import com.solsatra.android.wrapper.PlatformBridge;
@@ -77,8 +78,11 @@ public class Start extends Activity {
         instance = this;
         AppUtils.init(this);
         PlatformBridge.setActivity(this);
-        // On the first start no language was chosen yet: the language selection comes first.
-        if (AppUtils.getPreferenceString("PREFERENCES_SELECTED_LANGUAGE").length() == 0) {
+        // On the first start no language was chosen yet: the language selection comes first. It
+        // offers the languages of the SIM operator's profiles, so it needs a SIM with an operator.
+        String operator = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getSimOperator();
+        if (AppUtils.getPreferenceString("PREFERENCES_SELECTED_LANGUAGE").length() == 0
+                && operator != null && operator.length() > 0) {
             SmsModel.showSpecialScreen = true;
         }
         supportedModels = getString(R.string.config_hep_supported_model);

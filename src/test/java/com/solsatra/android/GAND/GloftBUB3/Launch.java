@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,11 +36,12 @@ import org.robolectric.shadows.ShadowDialog;
  * The start command; not a test (surefire's default names don't pick it up):
  *
  *   mvn -q test -Dtest=Launch [-Dlaunch.activity=CLASS] [-Dlaunch.ms=3000]
- *       [-Dlaunch.input="tap:X,Y@MS;key:CODE@MS"] [-Dlaunch.shots=MS,MS]
+ *       [-Dlaunch.input="tap:X,Y@MS;key:CODE@MS"] [-Dlaunch.shots=MS,MS] [-Dlaunch.sim=MCCMNC:ISO]
  *
  * It builds the activity (default: the manifest's launcher) under Robolectric on a 480x800 portrait
  * screen, follows each activity it starts (a result goes back to the one that asked for it), and
- * runs the main looper and the clock for launch.ms. Taps (window pixels) and keys (Android key codes)
+ * runs the main looper and the clock for launch.ms, in step with real time (the launcher's model works
+ * on threads of its own). launch.sim gives the phone a SIM card, e.g. 23410:gb. Taps (window pixels) and keys (Android key codes)
  * go to the current window at their times; at each time in launch.shots the current window is
  * written as a PNG under target/launch/. It prints each activity started and each file written.
  * When the first activity finishes the run ends there (StartGame's onDestroy ends the process).
@@ -85,6 +88,12 @@ public class Launch {
             }
         }
 
+        String sim = System.getProperty("launch.sim", "");
+        if (!sim.isEmpty()) {
+            TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+            shadowOf(tm).setSimOperator(sim.split(":")[0]);
+            shadowOf(tm).setSimCountryIso(sim.split(":")[1]);
+        }
         start(first, -1);
         for (now = 0; now <= total && !stack.isEmpty(); now += STEP) {
             for (String input : inputs.subMap(now - STEP, false, now, true).values()) {
@@ -96,6 +105,8 @@ public class Launch {
                 shoot(time);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+            // the launcher's model works on threads of its own: real time passes with the clock
+            Thread.sleep(STEP);
             follow();
         }
         System.out.println("[launch] " + Math.min(now, total) + " ms run; on top: "

@@ -1,0 +1,128 @@
+package com.solsatra.android.GAND.GloftBUB3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Drives the launcher as a user of a phone with a UK SIM card: starts it, waits for its screens
+ * (its model works on threads of its own, so real time passes), taps and presses Back.
+ */
+final class Phone {
+    private Phone() {
+    }
+
+    /** A UK SIM card (MCC 234, MNC 10). */
+    static void simCard() {
+        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setSimOperator("23410");
+        shadowOf(tm).setSimCountryIso("gb");
+    }
+
+    static Start launch() {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), Start.class));
+    }
+
+    static Start launch(Intent intent) {
+        return Robolectric.buildActivity(Start.class, intent).setup().get();
+    }
+
+    /** Waits until start shows layout (at most 10 s). */
+    static void waitFor(Start start, int layout) throws InterruptedException {
+        for (int i = 0; i < 500 && !shows(start, layout); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+        assertEquals(layout, SmsModel.currentLayoutId);
+        assertTrue("the window shows layout " + layout, shows(start, layout));
+    }
+
+    /** The model's screen is layout, and start's window holds a view only that layout has. */
+    private static boolean shows(Start start, int layout) {
+        if (Start.instance != start || SmsModel.currentLayoutId != layout) {
+            return false;
+        }
+        switch (layout) {
+            case R.layout.layout_loading:
+                return start.findViewById(R.id.progressbar) != null;
+            case R.layout.layout_language_selection:
+                return start.findViewById(R.id.text_view_language_selection) != null;
+            case R.layout.layout_age_gate:
+                return start.findViewById(R.id.button_accept) != null;
+            case R.layout.layout_wrong_age:
+                return start.findViewById(R.id.txt_wrong_age) != null;
+            case R.layout.layout_main_menu:
+                return start.findViewById(R.id.button_play_demo) != null;
+            case R.layout.layout_help:
+                return start.findViewById(R.id.text_view_help) != null;
+            case R.layout.layout_legal:
+                return start.findViewById(R.id.textView_legal_text) != null && start.findViewById(R.id.text_view_help) == null;
+            case R.layout.layout_demo_ended:
+                return start.findViewById(R.id.textView_demo_ended) != null;
+            default:
+                return true;
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Button button(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static Button find(View view, String text) {
+        if (view instanceof Button && ((Button) view).getText().toString().equals(text) && view.getVisibility() == View.VISIBLE) {
+            return (Button) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void back(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
+    /** The first start up to the main menu: English, then the age. */
+    static Start toMainMenu(int age) throws InterruptedException {
+        Start start = launch();
+        waitFor(start, R.layout.layout_language_selection);
+        tap(button(start, "English"));
+        waitFor(start, R.layout.layout_age_gate);
+        enterAge(start, String.valueOf(age));
+        waitFor(start, R.layout.layout_main_menu);
+        return start;
+    }
+
+    static void enterAge(Start start, String age) {
+        ((EditText) start.findViewById(R.id.editText_Age)).setText(age);
+        tap(start.findViewById(R.id.button_accept));
+    }
+}

@@ -1,0 +1,81 @@
+package com.solsatra.android.GAND.GloftBUB3;
+
+import static com.solsatra.android.GAND.GloftBUB3.Phone.button;
+import static com.solsatra.android.GAND.GloftBUB3.Phone.enterAge;
+import static com.solsatra.android.GAND.GloftBUB3.Phone.tap;
+import static com.solsatra.android.GAND.GloftBUB3.Phone.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The rules the launcher's jobs rest on: the age the gate takes and the demo's attempts. */
+@RunWith(FreshSandboxRunner.class)
+@Config(qualifiers = "w480dp-h800dp-port-mdpi")
+public class StartRulesTest {
+    @Before
+    public void phoneWithSimCard() {
+        Phone.simCard();
+    }
+
+    /** The age field takes digits only; 12 is under the minimum and refused, and its dialog leaves; 13 goes on. */
+    @Test
+    public void ageGateTakesDigitsOnlyAndRefusesUnderThirteen() throws Exception {
+        Start start = Phone.launch();
+        waitFor(start, R.layout.layout_language_selection);
+        tap(button(start, "English"));
+        waitFor(start, R.layout.layout_age_gate);
+
+        EditText age = (EditText) start.findViewById(R.id.editText_Age);
+        age.requestFocus();
+        for (int key : new int[] {KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_MINUS, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2}) {
+            age.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            age.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("12", age.getText().toString());
+        tap(start.findViewById(R.id.button_accept));
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(refused.isShowing());
+        assertEquals(R.layout.layout_age_gate, SmsModel.currentLayoutId);
+        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Phone.idle();
+        assertTrue(start.isFinishing());
+
+        Start again = Phone.launch();
+        waitFor(again, R.layout.layout_age_gate);
+        enterAge(again, "13");
+        waitFor(again, R.layout.layout_main_menu);
+    }
+
+    /** Each demo takes one of the three attempts; with none left the menu says so and the demo can't start. */
+    @Test
+    public void demoCannotStartOnceItsAttemptsAreUsedUp() throws Exception {
+        Start start = Phone.toMainMenu(30);
+        for (int left = 2; left >= 0; left--) {
+            tap(start.findViewById(R.id.button_play_demo));
+            assertEquals("demo", shadowOf(start).getNextStartedActivity().getStringExtra("IS_DEMO"));
+            start = Phone.launch();
+            waitFor(start, R.layout.layout_main_menu);
+            assertEquals(left, AppUtils.decodeAttempts(AppUtils.getInt("PREFERENCES_DEMO_ATTEMPTS", 0)));
+        }
+
+        View play = start.findViewById(R.id.button_play_demo);
+        assertEquals(View.GONE, play.getVisibility());
+        assertEquals(start.getString(R.string.MAINTEXT_MAIN_MENU_NO_MORE_TRIALS),
+                ((TextView) start.findViewById(R.id.text_view_trials_messasge)).getText().toString());
+        tap(play);
+        assertNull(shadowOf(start).getNextStartedActivity());
+    }
+}
