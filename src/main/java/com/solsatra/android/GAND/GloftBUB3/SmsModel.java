@@ -1966,7 +1966,7 @@ public class SmsModel {
 			carrierNames = buildProfileList();
 		}
 
-		if(carrierNames == null) {
+		if(carrierNames == null || carrierNames.isEmpty()) {
 			onProfileMissing();
 		} else if(carrierNames.size() > 1) {
 			setLayout2(2130968592);

@@ -15,24 +15,19 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The rules the launcher's jobs rest on: the age the gate takes and the demo's attempts. */
+/** The rules the launcher's jobs rest on: the age the gate takes, the demo's attempts, help without a profile. */
 @RunWith(FreshSandboxRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class StartRulesTest {
-    @Before
-    public void phoneWithSimCard() {
-        Phone.simCard();
-    }
-
     /** The age field takes digits only; 12 is under the minimum and refused, and its dialog leaves; 13 goes on. */
     @Test
     public void ageGateTakesDigitsOnlyAndRefusesUnderThirteen() throws Exception {
+        Phone.simCard();
         Start start = Phone.launch();
         waitFor(start, R.layout.layout_language_selection);
         tap(button(start, "English"));
@@ -62,6 +57,7 @@ public class StartRulesTest {
     /** Each demo takes one of the three attempts; with none left the menu says so and the demo can't start. */
     @Test
     public void demoCannotStartOnceItsAttemptsAreUsedUp() throws Exception {
+        Phone.simCard();
         Start start = Phone.toMainMenu(30);
         for (int left = 2; left >= 0; left--) {
             tap(start.findViewById(R.id.button_play_demo));
@@ -77,5 +73,18 @@ public class StartRulesTest {
                 ((TextView) start.findViewById(R.id.text_view_trials_messasge)).getText().toString());
         tap(play);
         assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    /** Without a SIM card there is no profile, so no help text: Support says the game can't be bought here. */
+    @Test
+    public void supportWithoutSimCardSaysTheGameCannotBeBoughtHere() throws Exception {
+        Start start = Phone.launch();
+        waitFor(start, R.layout.layout_age_gate);
+        enterAge(start, "30");
+        waitFor(start, R.layout.layout_main_menu);
+
+        tap(button(start, "Support"));
+
+        waitFor(start, R.layout.layout_sms_game_not_available);
     }
 }
