@@ -32,8 +32,10 @@ final class Phone {
         shadowOf(tm).setSimCountryIso("gb");
     }
 
+    /** Starts the app as the home screen does: the manifest's launcher. */
     static Start launch() {
-        return launch(new Intent(RuntimeEnvironment.getApplication(), Start.class));
+        Context app = RuntimeEnvironment.getApplication();
+        return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     static Start launch(Intent intent) {
