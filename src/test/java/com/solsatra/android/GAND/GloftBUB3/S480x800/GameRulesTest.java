@@ -3,19 +3,22 @@ package com.solsatra.android.GAND.GloftBUB3.S480x800;
 import com.solsatra.android.GAND.GloftBUB3.RuntimeTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Rules the jobs rest on: the level file and where a shot sticks. */
+/** Rules the jobs rest on: the level file, where a shot sticks, chains and links, feeding and the ceiling drop. */
 @RunWith(RuntimeTestRunner.class)
 public class GameRulesTest {
 
     @Test
     public void everyShippedLevelLoadsAllItsBubblesAndTheLastLeadsBackToTheFirst() throws Exception {
         Play.start();
-        int[] bubbles = {15, 43, 72};
+        int[] bubbles = {15, 43, 72, 36, 25, 9, 14, 13, 2, 6, 12, 11, 24, 36};
         for (int n = 0; n < bubbles.length; n++) {
             GameEngine.startLevel(n);
             assertEquals(bubbles[n], Actor.entityCount);
@@ -41,5 +44,46 @@ public class GameRulesTest {
         assertSame(green, shot.slots[3]);
         assertSame(shot, red.slots[1]);
         assertSame(shot, green.slots[0]);
+    }
+
+    @Test
+    public void fallenLinkBurstsTheLinkTiedToItAndAClearedChainSegmentBringsTheNext() throws Exception {
+        Play.start(11);
+        Actor tied = Play.at(2, -1);
+        assertEquals(51, tied.type);
+        // the reds holding link 1 pop: it falls, and link 2, tied to it, bursts
+        for (int[] red : new int[][]{{0, 0}, {0, -1}, {1, -2}}) {
+            Actor.scheduleMove(Play.at(red[0], red[1]), 0, true);
+        }
+        Play.frames(10);
+        assertNull(Play.at(0, -2));
+        assertNull(Play.at(2, -1));
+        // the rest of the first segment goes: the second (stage 2) appears, the third waits
+        for (int i = 0; i < Actor.entityCount; i++) {
+            if (Actor.active[i].dataIndex == 0) {
+                Actor.scheduleMove(Actor.active[i], 0, true);
+            }
+        }
+        Play.frames(10);
+        assertEquals(5, GameEngine.stageStates[2].tileCount);
+        assertEquals(0, GameEngine.stageStates[3].tileCount);
+        assertFalse(GameEngine.levelEnded);
+    }
+
+    @Test
+    public void fedShotsDoNotMatchTheFedEggHatchesAndFourShotsWithoutAPopLowerTheCeiling() throws Exception {
+        GloftBUB3 activity = Play.start(12).get();
+        int ceiling = GameEngine.ceilingY;
+        for (int shot = 1; shot <= 3; shot++) {
+            Play.shootAt(activity, 6, -1, 20);
+            assertEquals(shot, GameEngine.fedCount);
+        }
+        assertFalse(GameEngine.isFeedMode());
+        assertEquals(ceiling, GameEngine.ceilingY);
+        assertTrue("the first pop brought the hint", GameEngine.hintDismissed);
+        Play.shootAt(activity, 6, -1, 20);
+        assertEquals(1, GameEngine.transformCount);
+        assertNull(Play.at(6, -1));
+        assertEquals(ceiling + 33, GameEngine.ceilingY);
     }
 }

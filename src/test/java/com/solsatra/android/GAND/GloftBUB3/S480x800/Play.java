@@ -29,6 +29,16 @@ final class Play {
         return controller;
     }
 
+    /** A fresh process started on the shipped level n (GameFlags.startLevel, put back to the first). */
+    static ActivityController<GloftBUB3> start(int level) throws Exception {
+        GameFlags.startLevel = level;
+        try {
+            return start();
+        } finally {
+            GameFlags.startLevel = 0;
+        }
+    }
+
     static void frames(int n) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) GameEngine.frameTime * n));
     }
@@ -54,6 +64,14 @@ final class Play {
         for (int i = 0; i < 100 && GameEngine.flying != null; i++) {
             frames(1);
         }
+        return shot;
+    }
+
+    /** Shoots at the centre of cell col, row of stage 0 and lets n frames pass. */
+    static Actor shootAt(GloftBUB3 activity, int col, int row, int n) {
+        int[] c = centre(col, row);
+        Actor shot = shoot(activity, c[0], c[1]);
+        frames(n);
         return shot;
     }
 
