@@ -711,6 +711,14 @@ public class GameEngine extends javax.microedition.b.c {
         g.drawRect(leftWall, deadLineY - 1, screenWidth - rightWall, deadLineY + 2, brush);
         drawField(g);
         Actor.renderAll();
+        // a lock is ice with its key's gold mark
+        brush.setColor(bubbleColour(41));
+        for (int i = 0; i < Actor.entityCount; i++) {
+            Actor a = Actor.active[i];
+            if ((a.flags & 1) != 0 && (a.flags & 0xE0) != 0 && a.dataIndex >= 0) {
+                GameCanvas.drawShape(g, GameCanvas.DIAMOND, a.pixelX, a.pixelY, 16, 16, brush);
+            }
+        }
         for (int i = 0; i < 16; i++) {
             Actor2.drawBucket(i);
         }
@@ -734,6 +742,9 @@ public class GameEngine extends javax.microedition.b.c {
         if (levelEnded && endTimer > 0) {
             font.setPalette(4);
             font.drawString(g, getString(bannerText), screenWidth >> 1, screenHeight >> 1, 3);
+            // the level's statistics: bubbles popped and the biggest match
+            font.setPalette(0);
+            font.drawString(g, getString(5) + " " + popCount + "  " + getString(6) + " " + maxCombo, screenWidth >> 1, (screenHeight >> 1) + 40, 3);
         }
         needsRedraw = false;
     }
@@ -1657,7 +1668,7 @@ public class GameEngine extends javax.microedition.b.c {
 
     /** Puts a on the rotator at col, row (unless the caller attaches it) and widens the rotator to reach it. */
     static void placeRotatorActor(int col, int row, Actor a, boolean callerAttaches) {
-        if (rotatorStageIndex < 0) {
+        if (rotatorStage == null) {
             return;
         }
         if (!callerAttaches) {
@@ -1864,8 +1875,19 @@ public class GameEngine extends javax.microedition.b.c {
         return fieldOn[f] && dx * dx + dy * dy < fieldRadius[f] * fieldRadius[f];
     }
 
-    /** The shot flies over an item: it charges the item's power-up (or gives a shield) and scores. */
+    /**
+     * The shot flies over an item: it charges the item's power-up (or gives a shield) and scores.
+     * A creature tumbling down that the shot meets is caught in the air (captureScore).
+     */
     static void checkItems(Actor a) {
+        for (int i = 0; i < Actor.entityCount && a == flying; i++) {
+            Actor c = Actor.active[i];
+            int dx = c.pixelX - a.pixelX;
+            int dy = c.pixelY - a.pixelY;
+            if (c != a && c.dataIndex == -1 && (c.flags & 0x100000) != 0 && (c.flags & 0x10000) == 0 && dx * dx + dy * dy < 30 * 30) {
+                Actor.capture(c, false);
+            }
+        }
         for (int f = 0; f < fieldCount; f++) {
             if (fieldKind[f] == 6 && a == flying && inField(a, f)) {
                 fieldOn[f] = false;
