@@ -1520,13 +1520,14 @@ public class GameEngine extends javax.microedition.b.c {
     }
 
     /**
-     * True when a shot at x, y (16.16) touches the ceiling, or gets through the shell of a core
-     * stage to within 18 px of its core (the empty cell 0, 0); hitCellX/Y name the cell there. Only
-     * a level with a ceiling stage (kind 0) has a ceiling; elsewhere shots fly out at the top.
+     * True when a shot at x, y (16.16) touches the ceiling, or the player's shot gets through the
+     * shell of a core stage to within 18 px of its core (the empty cell 0, 0); hitCellX/Y name the
+     * cell there. Only a level with a ceiling stage (kind 0) has a ceiling; elsewhere shots fly out
+     * at the top.
      */
     static boolean hitsCeiling(int x, int y) {
         hitStage = -1;
-        if (coreStage >= 0 && stageStates[coreStage].tileCount > 0) {
+        if (coreStage >= 0 && stageStates[coreStage].tileCount > 0 && flying != null && flying.posX == x && flying.posY == y) {
             int dx = x - stageStates[coreStage].spawnDelay >> 16;
             int dy = y - stageStates[coreStage].spawnRate >> 16;
             if (dx * dx + dy * dy < 18 * 18) {
@@ -1547,9 +1548,7 @@ public class GameEngine extends javax.microedition.b.c {
     /** The ceiling flashes where a shot of the type met it; a shot that reached a core sits in it. */
     static void markHitCell(int x, int y, int type) {
         if (hitStage >= 0) {
-            if (flying != null && flying.dataIndex == -1) {
-                attachToStage(flying, hitStage, x, y);
-            }
+            attachToStage(flying, hitStage, x, y);
             return;
         }
         Actor2.spawnOverlay(spriteSheets[42], 0, leftWall + 18 + x * 37, ceilingY + 18, 0, 0, 10, 1);
