@@ -50,6 +50,8 @@ public abstract class MIDlet extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         aVo = this;
+        // Sound files a previous run left behind.
+        javax.microedition.c.d.ai(this);
         // The game's start checks for an update of the game (and offers it).
         UpdatePrompt.start(this);
     }

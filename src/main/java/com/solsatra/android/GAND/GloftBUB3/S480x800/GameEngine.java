@@ -257,7 +257,10 @@ public class GameEngine extends javax.microedition.b.c {
                 running = false;
                 return;
             }
-            step();
+            // A runtime dialog that interrupts the game holds it still while it is up.
+            if (!com.solsatra.android.wrapper.DialogManager.applyInterruptFlag(false)) {
+                step();
+            }
             instance.invalidate();
             handler.postDelayed(this, frameTime);
         }

@@ -117,6 +117,16 @@ public class GamePlayTest {
         Play.frames(25);
         assertNotEquals(tick, GameEngine.tickCount);
         assertNotNull(Play.bestCell(GameEngine.currentType));
+
+        // a runtime dialog interrupts the game while it is up
+        javax.microedition.b.n dialog = new javax.microedition.b.n(controller.get());
+        dialog.show();
+        tick = GameEngine.tickCount;
+        Play.frames(25);
+        assertEquals(tick, GameEngine.tickCount);
+        dialog.dismiss();
+        Play.frames(25);
+        assertNotEquals(tick, GameEngine.tickCount);
     }
 
     private static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
