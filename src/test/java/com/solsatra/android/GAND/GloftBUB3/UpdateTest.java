@@ -70,6 +70,10 @@ public class UpdateTest {
     public void tearDown() {
         server.stop();
         AppSettings.updateLink = null;
+        // a forced offer stays up: close what the test left open, so no later test's game is held by it
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
     }
 
     /** Job 1. */
