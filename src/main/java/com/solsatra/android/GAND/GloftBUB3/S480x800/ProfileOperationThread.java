@@ -16,7 +16,7 @@ final class ProfileOperationThread extends Thread {
 
 	@Override
 	public final void run() {
-		if (GameSettings.onlineEnabled) {
+		if (GameFlags.netEnabled) {
 			// operation code as passed in args[0] to startOperation
 			switch (ProfileService.getOperation()) {
 			case 0:

@@ -49,7 +49,7 @@ public final class ProfileService {
 	}
 
 	public static ProfileService getInstance() {
-		if (GameSettings.onlineEnabled) {
+		if (GameFlags.netEnabled) {
 			if (instance == null) {
 				instance = new ProfileService();
 			}
@@ -65,7 +65,7 @@ public final class ProfileService {
 	 * when online play is off.
 	 */
 	public static int getResultCode() {
-		if (GameSettings.onlineEnabled) {
+		if (GameFlags.netEnabled) {
 			if (resultReady) {
 				resultReady = false;
 				return operation;
@@ -422,7 +422,7 @@ public final class ProfileService {
 	}
 
 	boolean startOperation(Object[] args) {
-		if (GameSettings.onlineEnabled) {
+		if (GameFlags.netEnabled) {
 			// Only one operation runs at a time. Returns false while one is pending or when online
 			// play is off.
 			if (!pending) {
@@ -454,7 +454,7 @@ public final class ProfileService {
 	 * status is then httpCode when it is above 200, -1 on any exception, and 0 otherwise.
 	 */
 	private void waitForResult(int operation, String tag) {
-		if (GameSettings.onlineEnabled) {
+		if (GameFlags.netEnabled) {
 			boolean waiting = true;
 
 			lastCode = -1;
