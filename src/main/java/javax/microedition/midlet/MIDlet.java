@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.solsatra.android.GAND.GloftBUB3.UpdatePrompt;
+import com.solsatra.android.wrapper.NotificationStatusManager;
 
 /**
  * The J2ME MIDlet, hosted as the game's Activity. The activity lifecycle drives the MIDlet's:
@@ -58,6 +59,8 @@ public abstract class MIDlet extends BaseActivity {
     protected void onResume() {
         super.onResume();
         aVo = this;
+        // a launch from a notification waits for the tracking; the notification setting may have changed
+        NotificationStatusManager.checkPendingLaunch();
         fD();
     }
 

@@ -29,7 +29,7 @@ public class NotificationStatusManager {
         }
     }
 
-    private static void verifyLaunchResumeOptions(LaunchInfo launchInfo) {
+    static void verifyLaunchResumeOptions(LaunchInfo launchInfo) {
         new StringBuilder("VerifyLaunchResumeOptions ").append(launchInfo.launchType.ordinal()).append(" ").append(launchInfo.launchData);
         if (isBlocked || GameInstance.getInstance() == null) {
             if (GameInstance.getInstance() == null) {

@@ -1,6 +1,7 @@
 package com.solsatra.android.wrapper;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,6 +15,9 @@ import com.solsatra.android.GAND.GloftBUB3.GameInstance;
 import com.solsatra.android.GAND.GloftBUB3.R;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -166,5 +170,72 @@ public class PlatformBridge {
     public static int getSessionId() {
         GameInstance tracking = GameInstance.getInstance();
         return tracking == null ? 0 : tracking.getSessionId();
+    }
+
+    // Launches from notifications (NotificationStatusManager): the app's files and its notification setting.
+
+    /** The app's own files folder. */
+    public static String getDataPath() {
+        return activity.getFilesDir().getAbsolutePath();
+    }
+
+    /** The user lets the app post notifications. */
+    public static boolean areNotificationsEnabled() {
+        return ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled();
+    }
+
+    /** Writes text as the whole file at path; false when it can't be written. */
+    public static boolean writeFile(String path, String text) {
+        try {
+            FileOutputStream out = new FileOutputStream(path);
+            out.write(text.getBytes("UTF-8"));
+            out.close();
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** The text of the file at path, or null when there is none or it can't be read. */
+    public static String readFile(String path) {
+        try {
+            InputStream in = new FileInputStream(path);
+            ByteArrayOutputStream text = new ByteArrayOutputStream();
+            byte[] buffer = new byte[256];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                text.write(buffer, 0, n);
+            }
+            in.close();
+            return text.toString("UTF-8");
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * How the game was opened (resumed false) or brought back (resumed true), told to
+     * NotificationStatusManager for tracking. A notification's launch carries the push extras that
+     * the launcher and Start pass on to StartGame: START_FROM_PUSH, pn_title (the details recorded),
+     * pn_online (set for an online push, absent for a local notification) and discount_price.
+     */
+    public static void onLaunch(Intent intent, boolean resumed) {
+        LaunchInfo info = new LaunchInfo();
+        LaunchType type = LaunchType.LAUNCH_NORMAL;
+        info.launchData = "";
+        if (intent.getBooleanExtra("START_FROM_PUSH", false)) {
+            if (intent.getStringExtra("pn_title") != null) {
+                info.launchData = intent.getStringExtra("pn_title");
+            }
+            if (intent.getBooleanExtra("discount_price", false)) {
+                type = LaunchType.LAUNCH_FROM_DISCOUNT_PRICE;
+            } else if (intent.getStringExtra("pn_online") != null) {
+                type = LaunchType.LAUNCH_FROM_PN;
+            } else {
+                type = LaunchType.LAUNCH_FROM_LN;
+            }
+        }
+        // each RESUME_* follows the LAUNCH_* values in the same order
+        info.launchType = LaunchType.cloneValues()[type.ordinal() + (resumed ? LaunchType.RESUME_NORMAL.ordinal() : 0)];
+        NotificationStatusManager.verifyLaunchResumeOptions(info);
     }
 }

@@ -154,7 +154,8 @@ public class StartGame extends BaseActivity
 			this.createLayout();
 			if (!MIDlet.aWi) {}
 		}
-
+		// a launch from a notification is recorded for tracking
+		com.solsatra.android.wrapper.PlatformBridge.onLaunch(getIntent(), false);
 	}
 
 	@Override
@@ -178,6 +179,7 @@ public class StartGame extends BaseActivity
 		super.onNewIntent(intent);
 		setIntent(intent);
 		MIDlet.aVp = this;
+		com.solsatra.android.wrapper.PlatformBridge.onLaunch(intent, true);
 	}
 
 	@Override
