@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.solsatra.android.wrapper.NotificationStatusManager;
 import com.solsatra.android.wrapper.PlatformBridge;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,14 +76,20 @@ public class NotificationLaunchTest
     {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), StartGame.class).putExtra("pn_data_bundle", new Bundle())
                 .putExtra("START_FROM_PUSH", true).putExtra("pn_title", "Daily\nbonus").putExtra("pn_online", "1");
-        StartGame game = Robolectric.buildActivity(StartGame.class, push).setup().get();
+        ActivityController<StartGame> controller = Robolectric.buildActivity(StartGame.class, push);
+        // a fresh process: the status file lies in this run's files folder
+        PlatformBridge.setActivity(controller.get());
+        Field path = NotificationStatusManager.class.getDeclaredField("statusFilePath");
+        path.setAccessible(true);
+        String statusFile = PlatformBridge.getDataPath() + "/OLU_NOTIFICATION_STATUS.txt";
+        path.set(null, statusFile);
+        StartGame game = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(game).getNextStartedActivityForResult();
 
         GameInstance.initialize("client-bub3", "BUB3", "anonymous:1", ClientIdHelper.getClientId(), null);
         // the game's MIDlet activity, started with StartGame's extras, comes up
         ActivityController<StartGameTest.Midlet> midlet = Robolectric.buildActivity(StartGameTest.Midlet.class, started.intent).setup();
-        String statusFile = PlatformBridge.getDataPath() + "/OLU_NOTIFICATION_STATUS.txt";
         assertEquals("1", PlatformBridge.readFile(statusFile));
         // unchanged: read back from the file, not sent again
         midlet.pause().resume();
