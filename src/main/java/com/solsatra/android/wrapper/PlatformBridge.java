@@ -238,4 +238,43 @@ public class PlatformBridge {
         info.launchType = LaunchType.cloneValues()[type.ordinal() + (resumed ? LaunchType.RESUME_NORMAL.ordinal() : 0)];
         NotificationStatusManager.verifyLaunchResumeOptions(info);
     }
+
+    // The device's advertising id (AdIdThread): status 0 tracking allowed, 1 limited, 2 no Play
+    // services, 4 another failure.
+    public static String googleAdId = "";
+    public static int googleAdIdStatus;
+
+    // The device's user agent (UserAgentTask), kept in preferences for runs where the system has none.
+    public static String userAgent;
+
+    /** Stores a text value under key in the preferences file prefsName. */
+    public static void storePreference(String key, String value, String prefsName) {
+        setPreference(key, value, prefsName);
+    }
+
+    public static String loadPreference(String key, String defaultValue, String prefsName) {
+        return getPreferenceString(key, defaultValue, prefsName);
+    }
+
+    /** Ends the names of this game's preference files (the game's code). */
+    public static String getKeySuffix() {
+        return AppSettings.gameCode;
+    }
+
+    // The server's "upgrade required with Wi-Fi" answer (HttpFetchTask); null until asked.
+    public static Boolean upgradeRequiredWithWifi;
+
+    /** The URL with the build's serial key in place of SERIALKEY, as the game's links carry it. */
+    public static String resolveUrl(String url) {
+        return url.replace("SERIALKEY", getSerialKey());
+    }
+
+    // Turns of the device (OrientationChangeListener): the angle of the last one reported, and
+    // whether one was reported.
+    public static int lastOrientation;
+    public static boolean orientationChanged;
+
+    public static void notifyOrientationChanged(boolean changed) {
+        orientationChanged = changed;
+    }
 }

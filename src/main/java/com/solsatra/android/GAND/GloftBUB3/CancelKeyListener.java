@@ -18,7 +18,7 @@ final class CancelKeyListener implements DialogInterface.OnKeyListener {
     	// every key unconsumed.
     	if(keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.cancel();
-            owner.target.onDialogCancelled();
+            owner.target.onCancel();
         }
         
         return false;

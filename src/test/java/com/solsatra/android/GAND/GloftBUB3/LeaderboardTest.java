@@ -3,9 +3,13 @@ package com.solsatra.android.GAND.GloftBUB3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.app.Activity;
+
+import com.solsatra.android.GAND.GloftBUB3.solsatra.config.FeatureConfig;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.util.AppEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 
@@ -13,46 +17,54 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.leaderboard.LeaderboardServerStandIn;
 
 /**
- * Job 1: TitanLeaderboard.submitScore (nothing in the app calls it: a public call) posts the score
- * to the URL in its preferences; the task's report is the leaderboard's debug log.
+ * Job 1: the wrapper's start (AppEnvironment.init) gives the leaderboard the URL the feature config
+ * enables; TitanLeaderboard.submitScore (nothing in the app calls it: a public call) posts the score
+ * there, and the task reports the outcome in the leaderboard's debug log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest
 {
     private LeaderboardServerStandIn server;
-    private Context context;
+    private Activity activity;
 
     @Before
     public void setUp() throws Exception
     {
-        context = RuntimeEnvironment.getApplication();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         server = new LeaderboardServerStandIn();
-        context.getSharedPreferences("TitanLeaderboard", 0).edit().putString("titan_url", server.url())
-                .putString("titan_user", "u1").putInt("titan_product", 5).commit();
-        TitanLeaderboard.init(context, true);
     }
 
     @After
-    public void tearDown()
+    public void tearDown() throws Exception
     {
         server.stop();
+        feature("leaderboardEnabled", false);
+        feature("leaderboardApi", "");
     }
 
-    /** Waits for the debug log to hold text. */
+    /** Sets a feature through FeatureConfig's own field (the config file is encrypted). */
+    private static void feature(String field, Object value) throws Exception
+    {
+        Field f = FeatureConfig.class.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Waits for the debug log to hold text; returns the log. */
     private String awaitLog(String text) throws Exception
     {
-        File log = new File(context.getExternalFilesDir(null), "titanlog.txt");
+        File log = new File(activity.getExternalFilesDir(null), "titanlog.txt");
         String content = "";
         for (int i = 0; i < 100 && !content.contains(text); i++)
         {
-            Thread.sleep(50);
             content = log.exists() ? new String(Files.readAllBytes(log.toPath()), Charset.forName("UTF-8")) : "";
+            Thread.sleep(content.contains(text) ? 0 : 50);
         }
         return content;
     }
@@ -60,13 +72,19 @@ public class LeaderboardTest
     @Test
     public void submittedScoreReachesTheServerAndAnErrorCodeReportsFailure() throws Exception
     {
+        feature("leaderboardEnabled", true);
+        feature("leaderboardApi", server.url());
+        AppEnvironment.getInstance().init(activity);
+        TitanLeaderboard.init(activity, true);
+
         TitanLeaderboard.submitScore(1200);
         String log = awaitLog("Submit score to server Sucessfull:1200");
         assertTrue(log, log.contains("Submit score to server Sucessfull:1200"));
         assertEquals(1, server.scores().size());
         assertEquals(1200, server.scores().get(0).score);
-        assertEquals(5, server.scores().get(0).pid);
-        assertEquals("u1", server.scores().get(0).userId);
+        // the game's product id, and no user id in this build
+        assertEquals(0, server.scores().get(0).pid);
+        assertEquals("", server.scores().get(0).userId);
         assertEquals("application/json;charset=UTF-8", server.contentTypes().get(0));
 
         server.failWith(503);
@@ -74,5 +92,16 @@ public class LeaderboardTest
         log = awaitLog("Fail:900");
         assertTrue(log, log.contains("Submit score to server Fail:900 response:{\"error\":\"server error\"}"));
         assertEquals(1, server.scores().size());
+    }
+
+    @Test
+    public void withTheLeaderboardOffInTheFeatureConfigNoScoreIsSent() throws Exception
+    {
+        feature("leaderboardApi", server.url());
+        AppEnvironment.getInstance().init(activity);
+        TitanLeaderboard.init(activity, true);
+        TitanLeaderboard.submitScore(1200);
+        assertTrue(awaitLog("need to enable from Shop Admin").contains("need to enable from Shop Admin"));
+        assertTrue(server.contentTypes().isEmpty());
     }
 }

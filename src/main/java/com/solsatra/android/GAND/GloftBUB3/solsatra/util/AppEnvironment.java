@@ -9,7 +9,8 @@ import com.solsatra.android.GAND.GloftBUB3.solsatra.config.InterfaceConfig2;
 
 /**
  * Sets up what the wrapper reads before its first check: the app config and current context,
- * the feature and interface configs, and the product ids that depend on them.
+ * the feature and interface configs, the product ids that depend on them, and the leaderboard's
+ * settings.
  */
 public class AppEnvironment {
     private static AppEnvironment instance;
@@ -27,5 +28,10 @@ public class AppEnvironment {
         FeatureConfig.loadConfig(activity);
         InterfaceConfig2.load(activity);
         AppConstants.initShopIds();
+        // The leaderboard (TitanLeaderboard) sends scores only to the URL the feature config enables.
+        activity.getSharedPreferences("TitanLeaderboard", 0).edit()
+                .putString("titan_url", FeatureConfig.hasLeaderboard() ? FeatureConfig.getLeaderboardApi() : "")
+                .putString("titan_user", AppConfig.getInstance().getString("USER-ID"))
+                .putInt("titan_product", AppConfig.getInstance().getInt("GAME-PRODUCT-ID")).commit();
     }
 }
