@@ -1,6 +1,7 @@
 package com.solsatra.android.wrapper;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,6 +19,9 @@ import com.solsatra.android.GAND.GloftBUB3.GameInstance;
 import com.solsatra.android.GAND.GloftBUB3.R;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 import java.util.UUID;
@@ -399,5 +403,111 @@ public class PlatformBridge {
     public static String getDeviceInfo() {
         DisplayMetrics metrics = userContext().getResources().getDisplayMetrics();
         return "resolution|" + metrics.widthPixels + metrics.heightPixels + " chipset|" + Build.HARDWARE + " touch|1";
+    }
+
+    // Launches from notifications (NotificationStatusManager): the app's files and its notification setting.
+
+    /** The app's own files folder. */
+    public static String getDataPath() {
+        return activity.getFilesDir().getAbsolutePath();
+    }
+
+    /** The user lets the app post notifications. */
+    public static boolean areNotificationsEnabled() {
+        return ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled();
+    }
+
+    /** Writes text as the whole file at path; false when it can't be written. */
+    public static boolean writeFile(String path, String text) {
+        try {
+            FileOutputStream out = new FileOutputStream(path);
+            out.write(text.getBytes("UTF-8"));
+            out.close();
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** The text of the file at path, or null when there is none or it can't be read. */
+    public static String readFile(String path) {
+        try {
+            InputStream in = new FileInputStream(path);
+            ByteArrayOutputStream text = new ByteArrayOutputStream();
+            byte[] buffer = new byte[256];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                text.write(buffer, 0, n);
+            }
+            in.close();
+            return text.toString("UTF-8");
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * How the game was opened (resumed false) or brought back (resumed true), told to
+     * NotificationStatusManager for tracking. A notification's launch carries the push extras that
+     * the launcher and Start pass on to StartGame: START_FROM_PUSH, pn_title (the details recorded),
+     * pn_online (set for an online push, absent for a local notification) and discount_price.
+     */
+    public static void onLaunch(Intent intent, boolean resumed) {
+        LaunchInfo info = new LaunchInfo();
+        LaunchType type = LaunchType.LAUNCH_NORMAL;
+        info.launchData = "";
+        if (intent.getBooleanExtra("START_FROM_PUSH", false)) {
+            if (intent.getStringExtra("pn_title") != null) {
+                info.launchData = intent.getStringExtra("pn_title");
+            }
+            if (intent.getBooleanExtra("discount_price", false)) {
+                type = LaunchType.LAUNCH_FROM_DISCOUNT_PRICE;
+            } else if (intent.getStringExtra("pn_online") != null) {
+                type = LaunchType.LAUNCH_FROM_PN;
+            } else {
+                type = LaunchType.LAUNCH_FROM_LN;
+            }
+        }
+        // each RESUME_* follows the LAUNCH_* values in the same order
+        info.launchType = LaunchType.cloneValues()[type.ordinal() + (resumed ? LaunchType.RESUME_NORMAL.ordinal() : 0)];
+        NotificationStatusManager.verifyLaunchResumeOptions(info);
+    }
+
+    // The device's advertising id (AdIdThread): status 0 tracking allowed, 1 limited, 2 no Play
+    // services, 4 another failure.
+    public static String googleAdId = "";
+    public static int googleAdIdStatus;
+
+    // The device's user agent (UserAgentTask), kept in preferences for runs where the system has none.
+    public static String userAgent;
+
+    /** Stores a text value under key in the preferences file prefsName. */
+    public static void storePreference(String key, String value, String prefsName) {
+        setPreference(key, value, prefsName);
+    }
+
+    public static String loadPreference(String key, String defaultValue, String prefsName) {
+        return getPreferenceString(key, defaultValue, prefsName);
+    }
+
+    /** Ends the names of this game's preference files (the game's code). */
+    public static String getKeySuffix() {
+        return AppSettings.gameCode;
+    }
+
+    // The server's "upgrade required with Wi-Fi" answer (HttpFetchTask); null until asked.
+    public static Boolean upgradeRequiredWithWifi;
+
+    /** The URL with the build's serial key in place of SERIALKEY, as the game's links carry it. */
+    public static String resolveUrl(String url) {
+        return url.replace("SERIALKEY", getSerialKey());
+    }
+
+    // Turns of the device (OrientationChangeListener): the angle of the last one reported, and
+    // whether one was reported.
+    public static int lastOrientation;
+    public static boolean orientationChanged;
+
+    public static void notifyOrientationChanged(boolean changed) {
+        orientationChanged = changed;
     }
 }
