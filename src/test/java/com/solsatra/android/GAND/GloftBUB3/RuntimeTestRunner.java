@@ -20,23 +20,32 @@ public class RuntimeTestRunner extends RobolectricTestRunner {
         super(testClass);
     }
 
+    /** true: each test gets a sandbox of its own (FreshSandboxRunner). */
+    protected boolean freshSandbox() {
+        return false;
+    }
+
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         try {
-            return new Config(super.createClassLoaderConfig(method));
+            return new Config(super.createClassLoaderConfig(method), freshSandbox());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
     private static final class Config extends InstrumentationConfiguration {
+        /** equal only to itself, so no other test shares its sandbox */
+        private final boolean fresh;
+
         @SuppressWarnings("unchecked")
-        Config(InstrumentationConfiguration c) throws ReflectiveOperationException {
+        Config(InstrumentationConfiguration c, boolean fresh) throws ReflectiveOperationException {
             super((Map<String, String>) get(c, "classNameTranslations"), (Collection) get(c, "interceptedMethods"),
                     (Collection<String>) get(c, "instrumentedPackages"), (Collection<String>) get(c, "instrumentedClasses"),
                     (Collection<String>) get(c, "classesToNotAcquire"), (Collection<String>) get(c, "packagesToNotAcquire"),
                     (Collection<String>) get(c, "classesToNotInstrument"), (Collection<String>) get(c, "packagesToNotInstrument"),
                     (String) get(c, "classesToNotInstrumentRegex"));
+            this.fresh = fresh;
         }
 
         private static Object get(InstrumentationConfiguration c, String name) throws ReflectiveOperationException {
@@ -52,12 +61,12 @@ public class RuntimeTestRunner extends RobolectricTestRunner {
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof Config && super.equals(o);
+            return fresh ? o == this : o instanceof Config && !((Config) o).fresh && super.equals(o);
         }
 
         @Override
         public int hashCode() {
-            return super.hashCode() + 1;
+            return fresh ? System.identityHashCode(this) : super.hashCode() + 1;
         }
     }
 }
