@@ -3,6 +3,7 @@ package com.solsatra.android.GAND.GloftBUB3;
 import android.content.Context;
 import android.util.Log;
 
+import com.solsatra.android.GAND.GloftBUB3.solsatra.util.AppConfig;
 import com.solsatra.android.wrapper.PlatformBridge;
 
 import java.io.ByteArrayOutputStream;
@@ -19,9 +20,11 @@ public class Logger
     private static final String TAG = "GLOT";
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
+    /** The game's activity; in the wrapper (launcher, alarm receiver, job service) the app's context. */
     private static Context context()
     {
-        return PlatformBridge.getContext();
+        Context context = PlatformBridge.getContext();
+        return (context != null) ? context : AppConfig.getInstance().getContext();
     }
 
     /** The file's bytes, or null when it is missing or unreadable. */

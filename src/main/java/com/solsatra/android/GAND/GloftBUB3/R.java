@@ -2012,6 +2012,9 @@ public final class R {
     	public static final int UPDATE_NOW = 0x7f08059d;
     	public static final int UPDATE_NO_INTERNET_MESSAGE = 0x7f08059e;
     	public static final int UPDATING = 0x7f08059f;
+    	/** The JAD properties USER-ID and SHOP-PURCHASE-ID (AppConfig reads them by name); ids of their own. */
+    	public static final int USER_ID = 0x7f0805a0;
+    	public static final int SHOP_PURCHASE_ID = 0x7f0805a1;
     	public static final int string_network_error = 0x7f08001d;
     	/** The updater's progress dialog and its exit confirmation (LoadingDialog); ids of their own. */
     	public static final int APP_NAME = 0x7f080520;

@@ -7,9 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -28,9 +33,13 @@ import com.solsatra.android.GAND.GloftBUB3.solsatra.Interface.BaseDialog;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.Interface.LogoScreen;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.Interface.PromptDialog;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.Tracking.CheckTimeReceiver;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.Tracking.GlotJobService;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.config.AppConstants;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.config.FeatureConfig;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.util.AppConfig;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.wrapper.impl.UniversalWrapper;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +48,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,23 +61,29 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 import stubs.launcher.KidProfileProviderStandIn;
 import stubs.launcher.LicenceServerStandIn;
 import stubs.launcher.UpdateServerStandIn;
+import stubs.tracking.ConsentApiStandIn;
+import stubs.tracking.TrackingServerStandIn;
 
-/** The launcher's wrapper validation, driven from MainActivity (issue 9, jobs 1-4). */
+/** The launcher's wrapper validation, driven from MainActivity (issue 9, jobs 1-5; issue 10, job 3). */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
     private static final String START = "com.solsatra.android.GAND.GloftBUB3.Start";
     private final Application app = RuntimeEnvironment.getApplication();
     private UpdateServerStandIn updateServer;
     private LicenceServerStandIn licenceServer;
+    private TrackingServerStandIn trackingServer;
+    private ConsentApiStandIn consentApi;
 
     @Before
     public void featuresOff() throws Exception {
-        for (String flag : new String[]{"updatingEnabled", "drmEnabled", "subscriptionEnabled", "hasTimeControl", "trackingEnabled"}) {
+        for (String flag : new String[]{"updatingEnabled", "drmEnabled", "subscriptionEnabled", "hasTimeControl", "trackingEnabled", "consentRequired"}) {
             feature(flag, false);
         }
     }
@@ -76,13 +93,35 @@ public class LauncherTest {
         featuresOff();
         if (updateServer != null) updateServer.stop();
         if (licenceServer != null) licenceServer.stop();
+        if (trackingServer != null) {
+            trackingServer.stop();
+            feature("trackingHost", "");
+            GameInstance.trackingEnabled = false;
+            GameInstance.trackingHost = null;
+            if (GameInstance.getInstance() != null) GameInstance.getInstance().shutdown();
+            set(AppConfig.class, AppConfig.getInstance(), "tracker", null);
+            CheckTimeReceiver.session = null;
+        }
+        if (consentApi != null) consentApi.stop();
+    }
+
+    private static void set(Class<?> type, Object owner, String field, Object value) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(owner, value);
     }
 
     /** Turns a feature on through FeatureConfig's own field (the config file is encrypted). */
     private static void feature(String field, Object value) throws Exception {
-        Field f = FeatureConfig.class.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, value);
+        set(FeatureConfig.class, null, field, value);
+    }
+
+    /** Lets the clock run a second at a time while the app's threads work (its tracking loops last 60 s). */
+    private static void runClock(int seconds) throws Exception {
+        for (int i = 0; i < seconds; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            Thread.sleep(5);
+        }
     }
 
     /** Runs the main looper until done holds (the validation thread works meanwhile); 10 s at most. */
@@ -313,5 +352,84 @@ public class LauncherTest {
         feature("hasTimeControl", true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertGameOpens(activity);
+    }
+
+    /** Tracking on and consent required; the launcher reports the licence status to the tracking server. */
+    private void launchWithConsent(boolean consent) throws Exception {
+        trackingServer = new TrackingServerStandIn();
+        consentApi = new ConsentApiStandIn();
+        consentApi.setConsent(consent);
+        feature("trackingEnabled", true);
+        feature("trackingHost", trackingServer.url());
+        feature("consentRequired", true);
+        feature("consentApi", consentApi.url());
+        assertGameOpens(launchPastLogo());
+        assertEquals(Arrays.asList("/consent/" + app.getString(R.string.USER_ID)), consentApi.requests());
+        runClock(61);
+    }
+
+    @Test
+    public void tracking_withoutConsent_nothingIsSent() throws Exception {
+        launchWithConsent(false);
+        assertEquals(0, trackingServer.uploads().size());
+    }
+
+    @Test
+    public void tracking_withConsent_theLicenceStatusIsSent() throws Exception {
+        launchWithConsent(true);
+        waitFor(() -> !trackingServer.uploads().isEmpty());
+        assertEquals(AppConstants.productIdOne, trackingServer.events().get(0).getInt("type"));
+    }
+
+    /**
+     * One tick of the play-time alarm, seconds after the last, with the app's process at importance
+     * (0: closed); the scheduled report jobs then run as the system would run them.
+     */
+    private void tick(int seconds, int importance) throws Exception {
+        List<RunningAppProcessInfo> processes = new ArrayList<>();
+        if (importance != 0) {
+            processes.add(new RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null));
+            processes.get(0).importance = importance;
+        }
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(processes);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(seconds));
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        shadowOf(Looper.getMainLooper()).idle();
+        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        for (JobInfo job : jobs.getAllPendingJobs()) {
+            jobs.cancel(job.getId());
+            Robolectric.buildService(GlotJobService.class).create().get().onStartJob(new JobParameters(null, null,
+                    job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
+        }
+    }
+
+    @Test
+    public void playTimeAlarm_backgroundForegroundClosed_pauseResumeCloseWithTimesRoundedTo30s() throws Exception {
+        trackingServer = new TrackingServerStandIn();
+        feature("trackingEnabled", true);
+        feature("trackingHost", trackingServer.url());
+        assertGameOpens(launchPastLogo());
+        tick(45, RunningAppProcessInfo.IMPORTANCE_SERVICE);    // 45 s played: 60 s (remainder 15 rounds up)
+        tick(20, RunningAppProcessInfo.IMPORTANCE_FOREGROUND); // back in front: resumed
+        tick(40, 0);                                           // closed 40 s later: 30 s (remainder 10 rounds down)
+        assertNull(shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
+        runClock(61);
+        waitFor(() -> playTimes().size() == 3);
+        // interaction_type (resume 303610, pause 303611, close 303612) -> time_spent in seconds
+        assertEquals("{303610=0, 303611=60, 303612=30}", playTimes().toString());
+    }
+
+    /** The AYCE interactions the tracking server received, with their time spent. */
+    private Map<Integer, Integer> playTimes() throws Exception {
+        List<Integer> interactions = Arrays.asList(AppConstants.productIdTwo, AppConstants.productIdThree, AppConstants.productIdFour);
+        Map<Integer, Integer> playTimes = new TreeMap<>();
+        for (JSONObject event : trackingServer.events()) {
+            JSONObject data = event.getJSONObject("data");
+            if (event.getInt("type") == AppConstants.productIdOne && interactions.contains(data.getInt("pm"))) {
+                playTimes.put(data.getInt("pm"), data.getInt("1gj"));
+            }
+        }
+        return playTimes;
     }
 }

@@ -82,9 +82,9 @@ public class LeaderboardTest
         assertTrue(log, log.contains("Submit score to server Sucessfull:1200"));
         assertEquals(1, server.scores().size());
         assertEquals(1200, server.scores().get(0).score);
-        // the game's product id, and no user id in this build
+        // the game's product id and user id (the JAD properties' placeholders in this build)
         assertEquals(0, server.scores().get(0).pid);
-        assertEquals("", server.scores().get(0).userId);
+        assertEquals(activity.getString(R.string.USER_ID), server.scores().get(0).userId);
         assertEquals("application/json;charset=UTF-8", server.contentTypes().get(0));
 
         server.failWith(503);

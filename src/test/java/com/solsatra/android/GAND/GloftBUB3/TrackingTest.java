@@ -158,7 +158,7 @@ public class TrackingTest
         assertEquals("[205737, 51835, 205737]", types(server.events()).toString());
     }
 
-    /** Job 3. */
+    /** Job 3, the client's side (LauncherTest: the launcher's switch from hasTracking and consent). */
     @Test
     public void withoutConsentOrWithTrackingOffNothingIsSent() throws Exception
     {

@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.SystemClock;
 
+import com.solsatra.android.GAND.GloftBUB3.GameInstance;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.DebugLog;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.Interface.LogoScreen;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.Tracking.CheckTimeReceiver;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.Tracking.Tracker;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.config.FeatureConfig;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.util.AppConfig;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.util.PrefsEditor;
@@ -98,6 +100,10 @@ class ValidationTask implements Runnable
           break;
       }
     }
+    // The tracking client (the wrapper's and the game's) sends only with hasTracking and the
+    // user's consent; the consent check may ask the consent API, so it runs here, off the UI thread.
+    GameInstance.trackingHost = FeatureConfig.getTrackingHost();
+    GameInstance.trackingEnabled = Tracker.isTrackingEnabled();
     // The ERROR path skips scheduling and launch; only the tracking below runs.
     if (this.wrapper.state == UniversalWrapper.STATE_VALID)
     {
