@@ -1,7 +1,11 @@
 package com.solsatra.android.GAND.GloftBUB3;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+
+import com.solsatra.android.GAND.GloftBUB3.solsatra.util.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,7 +82,14 @@ final class DownloadRunnable implements Runnable {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // The installer may read no file:// of the app since Android 7: hand it a content:// one.
+            Context context = GameActivity.activity;
+            intent.setDataAndType(FileProvider.a(context, context.getPackageName() + ".provider", file), "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         GameActivity.activity.startActivity(intent);
         this.listener.onResult(file.getPath());

@@ -126,7 +126,9 @@ public class UpdateTest {
             }
         }
         assertEquals("application/vnd.android.package-archive", installer.getType());
-        assertEquals(5000, new File(installer.getData().getPath()).length());
+        assertEquals("content://com.solsatra.android.GAND.GloftBUB3.provider/external_files/download/BubbleShooter.bin",
+                installer.getData().toString());
+        assertEquals(5000, new File(ExitState.downloadPath, "BubbleShooter.bin").length());
     }
 
     /** Job 3. */
