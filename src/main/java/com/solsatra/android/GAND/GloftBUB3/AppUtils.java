@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.SystemClock;
+import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,8 +13,13 @@ import com.solsatra.android.wrapper.PlatformBridge;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.microedition.midlet.MIDlet;
 
@@ -565,20 +571,83 @@ public class AppUtils {
         return null;
     }
 
-    // Parsing the profile server's answer is part of the purchase (issue 7): none is parsed yet.
+    /** The first profile of the profile server's answer (its lines are profiles in the form of the embedded ones). */
     public static SmsProfile parseProfile(String response) {
-        return null;
+        return parseProfileByIndex(response, 0);
     }
 
-    public static SmsProfile parseProfileByIndex(String response, int index) {
-        return null;
-    }
-
+    /** The promo (DIGP) profile of the profile server's answer: its first line. */
     public static SmsProfile parseDigpProfile(String response) {
-        return null;
+        return parseProfileByIndex(response, 0);
     }
 
-    // ------------------------------------------------------------------ purchase (issue 7)
+    /**
+     * The profile on line index of the profile server's answer, read as loadEmbeddedProfiles reads
+     * a line of the embedded profiles; null when the answer has no such line or it doesn't parse.
+     */
+    public static SmsProfile parseProfileByIndex(String response, int index) {
+        ArrayList lines = new ArrayList();
+        String[] parts = response == null ? new String[0] : response.split("\n");
+        for (int i = 0; i < parts.length; i++) {
+            if (parts[i].trim().length() > 0) {
+                lines.add(parts[i].replace("\r", ""));
+            }
+        }
+        if (index >= lines.size()) {
+            return null;
+        }
+        try {
+            String[] fields = ((String) lines.get(index)).split(";", -1);
+            SmsProfile profile = new SmsProfile(fields[0]);
+            for (int j = 1; j < SmsProfile.PROFILE_LIMIT; j++) {
+                String info = fields[j];
+                if (j == 2) {
+                    // keyword(category:CC:label:detail); without brackets the whole field is the keyword
+                    String[] identity = {info, null, null, null, null};
+                    int open = info.indexOf('(');
+                    if (open != -1) {
+                        String[] inner = info.substring(open + 1, info.indexOf(')', open)).split(":", 4);
+                        identity = new String[] {info.substring(0, open), inner[0], inner[1].substring(0, 2),
+                                inner.length > 3 ? inner[2] : null, inner.length > 3 ? inner[3] : null};
+                    }
+                    profile.setProperties(2, identity);
+                } else if (j == 14) {
+                    // [language]text||text||... in slots 0 to 7
+                    String[] texts = {"", "", "", "", "", "", "", ""};
+                    String[] regions = info.split("\\|\\|", -1);
+                    int close = regions[0].indexOf(']');
+                    if (regions[0].indexOf('[') != -1 && close != -1) {
+                        texts[0] = regions[0].substring(regions[0].indexOf('[') + 1, close);
+                        texts[1] = regions[0].substring(close + 1);
+                    }
+                    for (int k = 1; k < regions.length && k < 7; k++) {
+                        texts[k + 1] = regions[k];
+                    }
+                    profile.setProperties(14, texts);
+                } else if (j == 17) {
+                    // only fills field 15 while it is still empty
+                    if (profile.getProperty(15) == null || profile.getProperty(15).equalsIgnoreCase("null")) {
+                        profile.setSingleProperty(15, info);
+                    }
+                } else {
+                    profile.setSingleProperty(j, info);
+                }
+            }
+            return profile;
+        } catch (Exception e) {
+            log("parseProfile " + index + ": " + e);
+            return null;
+        }
+    }
+
+    // ------------------------------------------------------------------ purchase
+
+    /** the billing side's unlock SMS: "UNLOCK <code> <signature>" */
+    private static final Pattern UNLOCK_SMS = Pattern.compile("\\bUNLOCK\\s+(\\d+)\\s+([A-Za-z0-9+/=]+)");
+    /** the billing side's reply with an error code: "ERROR <code> ..." */
+    private static final Pattern ERROR_SMS = Pattern.compile("\\bERROR\\s+\\d+");
+    /** the billing side's receipt of a purchase SMS that brings no unlock: "RECEIVED ..." */
+    private static final Pattern RECEIPT_SMS = Pattern.compile("\\bRECEIVED\\b");
 
     /** The number the unlock code is made for; kept once as PREFERENCES_UNIQUE_CODE. */
     public static String getUniqueNumber() {
@@ -591,27 +660,67 @@ public class AppUtils {
     }
 
     /**
-     * The unlock code for the unique number. Making it belongs to the purchase (issue 7); until
-     * then no code is made, so no code entered unlocks the game.
+     * The unlock code of uniqueNumber. No rule makes it in the app: it is the code the billing side
+     * issued for a paid purchase, as the app took it from the billing side's reply SMS or answer
+     * (keepIssuedCode); null while none was issued, so no code entered matches.
      */
     public static String normalizeCode(String uniqueNumber) {
-        throw new UnsupportedOperationException("unlock codes are not made yet (issue 7)");
+        return uniqueNumber == null || uniqueNumber.length() == 0 ? null : getPrefString("PREFERENCES_UNLOCK_CODE_" + uniqueNumber);
     }
 
-    // The unlock SMS (SMSReceiver) is read by the purchase (issue 7); until then none is accepted.
+    /**
+     * The billing side's unlock SMS for this phone: it carries an unlock code and the billing key's
+     * signature over the phone's unique number and the code (raw/pbkey holds the key's public
+     * half). The code is kept as the phone's unlock code.
+     */
     public static boolean checkUnlockMessage(String message) {
-        return false;
+        Matcher unlock = UNLOCK_SMS.matcher(message == null ? "" : message);
+        return unlock.find() && keepIssuedCode(unlock.group(1), unlock.group(2));
     }
 
+    /**
+     * Keeps code as the unlock code of this phone's unique number when signature is the billing
+     * key's signature over them; false (nothing kept) otherwise.
+     */
+    static boolean keepIssuedCode(String code, String signature) {
+        String unique = getString("PREFERENCES_UNIQUE_CODE");
+        if (unique.length() == 0 || code == null || code.length() == 0 || signature == null) {
+            return false;
+        }
+        try {
+            InputStream in = getAppResources().openRawResource(R.raw.pbkey);
+            ByteArrayOutputStream key = new ByteArrayOutputStream();
+            byte[] buffer = new byte[256];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                key.write(buffer, 0, n);
+            }
+            in.close();
+            Signature verifier = Signature.getInstance("SHA256withECDSA");
+            verifier.initVerify(KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(key.toByteArray())));
+            verifier.update((unique + ":" + code).getBytes("UTF-8"));
+            if (!verifier.verify(Base64.decode(signature, Base64.DEFAULT))) {
+                return false;
+            }
+        } catch (Exception e) {
+            log("unlock code not verified: " + e);
+            return false;
+        }
+        putString("PREFERENCES_UNLOCK_CODE_" + unique, code);
+        return true;
+    }
+
+    /** A reply of the billing side with an error code: the purchase was refused. */
     public static boolean hasErrorCode(String message) {
-        return false;
+        return message != null && ERROR_SMS.matcher(message).find();
     }
 
+    /** The billing side's receipt of the purchase SMS, without an unlock. */
     public static boolean isSuccessMessage(String message) {
-        return false;
+        return message != null && RECEIPT_SMS.matcher(message).find();
     }
 
+    /** An SMS of the inbox is the billing side's unlock SMS, the last one the purchase waits for. */
     public static boolean isLastSms(String message) {
-        return false;
+        return message != null && UNLOCK_SMS.matcher(message).find();
     }
 }

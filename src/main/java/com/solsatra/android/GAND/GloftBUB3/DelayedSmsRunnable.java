@@ -1,8 +1,8 @@
 package com.solsatra.android.GAND.GloftBUB3;
 
 /**
- * Started by SMSSender once it shows: sends the purchase SMS. Sending it belongs to the purchase
- * (issue 7); nothing is sent yet.
+ * Started by SMSSender once it shows: after a moment for its window to come up, sends the
+ * purchase SMS (SMSSender.notifySmsSent); its result comes to SmsSentReceiver.
  */
 class DelayedSmsRunnable implements Runnable {
     final SMSSender sender;
@@ -13,6 +13,11 @@ class DelayedSmsRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.log("SMSSender: the purchase SMS is issue 7");
+        try {
+            Thread.sleep(500L);
+        } catch (InterruptedException e) {
+            return;
+        }
+        sender.notifySmsSent();
     }
 }

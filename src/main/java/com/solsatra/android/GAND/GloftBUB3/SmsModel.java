@@ -3386,7 +3386,6 @@ public class SmsModel {
                lastCheckedButtonId = currentLayoutId;
             }
 
-            if(layoutId != 2130968626) {
                // These two ids are always rendered as 2130968591.
                if(layoutId == 2130968592 || layoutId == 2130968586) {
                   layoutId = 2130968591;
@@ -3746,7 +3745,6 @@ public class SmsModel {
                      }
                   }
                }
-            }
          }
       }
 
@@ -6760,7 +6758,8 @@ public class SmsModel {
 		String check;
 		check = AppUtils.getString("PREFERENCES_UNIQUE_CODE");
 		check = AppUtils.normalizeCode(check);
-		if (!check.equals(enteredCode)) {
+		// no code is known until the billing side issued one
+		if (check == null || !check.equals(enteredCode)) {
 			if (altPriceMode) {
 				setLayout2(2130968603);
 			} else {

@@ -1,12 +1,14 @@
 package com.solsatra.android.GAND.GloftBUB3;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
 /**
- * The result of the purchase SMS that SMSSender sends. Sending it belongs to the purchase
- * (issue 7), so no result comes yet.
+ * The result of the purchase SMS that SMSSender sends. Sent: the sending pop-up closes and the
+ * sending screen goes on waiting for the billing side's reply. Not sent: the failure pop-up shows.
+ * Either way SMSSender closes with the result.
  */
 class SmsSentReceiver extends BroadcastReceiver {
     final SMSSender sender;
@@ -19,6 +21,24 @@ class SmsSentReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppUtils.log("SmsSentReceiver: " + action + " result " + getResultCode() + " (issue 7)");
+        int result = getResultCode();
+        AppUtils.log("SmsSentReceiver: " + action + " result " + result);
+        try {
+            sender.unregisterReceiver(this);
+        } catch (Exception e) {
+            AppUtils.log("SmsSentReceiver: " + e);
+        }
+        sender.cancelTimeout();
+        if (result == Activity.RESULT_OK) {
+            SMS.smsSent = true;
+            if (SmsModel.confirmDialog != null) {
+                SmsModel.confirmDialog.dismiss();
+            }
+        } else {
+            SMS.smsFailed = true;
+            Start.smsModel.setLayout2(R.layout.layout_sms_sent_failed);
+        }
+        sender.setResult(result);
+        sender.finish();
     }
 }

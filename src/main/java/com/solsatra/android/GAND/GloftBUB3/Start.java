@@ -6,8 +6,10 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 
@@ -225,10 +227,42 @@ public class Start extends Activity {
         startActivity(intent);
     }
 
-    // The purchase (issue 7): sending the purchase SMS and checking an unlock code are not made yet,
-    // so nothing is sent and no code is accepted.
+    /**
+     * Buys the game by SMS with the current profile: one SMS to its short code (field 12) with its
+     * text (field 13, the keyword) and the phone's unique number, through SMSSender. The billing
+     * side's reply comes to smsReceiver while the sending screen counts down. Without the SMS
+     * permission it is asked first, and the SMS goes once it is granted.
+     */
     public void sendSms() {
-        AppUtils.log("Start: sendSms() - the SMS purchase is issue 7");
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    sendSms();
+                }
+            });
+            return;
+        }
+        if (!DemoUtils.hasSmsPermission()) {
+            DemoUtils.requestSmsPermission();
+            return;
+        }
+        String number = SmsModel.getProfileField(12);
+        smsContent = SmsModel.getProfileField(13) + " " + AppUtils.getString("PREFERENCES_UNIQUE_CODE");
+        AppUtils.log("Start: sendSms() to " + number + ": " + smsContent);
+        smsAttempted = true;
+        smsPermissionPending = false;
+        AppUtils.saveString(AppUtils.smsTextKey, smsContent);
+        AppUtils.saveLong("PREFERENCES_BUY_TIME", System.currentTimeMillis());
+        AppUtils.saveBoolean("PREFERENCES_SMS_WAS_SENT", true);
+        AppUtils.saveString("PREFERENCES_BILL_TYPE", SmsModel.getProfileField(7));
+        if (!receiverRegistered) {
+            smsReceiver = new SMSReceiver();
+            registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"), 2);
+            receiverRegistered = true;
+        }
+        SmsModel.waitingTime = smsTimeoutMs;
+        smsModel.setLayout2(R.layout.layout_sms_sending);
+        launchSmsSender(number, smsContent);
     }
 
     public void continueLaunch() {
@@ -239,7 +273,13 @@ public class Start extends Activity {
         AppUtils.log("Start: showStartupMessage()");
     }
 
-    public boolean validateUnlockCode(String code) {
-        return false;
+    /**
+     * The server's confirmation of an unlock code (UnlockVerifyTask): "code signature", the code the
+     * billing side issued for this phone and its billing key's signature. A confirmed code is kept
+     * as the phone's unlock code.
+     */
+    public boolean validateUnlockCode(String confirmation) {
+        String[] parts = confirmation == null ? new String[0] : confirmation.trim().split("\\s+");
+        return parts.length == 2 && AppUtils.keepIssuedCode(parts[0], parts[1]);
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -31,12 +32,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
+import stubs.billing.BillingStandIn;
 
 /**
  * The start command; not a test (surefire's default names don't pick it up):
  *
  *   mvn -q test -Dtest=Launch [-Dlaunch.activity=CLASS] [-Dlaunch.ms=3000]
  *       [-Dlaunch.input="tap:X,Y@MS;key:CODE@MS"] [-Dlaunch.shots=MS,MS] [-Dlaunch.sim=MCCMNC:ISO]
+ *       [-Dlaunch.billing=true]
  *
  * It builds the activity (default: the manifest's launcher) under Robolectric on a 480x800 portrait
  * screen, follows each activity it starts (a result goes back to the one that asked for it), and
@@ -45,6 +49,9 @@ import org.robolectric.shadows.ShadowDialog;
  * go to the current window at their times; at each time in launch.shots the current window is
  * written as a PNG under target/launch/. It prints each activity started and each file written.
  * When the first activity finishes the run ends there (StartGame's onDestroy ends the process).
+ * launch.billing starts the billing stand-in (unpaid) as the profile and purchase server; the phone
+ * then reports each SMS the app sends as sent, hands it to the stand-in's gateway and delivers its
+ * reply.
  */
 @RunWith(RuntimeTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,6 +101,7 @@ public class Launch {
             shadowOf(tm).setSimOperator(sim.split(":")[0]);
             shadowOf(tm).setSimCountryIso(sim.split(":")[1]);
         }
+        BillingStandIn billing = Boolean.getBoolean("launch.billing") ? Phone.billing() : null;
         start(first, -1);
         for (now = 0; now <= total && !stack.isEmpty(); now += STEP) {
             for (String input : inputs.subMap(now - STEP, false, now, true).values()) {
@@ -108,9 +116,31 @@ public class Launch {
             // the launcher's model works on threads of its own: real time passes with the clock
             Thread.sleep(STEP);
             follow();
+            phone(billing);
+        }
+        if (billing != null) {
+            billing.stop();
         }
         System.out.println("[launch] " + Math.min(now, total) + " ms run; on top: "
                 + (stack.isEmpty() ? "nothing" : stack.peek().activity().getClass().getName()));
+    }
+
+    /** An SMS the app sent is reported sent, and the gateway's reply to it delivered. */
+    private void phone(BillingStandIn billing) throws Exception {
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
+        if (sent != null) {
+            sms.clearLastSentTextMessageParams();
+            System.out.println("[launch] " + now + " ms: SMS to " + sent.getDestinationAddress() + ": " + sent.getText());
+            if (sent.getSentIntent() != null) {
+                sent.getSentIntent().send(RuntimeEnvironment.getApplication(), Activity.RESULT_OK, null);
+            }
+            String reply = billing == null ? null : billing.smsReply(sent.getDestinationAddress(), sent.getText());
+            if (reply != null) {
+                System.out.println("[launch] " + now + " ms: SMS from " + sent.getDestinationAddress() + ": " + reply);
+                Phone.receiveSms(sent.getDestinationAddress(), reply);
+            }
+        }
     }
 
     /** Follows each activity started, and hands results back when the top one finishes. */

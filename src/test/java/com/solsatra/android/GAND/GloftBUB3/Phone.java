@@ -8,18 +8,25 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSmsManager;
+import stubs.billing.BillingStandIn;
 
 /**
  * Drives the launcher as a user of a phone with a UK SIM card: starts it, waits for its screens
- * (its model works on threads of its own, so real time passes), taps and presses Back.
+ * (its model works on threads of its own, so real time passes), taps and presses Back. For the
+ * purchase it also plays the phone's part: it sends the SMS SMSSender hands to the SmsManager and
+ * delivers the SMS that come back.
  */
 final class Phone {
     private Phone() {
@@ -126,5 +133,73 @@ final class Phone {
     static void enterAge(Start start, String age) {
         ((EditText) start.findViewById(R.id.editText_Age)).setText(age);
         tap(start.findViewById(R.id.button_accept));
+    }
+
+    /** Starts the billing stand-in and makes it the app's profile and purchase server. */
+    static BillingStandIn billing() throws IOException {
+        BillingStandIn billing = new BillingStandIn();
+        ProfileManager.profileUrl = ProfileManager.promoProfileUrl = ProfileManager.requestAction = billing.url();
+        return billing;
+    }
+
+    /** The user has let the app send SMS. */
+    static void smsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.SEND_SMS");
+    }
+
+    /** Runs SMSSender, which start started, until its SMS is out; the phone reports it sent. */
+    static ShadowSmsManager.TextSmsParams sentSms(Start start) throws Exception {
+        Intent sender = shadowOf(start).getNextStartedActivity();
+        assertEquals(SMSSender.class.getName(), sender.getComponent().getClassName());
+        Robolectric.buildActivity(SMSSender.class, sender).setup();
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        for (int i = 0; i < 250 && sms.getLastSentTextMessageParams() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
+        sent.getSentIntent().send(RuntimeEnvironment.getApplication(), Activity.RESULT_OK, null);
+        idle();
+        return sent;
+    }
+
+    /** An SMS with text arrives from the number from. */
+    static void receiveSms(String from, String text) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[] {pdu(from, text)}));
+        idle();
+    }
+
+    /**
+     * The SMS-DELIVER PDU of text from the number from, in the GSM 7-bit alphabet (text holds only
+     * characters it has at their ASCII codes: letters, digits, space and + / = : .).
+     */
+    static byte[] pdu(String from, String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0); // no service centre
+        pdu.write(0x04); // SMS-DELIVER
+        pdu.write(from.length());
+        pdu.write(0x81);
+        for (int i = 0; i < from.length(); i += 2) {
+            int high = i + 1 < from.length() ? from.charAt(i + 1) - '0' : 0xF;
+            pdu.write(high << 4 | (from.charAt(i) - '0'));
+        }
+        pdu.write(0); // protocol
+        pdu.write(0); // GSM 7-bit
+        pdu.write(new byte[] {0x52, 0x10, 0x10, 0x21, 0x43, 0x65, 0x00}, 0, 7); // time stamp
+        pdu.write(text.length());
+        int bits = 0;
+        int septets = 0;
+        for (int i = 0; i < text.length(); i++) {
+            septets |= (text.charAt(i) & 0x7F) << bits;
+            for (bits += 7; bits >= 8; bits -= 8) {
+                pdu.write(septets & 0xFF);
+                septets >>>= 8;
+            }
+        }
+        if (bits > 0) {
+            pdu.write(septets);
+        }
+        return pdu.toByteArray();
     }
 }
