@@ -46,18 +46,21 @@ import stubs.billing.BillingStandIn;
  * screen, follows each activity it starts (a result goes back to the one that asked for it), and
  * runs the main looper and the clock for launch.ms, in step with real time (the launcher's model works
  * on threads of its own). launch.sim gives the phone a SIM card, e.g. 23410:gb. Taps (window pixels) and keys (Android key codes)
- * go to the current window at their times; at each time in launch.shots the current window is
+ * go to the current window at their times; at each time in launch.shots the windows are
  * written as a PNG under target/launch/. It prints each activity started and each file written.
  * When the first activity finishes the run ends there (StartGame's onDestroy ends the process).
- * launch.billing starts the billing stand-in (unpaid) as the profile and purchase server; the phone
- * then reports each SMS the app sends as sent, hands it to the stand-in's gateway and delivers its
- * reply.
+ * launch.billing starts the billing stand-in (unpaid) as the profile and purchase server and lets the
+ * app send SMS; the phone then reports each SMS the app sends as sent, hands it to the stand-in's
+ * gateway and delivers its reply 3 s later.
  */
 @RunWith(RuntimeTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class Launch {
     private static final long STEP = 10;
+    /** how long the gateway takes to reply */
+    private static final long REPLY_MS = 3000;
+    private final TreeMap<Long, String[]> replies = new TreeMap<>();
 
     private final Deque<Running> stack = new ArrayDeque<>();
     private long now;
@@ -101,7 +104,11 @@ public class Launch {
             shadowOf(tm).setSimOperator(sim.split(":")[0]);
             shadowOf(tm).setSimCountryIso(sim.split(":")[1]);
         }
-        BillingStandIn billing = Boolean.getBoolean("launch.billing") ? Phone.billing() : null;
+        BillingStandIn billing = null;
+        if (Boolean.getBoolean("launch.billing")) {
+            billing = Phone.billing();
+            Phone.smsAllowed();
+        }
         start(first, -1);
         for (now = 0; now <= total && !stack.isEmpty(); now += STEP) {
             for (String input : inputs.subMap(now - STEP, false, now, true).values()) {
@@ -125,7 +132,7 @@ public class Launch {
                 + (stack.isEmpty() ? "nothing" : stack.peek().activity().getClass().getName()));
     }
 
-    /** An SMS the app sent is reported sent, and the gateway's reply to it delivered. */
+    /** An SMS the app sent is reported sent, and the gateway's reply to it delivered REPLY_MS later. */
     private void phone(BillingStandIn billing) throws Exception {
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
         ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
@@ -137,10 +144,14 @@ public class Launch {
             }
             String reply = billing == null ? null : billing.smsReply(sent.getDestinationAddress(), sent.getText());
             if (reply != null) {
-                System.out.println("[launch] " + now + " ms: SMS from " + sent.getDestinationAddress() + ": " + reply);
-                Phone.receiveSms(sent.getDestinationAddress(), reply);
+                replies.put(now + REPLY_MS, new String[] {sent.getDestinationAddress(), reply});
             }
         }
+        for (String[] reply : replies.headMap(now, true).values()) {
+            System.out.println("[launch] " + now + " ms: SMS from " + reply[0] + ": " + reply[1]);
+            Phone.receiveSms(reply[0], reply[1]);
+        }
+        replies.headMap(now, true).clear();
     }
 
     /** Follows each activity started, and hands results back when the top one finishes. */
@@ -244,7 +255,11 @@ public class Launch {
         }
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        decor.draw(canvas);
+        // from the bottom up, so a translucent window on top (SMSSender) shows the one under it
+        java.util.Iterator<Running> below = stack.descendingIterator();
+        while (below.hasNext()) {
+            below.next().activity().getWindow().getDecorView().draw(canvas);
+        }
         Dialog dialog = showingDialog();
         if (dialog != null) {
             View window = dialog.getWindow().getDecorView();
