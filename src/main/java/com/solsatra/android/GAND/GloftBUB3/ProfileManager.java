@@ -2766,8 +2766,8 @@ public class ProfileManager
         return getDigpProfile();
     }
 
-    // The operator and country records of the wallet flow (India) come with the purchase
-    // (issue 7); none yet.
+    // The operator and country records of the wallet flow (India); that flow is off in this build
+    // (use_wallet_payment 0, india_flow_dual_sim false) and no server sends them: none.
     public SmsProfile getOperatorInfo()
     {
         return null;

@@ -143,8 +143,9 @@ public class SimProfile {
         this.simCountryIso = simCountryIso;
     }
 
-    // The unlock check over the operator's data network (UnlockVerifyTask). Whether it must leave
-    // Wi-Fi for it belongs to the purchase (issue 7); until then it never does.
+    // The unlock check over the operator's data network (UnlockVerifyTask): whether it must leave
+    // Wi-Fi for it can't be read off the callers, so it never does (the purchase server is reached
+    // over any network).
     public static boolean needsDataSwitch() {
         return false;
     }
