@@ -1,0 +1,8 @@
+package com.google.android.gms.common.api;
+
+/**
+ * Stand-in for the Play-services internal common.api.x (a client's connection-failure listener),
+ * written from its caller plus.g, which hands one on: the type alone, no members.
+ */
+public interface x {
+}
