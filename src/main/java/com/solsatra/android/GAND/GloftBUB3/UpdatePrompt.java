@@ -37,11 +37,14 @@ public class UpdatePrompt implements Runnable, DialogInterface.OnClickListener {
                 return;
             }
         }
-        GameState.updateAvailable = GameState.getUpdateStatus() > 0 && !GameState.isBlank(GameState.getDownloadLink());
+        if (MIDlet.aVo == null) {
+            return; // the game was left during the check
+        }
+        final int status = GameState.getUpdateStatus();
+        GameState.updateAvailable = status > 0 && !GameState.isBlank(GameState.getDownloadLink());
         if (!GameState.updateAvailable) {
             return;
         }
-        final int status = GameState.getUpdateStatus();
         this.game.runOnUiThread(new Runnable() {
             @Override
             public void run() {
