@@ -6,9 +6,13 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.solsatra.android.wrapper.GameWrapper;
+import com.solsatra.android.wrapper.ViewportTransform;
+
 /**
- * Canvas: a full-screen view that paints the game at its own size (setGameSize), scaled to the
- * view, and hands touches (in game coordinates) and keys (as J2ME key codes) to the game.
+ * Canvas: a full-screen view that paints the game at its own size (setGameSize), fitted into the
+ * view by GameWrapper's viewport (each axis scaled to the view while there is none), and hands
+ * touches (in game coordinates) and keys (as J2ME key codes) to the game.
  */
 public abstract class c extends View {
     // J2ME game key codes
@@ -80,17 +84,35 @@ public abstract class c extends View {
     protected void pointerReleased(int x, int y) {
     }
 
+    /** The viewport fits the base size, which may lie across the game's (800x480 for 480x800): then its x is the view's y. */
+    private static boolean turned(ViewportTransform v, int width, int height) {
+        return v.width > v.height != width > height;
+    }
+
     private float sx() {
-        return gameWidth > 0 && getWidth() > 0 ? getWidth() * scaleX / gameWidth : scaleX;
+        ViewportTransform v = GameWrapper.viewport;
+        return v != null ? (turned(v, gameWidth, gameHeight) ? v.scaleY : v.scaleX) * scaleX : gameWidth > 0 && getWidth() > 0 ? getWidth() * scaleX / gameWidth : scaleX;
     }
 
     private float sy() {
-        return gameHeight > 0 && getHeight() > 0 ? getHeight() * scaleY / gameHeight : scaleY;
+        ViewportTransform v = GameWrapper.viewport;
+        return v != null ? (turned(v, gameWidth, gameHeight) ? v.scaleX : v.scaleY) * scaleY : gameHeight > 0 && getHeight() > 0 ? getHeight() * scaleY / gameHeight : scaleY;
+    }
+
+    private float tx() {
+        ViewportTransform v = GameWrapper.viewport;
+        return v == null ? 0 : turned(v, gameWidth, gameHeight) ? v.translateY : v.translateX;
+    }
+
+    private float ty() {
+        ViewportTransform v = GameWrapper.viewport;
+        return v == null ? 0 : turned(v, gameWidth, gameHeight) ? v.translateX : v.translateY;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.save();
+        canvas.translate(tx(), ty());
         canvas.scale(sx(), sy());
         paint(canvas);
         canvas.restore();
@@ -98,8 +120,8 @@ public abstract class c extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int x = (int) (event.getX() / sx());
-        int y = (int) (event.getY() / sy());
+        int x = (int) ((event.getX() - tx()) / sx());
+        int y = (int) ((event.getY() - ty()) / sy());
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 pointerPressed(x, y);

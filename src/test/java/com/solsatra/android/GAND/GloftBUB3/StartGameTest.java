@@ -1,5 +1,6 @@
 package com.solsatra.android.GAND.GloftBUB3;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -7,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.WindowManager;
 import com.solsatra.android.wrapper.GameWrapper;
+import com.solsatra.android.wrapper.ViewportTransform;
 import javax.microedition.midlet.MIDlet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +36,25 @@ public class StartGameTest {
         // measured on a landscape screen, the sides are swapped to the portrait game's
         assertTrue(game.surfaceWidth + "x" + game.surfaceHeight, game.surfaceWidth < game.surfaceHeight);
         // the 800x480 base is fitted with one scale for both axes
-        assertEquals(GameWrapper.viewport.scaleX, GameWrapper.viewport.scaleY, 0f);
+        ViewportTransform v = GameWrapper.viewport;
+        assertEquals(v.scaleX, v.scaleY, 0f);
+        // the game's canvas (480x800) maps a touch through that fit of the 800x480 base, whose x is the
+        // portrait view's y: the view point of game point 240.5, 400.5 reaches the game as 240, 400
+        final int[] at = new int[2];
+        javax.microedition.b.c canvas = new javax.microedition.b.c(game) {
+            @Override
+            protected void paint(Canvas g) {
+            }
+
+            @Override
+            protected void pointerPressed(int x, int y) {
+                at[0] = x;
+                at[1] = y;
+            }
+        };
+        canvas.setGameSize(480, 800);
+        canvas.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, v.translateY + 240.5f * v.scaleY, v.translateX + 400.5f * v.scaleX, 0));
+        assertArrayEquals(new int[] {240, 400}, at);
         ShadowActivity.IntentForResult started = shadowOf(game).getNextStartedActivityForResult();
         assertEquals(274, started.requestCode);
         assertEquals("com.solsatra.android.GAND.GloftBUB3.S480x800.GloftBUB3", started.intent.getComponent().getClassName());

@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.solsatra.android.wrapper.GameWrapper;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -18,8 +20,9 @@ final class Play {
     private Play() {
     }
 
-    /** A fresh process: no engine yet, then the activity is created and resumed. */
+    /** A fresh process: no engine yet, no viewport (StartGame not run), then the activity is created and resumed. */
     static ActivityController<GloftBUB3> start() throws Exception {
+        GameWrapper.viewport = null;
         Field engine = GloftBUB3.class.getDeclaredField("engine");
         engine.setAccessible(true);
         engine.set(null, null);
