@@ -7,21 +7,18 @@ import java.io.OutputStream;
 
 /**
  * Manager: createPlayer copies the stream to a .tmp file in the players' directory and opens it
- * with a MediaPlayer (d) for music or the shared SoundPool (f) for short sounds.
+ * with a MediaPlayer (d) for music or the shared SoundPool (f) for short sounds; the stream is closed.
  */
 public class a {
     private static int tmpCount;
 
     public static c b(InputStream stream, String contentType) {
         String name = "player" + (tmpCount++) + ".tmp";
-        try {
-            File file = new File(f.eJ(name));
-            OutputStream out = new FileOutputStream(file);
+        try (InputStream in = stream; OutputStream out = new FileOutputStream(new File(f.eJ(name)))) {
             byte[] buffer = new byte[4096];
-            for (int n; (n = stream.read(buffer)) > 0; ) {
+            for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            out.close();
         } catch (Exception e) {
             return null;
         }
