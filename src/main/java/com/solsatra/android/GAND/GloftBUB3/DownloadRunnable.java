@@ -35,43 +35,54 @@ final class DownloadRunnable implements Runnable {
         GameActivity.exitRequested = false;
         String fileName = (MIDlet.e(MIDlet.aVo, "MIDlet-Name") + ".bin").replaceAll(" ", "").replaceAll("[^a-zA-Z0-9.-]", "_");
         File file = new File(ExitState.downloadPath + fileName);
+        HttpURLConnection urlConnection = null;
         try {
-            final HttpURLConnection urlConnection = (HttpURLConnection) new URL(this.activity.link).openConnection();
+            urlConnection = (HttpURLConnection) new URL(this.activity.link).openConnection();
             urlConnection.setConnectTimeout(15000);
             urlConnection.setReadTimeout(15000);
-            InputStream in = urlConnection.getInputStream();
-            GameActivity.startTime = System.currentTimeMillis();
-            GameActivity.progressMax = urlConnection.getContentLength();
-            GameActivity.progressValue = 0;
-            file.getParentFile().mkdirs();
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int read;
-            while (!GameActivity.exitRequested && (read = in.read(buffer)) > 0) {
-                out.write(buffer, 0, read);
-                GameActivity.progressValue += read;
-                GameActivity.activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (activity.loadingDialog != null) {
-                            activity.loadingDialog.setMaxProgress(GameActivity.progressMax);
-                            activity.loadingDialog.updateProgress(GameActivity.progressValue, GameActivity.progressValue);
+            try (InputStream in = urlConnection.getInputStream()) {
+                GameActivity.startTime = System.currentTimeMillis();
+                GameActivity.progressMax = urlConnection.getContentLength();
+                GameActivity.progressValue = 0;
+                file.getParentFile().mkdirs();
+                try (OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    int shown = -1;
+                    while (!GameActivity.exitRequested && (read = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, read);
+                        GameActivity.progressValue += read;
+                        // the dialog is updated when the percent it shows changes (the kB without a length)
+                        int progress = GameActivity.progressMax > 0 ? (int) (GameActivity.progressValue * 100L / GameActivity.progressMax) : GameActivity.progressValue / 1024;
+                        if (progress != shown) {
+                            shown = progress;
+                            GameActivity.activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (activity.loadingDialog != null) {
+                                        activity.loadingDialog.setMaxProgress(GameActivity.progressMax);
+                                        activity.loadingDialog.updateProgress(GameActivity.progressValue, GameActivity.progressValue);
+                                    }
+                                }
+                            });
                         }
-                    }
-                });
-                synchronized (GameActivity.class) {
-                    while (GameActivity.inBackground && !GameActivity.exitRequested) {
-                        GameActivity.class.wait(200);
+                        synchronized (GameActivity.class) {
+                            while (GameActivity.inBackground && !GameActivity.exitRequested) {
+                                GameActivity.class.wait(200);
+                            }
+                        }
                     }
                 }
             }
-            out.close();
-            in.close();
             GameActivity.finished = true;
         } catch (IOException ex) {
             this.activity.statusText = GameActivity.activity.getString(R.string.string_error_io_exception);
         } catch (Exception ex) {
             this.activity.statusText = GameActivity.activity.getString(R.string.string_error_exception);
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         this.activity.finish(this.listener);
         if (!GameActivity.finished) {
