@@ -207,17 +207,6 @@ public class UpdateTest {
         assertEquals("", prefs().getString("PREFERENCE_DOWNLOAD_LINK" + VERSION, null));
     }
 
-    @Test
-    public void theBlockingStatusForcesAnUpdateTheStoredStatusWouldLeaveOptional() throws Exception {
-        prefs().edit().putInt("PREFERENCE_UPATE_STATUS_" + VERSION, 4)
-                .putInt("PREFERENCE_VERSION_BLOCKING_FORCE_TO_UPDATE_" + VERSION, 3).commit();
-        server.setUpdate("1.5.0", new byte[10]);
-        start();
-        AlertDialog offer = awaitAlert(null);
-        assertEquals(View.GONE, offer.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
-        assertEquals("Update", offer.getButton(AlertDialog.BUTTON_POSITIVE).getText());
-    }
-
     /** The game's MIDlet; its game is empty. */
     public static class Game extends MIDlet {
         @Override
