@@ -24,13 +24,25 @@ public class CircularSynchronizer
         this.gameInstance = g;
     }
 
-    private static String priorityKey = "GLOT_Priority";
-    private static String streamKey = "GLOT_Stream";
-    private static String batchedKey = "GLOT_Batched";
+    /** A queue in files of its own: prefix goes before each of the six file names. */
+    public CircularSynchronizer(GameInstance g, String prefix)
+    {
+        this(g);
+        priorityKey = prefix + priorityKey;
+        streamKey = prefix + streamKey;
+        batchedKey = prefix + batchedKey;
+        priorityAsyncKey = prefix + priorityAsyncKey;
+        streamAsyncKey = prefix + streamAsyncKey;
+        batchedAsyncKey = prefix + batchedAsyncKey;
+    }
 
-    private static String priorityAsyncKey = "GLOT_Priority_Async";
-    private static String streamAsyncKey = "GLOT_Stream_Async";
-    private static String batchedAsyncKey = "GLOT_Batched_Async";
+    private String priorityKey = "GLOT_Priority";
+    private String streamKey = "GLOT_Stream";
+    private String batchedKey = "GLOT_Batched";
+
+    private String priorityAsyncKey = "GLOT_Priority_Async";
+    private String streamAsyncKey = "GLOT_Stream_Async";
+    private String batchedAsyncKey = "GLOT_Batched_Async";
 
     private final Object priorityLock = new Object();
     private final Object streamLock = new Object();

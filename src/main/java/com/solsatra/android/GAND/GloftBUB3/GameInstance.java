@@ -81,11 +81,7 @@ public class GameInstance
             Logger.logException(e);
             events = new JSONObject();
         }
-        if (instance == null)
-        {
-            instance = this;
-        }
-        queue = CircularSynchronizer.getInstance(this);
+        queue = openQueue();
         try
         {
             // a queue left by another client is dropped
@@ -97,6 +93,12 @@ public class GameInstance
         }
         sessionId = nextSessionId();
         lastSendTime = SystemClock.elapsedRealtime();
+    }
+
+    /** The game's queue files; the wrapper's Connection keeps its own. */
+    protected CircularSynchronizer openQueue()
+    {
+        return CircularSynchronizer.getInstance(this);
     }
 
     public static GameInstance getInstance()
@@ -115,6 +117,7 @@ public class GameInstance
             return;
         }
         final GameInstance client = new GameInstance(uid, msisdn, nuid, schemaJson, extra);
+        instance = client;
         HestiaConfigManager.getConfigFromFile();
         client.running = true;
         client.worker = new Thread("GLOT")

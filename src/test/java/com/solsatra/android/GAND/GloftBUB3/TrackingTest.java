@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.solsatra.android.GAND.GloftBUB3.solsatra.analytics.Connection;
 import com.solsatra.android.wrapper.PlatformBridge;
 
 import java.net.ServerSocket;
@@ -144,9 +145,12 @@ public class TrackingTest
 
         server.replyWith("{\"disabled_events\":[" + PROGRESSION + "]}");
         GameInstance.trackingHost = server.url();
+        // the launcher's wrapper client, made before the game's, neither takes its place nor drops its queue
+        Connection.create("wrapper-client", "BUB3", "0", ClientIdHelper.getClientId(), "");
         glot = start();
         sendInterval();
         glot.update();
+        assertEquals(CLIENT, server.uploads().get(0).clientId());
         List<JSONObject> events = server.events();
         assertEquals("[205737, 51835]", types(events).toString());
         assertEquals(firstSession, events.get(0).getInt("session"));

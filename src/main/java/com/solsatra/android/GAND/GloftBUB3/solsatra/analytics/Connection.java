@@ -1,5 +1,6 @@
 package com.solsatra.android.GAND.GloftBUB3.solsatra.analytics;
 
+import com.solsatra.android.GAND.GloftBUB3.CircularSynchronizer;
 import com.solsatra.android.GAND.GloftBUB3.GameInstance;
 
 /**
@@ -8,6 +9,9 @@ import com.solsatra.android.GAND.GloftBUB3.GameInstance;
  */
 public class Connection extends GameInstance
 {
+    private static Connection instance = null;
+    private static CircularSynchronizer wrapperQueue = null;
+
     protected Connection(String clientId, String igpCode, String nuid, String schemaJson, String extra)
     {
         super(clientId, igpCode, nuid, schemaJson, extra);
@@ -15,7 +19,26 @@ public class Connection extends GameInstance
 
     public static Connection create(String clientId, String igpCode, String nuid, String schemaJson, String extra)
     {
-        return new Connection(clientId, igpCode, nuid, schemaJson, extra);
+        Connection connection = new Connection(clientId, igpCode, nuid, schemaJson, extra);
+        if (instance == null)
+        {
+            instance = connection;
+        }
+        return connection;
+    }
+
+    /** The wrapper's events queue in files of their own, apart from the game's. */
+    @Override
+    protected CircularSynchronizer openQueue()
+    {
+        synchronized (Connection.class)
+        {
+            if (wrapperQueue == null)
+            {
+                wrapperQueue = new CircularSynchronizer(this, "Wrapper_");
+            }
+            return wrapperQueue;
+        }
     }
 
     /** The same client, tagged with the service (e.g. "alpha-tracking") and the partner id. */
@@ -30,18 +53,18 @@ public class Connection extends GameInstance
     /** The running client when it is a Connection, else a new one. */
     public static synchronized Connection getInstance(String clientId, String igpCode, String nuid, String schemaJson, String extra)
     {
-        if (instance instanceof Connection)
+        if (instance != null)
         {
-            return (Connection) instance;
+            return instance;
         }
         return create(clientId, igpCode, nuid, schemaJson, extra);
     }
 
     public static synchronized Connection getInstance(String clientId, String igpCode, String nuid, String schemaJson, String extra, String service, String partnerId)
     {
-        if (instance instanceof Connection)
+        if (instance != null)
         {
-            return (Connection) instance;
+            return instance;
         }
         return create(clientId, igpCode, nuid, schemaJson, extra, service, partnerId);
     }
