@@ -33,6 +33,7 @@ import com.solsatra.android.GAND.GloftBUB3.solsatra.Interface.BaseDialog;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.Interface.LogoScreen;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.Interface.PromptDialog;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.Tracking.CheckTimeReceiver;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.analytics.Connection;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.Tracking.GlotJobService;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.config.AppConstants;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.config.FeatureConfig;
@@ -101,6 +102,7 @@ public class LauncherTest {
             if (GameInstance.getInstance() != null) GameInstance.getInstance().shutdown();
             set(AppConfig.class, AppConfig.getInstance(), "tracker", null);
             CheckTimeReceiver.session = null;
+            set(Connection.class, null, "instance", null);
         }
         if (consentApi != null) consentApi.stop();
     }

@@ -146,7 +146,7 @@ public class TrackingTest
         server.replyWith("{\"disabled_events\":[" + PROGRESSION + "]}");
         GameInstance.trackingHost = server.url();
         // the launcher's wrapper client, made before the game's, neither takes its place nor drops its queue
-        Connection.create("wrapper-client", "BUB3", "0", ClientIdHelper.getClientId(), "");
+        Connection wrapper = Connection.create("wrapper-client", "BUB3", "0", ClientIdHelper.getClientId(), "");
         glot = start();
         sendInterval();
         glot.update();
@@ -154,6 +154,7 @@ public class TrackingTest
         List<JSONObject> events = server.events();
         assertEquals("[205737, 51835]", types(events).toString());
         assertEquals(firstSession, events.get(0).getInt("session"));
+        wrapper.shutdown();
 
         glot.addEvent(PROGRESSION, new String[] { "INT:5", "INT:0" });
         glot.addEvent(TRIALS, new String[] { "INT:2" });

@@ -20,9 +20,12 @@ public class Connection extends GameInstance
     public static Connection create(String clientId, String igpCode, String nuid, String schemaJson, String extra)
     {
         Connection connection = new Connection(clientId, igpCode, nuid, schemaJson, extra);
-        if (instance == null)
+        synchronized (Connection.class)
         {
-            instance = connection;
+            if (instance == null)
+            {
+                instance = connection;
+            }
         }
         return connection;
     }
@@ -50,7 +53,7 @@ public class Connection extends GameInstance
         return connection;
     }
 
-    /** The running client when it is a Connection, else a new one. */
+    /** The first Connection made (until it shuts down), else a new one. */
     public static synchronized Connection getInstance(String clientId, String igpCode, String nuid, String schemaJson, String extra)
     {
         if (instance != null)
@@ -67,6 +70,19 @@ public class Connection extends GameInstance
             return instance;
         }
         return create(clientId, igpCode, nuid, schemaJson, extra, service, partnerId);
+    }
+
+    @Override
+    public void shutdown()
+    {
+        super.shutdown();
+        synchronized (Connection.class)
+        {
+            if (instance == this)
+            {
+                instance = null;
+            }
+        }
     }
 
     /** Queues the event and sends the queue at once. */
