@@ -11,16 +11,9 @@ import java.io.IOException;
  */
 final class Crypto {
 
-	/** The bytes of a profile kept as encodeBase64 wrote it; IOException when none is kept. */
+	/** No profile is kept without the key (encrypt gives nothing), so there is none to read. */
 	static byte[] readResource(String profile) throws IOException {
-		if (profile == null) {
-			throw new IOException("no profile kept");
-		}
-		try {
-			return Base64Codec.decodeString(profile);
-		} catch (IllegalArgumentException e) {
-			throw new IOException(e.getMessage());
-		}
+		throw new IOException("no profile kept");
 	}
 
 	static byte[] encrypt(byte[] data, String key, boolean padded) {
