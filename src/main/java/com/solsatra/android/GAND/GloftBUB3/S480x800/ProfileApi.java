@@ -1,9 +1,5 @@
 package com.solsatra.android.GAND.GloftBUB3.S480x800;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
 import com.solsatra.android.wrapper.PlatformBridge;
 
 import java.io.ByteArrayOutputStream;
@@ -47,14 +43,14 @@ final class ProfileApi {
 
 	/** A network is connected. */
 	static boolean isOnline() {
-		NetworkInfo network = ((ConnectivityManager) PlatformBridge.getContext()
-				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-		return network != null && network.isConnected();
+		return PlatformBridge.isNetworkAvailable();
 	}
 
 	private static void send(final int op, final String httpMethod, final String profileId,
 			final String key, final String tag, final String operation, final String body,
 			final String reqTag) {
+		// cleared before the request goes out, so a fast reply is not wiped before it is read
+		ProfileService.clearResult();
 		new Thread() {
 			@Override
 			public void run() {

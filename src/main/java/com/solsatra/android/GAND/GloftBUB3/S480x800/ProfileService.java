@@ -13,11 +13,11 @@ public final class ProfileService {
 	private static ProfileService instance = null;
 	private static boolean pending = false;
 	private static boolean resultReady = false;
-	private static String lastTag;
-	private static String lastBody;
-	private static int lastCode = -1;
-	private static int httpCode;
-	private static Exception lastException = null;
+	private static volatile String lastTag;
+	private static volatile String lastBody;
+	private static volatile int lastCode = -1;
+	private static volatile int httpCode;
+	private static volatile Exception lastException = null;
 	private String profileId;
 
 	private String encryptedProfile;
@@ -437,6 +437,14 @@ public final class ProfileService {
 		return false;
 	}
 
+	/** Clears the last result; ProfileApi calls it before each request goes out. */
+	static void clearResult() {
+		lastCode = -1;
+		lastBody = "";
+		lastTag = "";
+		lastException = null;
+	}
+
 	public static void onResult(int code, String result, String tag,
 			int httpCode, Exception value) {
 		// Only tags with the "std" prefix are recorded. Other results are ignored.
@@ -456,11 +464,6 @@ public final class ProfileService {
 	private void waitForResult(int operation, String tag) {
 		if (GameFlags.netEnabled) {
 			boolean waiting = true;
-
-			lastCode = -1;
-			lastBody = "";
-			lastTag = "";
-			lastException = null;
 
 			do {
 				if ((lastCode == operation) && (lastTag.equals(tag))) {
