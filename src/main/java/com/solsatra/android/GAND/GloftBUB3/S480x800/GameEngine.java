@@ -735,11 +735,12 @@ public class GameEngine extends javax.microedition.b.c {
         drawNumber(score, true, getLayoutValue(3, 1, 2) + getLayoutValue(3, 1, 5), getLayoutValue(3, 1, 3));
         font.setPalette(0);
         font.drawString(g, getString(1) + " " + (currentLevel + 1), getLayoutValue(3, 2, 2), getLayoutValue(3, 2, 3), 10);
+        String status = status();
         if (counterTick == tickCount) {
             drawNumber(counterValue, false, screenWidth >> 1, getLayoutValue(3, 1, 3));
-        } else if (status() != null) {
+        } else if (status != null) {
             font.setPalette(4);
-            font.drawString(g, status(), screenWidth >> 1, getLayoutValue(3, 1, 3), 3);
+            font.drawString(g, status, screenWidth >> 1, getLayoutValue(3, 1, 3), 3);
         }
         drawPowerUps(g);
         if (levelEnded && endTimer > 0) {
@@ -911,24 +912,25 @@ public class GameEngine extends javax.microedition.b.c {
         sprites = spriteSheets;
     }
 
+    private static final int[] FRIENDLY_COLOURS = {0xFFE53935, 0xFFFB8C00, 0xFFFDD835, 0xFF43A047, 0xFF00ACC1, 0xFF1E88E5, 0xFF8E24AA};
+    private static final int[] CREATURE_COLOURS = {0xFFFF80AB, 0xFFB9F6CA, 0xFFB388FF, 0xFFFFD180, 0xFF84FFFF};
+
     /**
      * Bubble types 0..6 are the seven colours; frames 62.. and 69.. are variants of them, 14..20
      * (colour clear) and 21..27 (paint) carry the colour they act on.
      */
     static int bubbleColour(int id) {
-        final int[] friendly = {0xFFE53935, 0xFFFB8C00, 0xFFFDD835, 0xFF43A047, 0xFF00ACC1, 0xFF1E88E5, 0xFF8E24AA};
-        final int[] creatures = {0xFFFF80AB, 0xFFB9F6CA, 0xFFB388FF, 0xFFFFD180, 0xFF84FFFF};
         if (id < 7) {
-            return friendly[id];
+            return FRIENDLY_COLOURS[id];
         }
         if (id >= 62 && id < 76) {
-            return friendly[(id - 62) % 7];
+            return FRIENDLY_COLOURS[(id - 62) % 7];
         }
         if (id >= 14 && id < 28) {
-            return friendly[(id - 14) % 7];
+            return FRIENDLY_COLOURS[(id - 14) % 7];
         }
         if (id >= 46 && id <= 50) {
-            return creatures[id - 46];
+            return CREATURE_COLOURS[id - 46];
         }
         switch (id) {
             case 7: return 0xFF000000;
@@ -947,7 +949,7 @@ public class GameEngine extends javax.microedition.b.c {
             case 56: return 0xFF81D4FA;
             case 57: return 0xFF616161;
             case 61:
-            case 86: return creatures[0];
+            case 86: return CREATURE_COLOURS[0];
             case 83: return 0xFFFF1744;
             default: return android.graphics.Color.HSVToColor(new float[]{id * 47 % 360, 0.45f, 0.85f});
         }
