@@ -12,7 +12,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -422,16 +421,7 @@ public class GameInstance
                 Logger.logWarning("Tracking server answered " + code);
                 return false;
             }
-            InputStream in = con.getInputStream();
-            ByteArrayOutputStream reply = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int n;
-            while ((n = in.read(buffer)) != -1)
-            {
-                reply.write(buffer, 0, n);
-            }
-            in.close();
-            String config = new String(reply.toByteArray(), UTF8).trim();
+            String config = GameState.readAll(con.getInputStream()).trim();
             if (config.startsWith("{"))
             {
                 try

@@ -46,7 +46,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -73,7 +72,7 @@ import stubs.tracking.ConsentApiStandIn;
 import stubs.tracking.TrackingServerStandIn;
 
 /** The launcher's wrapper validation, driven from MainActivity (issue 9, jobs 1-5; issue 10, job 3). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(RuntimeTestRunner.class)
 public class LauncherTest {
     private static final String START = "com.solsatra.android.GAND.GloftBUB3.Start";
     private final Application app = RuntimeEnvironment.getApplication();

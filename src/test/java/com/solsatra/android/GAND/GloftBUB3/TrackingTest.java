@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.tracking.TrackingServerStandIn;
@@ -30,7 +29,7 @@ import stubs.tracking.TrackingServerStandIn;
  * TrackingEvents.initAnonymousClient does (the schema from ClientIdHelper) and raises its events
  * with the values TrackingEvents and NotificationStatusManager give.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(RuntimeTestRunner.class)
 public class TrackingTest
 {
     private static final String CLIENT = "client-bub3";
