@@ -12,7 +12,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -81,11 +80,7 @@ public class GameInstance
             Logger.logException(e);
             events = new JSONObject();
         }
-        if (instance == null)
-        {
-            instance = this;
-        }
-        queue = CircularSynchronizer.getInstance(this);
+        queue = openQueue();
         try
         {
             // a queue left by another client is dropped
@@ -97,6 +92,12 @@ public class GameInstance
         }
         sessionId = nextSessionId();
         lastSendTime = SystemClock.elapsedRealtime();
+    }
+
+    /** The game's queue files; the wrapper's Connection keeps its own. */
+    protected CircularSynchronizer openQueue()
+    {
+        return CircularSynchronizer.getInstance(this);
     }
 
     public static GameInstance getInstance()
@@ -115,6 +116,7 @@ public class GameInstance
             return;
         }
         final GameInstance client = new GameInstance(uid, msisdn, nuid, schemaJson, extra);
+        instance = client;
         HestiaConfigManager.getConfigFromFile();
         client.running = true;
         client.worker = new Thread("GLOT")
@@ -419,16 +421,7 @@ public class GameInstance
                 Logger.logWarning("Tracking server answered " + code);
                 return false;
             }
-            InputStream in = con.getInputStream();
-            ByteArrayOutputStream reply = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int n;
-            while ((n = in.read(buffer)) != -1)
-            {
-                reply.write(buffer, 0, n);
-            }
-            in.close();
-            String config = new String(reply.toByteArray(), UTF8).trim();
+            String config = GameState.readAll(con.getInputStream()).trim();
             if (config.startsWith("{"))
             {
                 try

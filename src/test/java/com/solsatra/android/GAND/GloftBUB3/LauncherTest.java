@@ -33,6 +33,7 @@ import com.solsatra.android.GAND.GloftBUB3.solsatra.Interface.BaseDialog;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.Interface.LogoScreen;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.Interface.PromptDialog;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.Tracking.CheckTimeReceiver;
+import com.solsatra.android.GAND.GloftBUB3.solsatra.analytics.Connection;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.Tracking.GlotJobService;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.config.AppConstants;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.config.FeatureConfig;
@@ -45,7 +46,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -72,7 +72,7 @@ import stubs.tracking.ConsentApiStandIn;
 import stubs.tracking.TrackingServerStandIn;
 
 /** The launcher's wrapper validation, driven from MainActivity (issue 9, jobs 1-5; issue 10, job 3). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(RuntimeTestRunner.class)
 public class LauncherTest {
     private static final String START = "com.solsatra.android.GAND.GloftBUB3.Start";
     private final Application app = RuntimeEnvironment.getApplication();
@@ -101,6 +101,7 @@ public class LauncherTest {
             if (GameInstance.getInstance() != null) GameInstance.getInstance().shutdown();
             set(AppConfig.class, AppConfig.getInstance(), "tracker", null);
             CheckTimeReceiver.session = null;
+            set(Connection.class, null, "instance", null);
         }
         if (consentApi != null) consentApi.stop();
     }

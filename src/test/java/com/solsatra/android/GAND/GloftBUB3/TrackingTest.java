@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.solsatra.android.GAND.GloftBUB3.solsatra.analytics.Connection;
 import com.solsatra.android.wrapper.PlatformBridge;
 
 import java.net.ServerSocket;
@@ -19,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import stubs.tracking.TrackingServerStandIn;
@@ -29,7 +29,7 @@ import stubs.tracking.TrackingServerStandIn;
  * TrackingEvents.initAnonymousClient does (the schema from ClientIdHelper) and raises its events
  * with the values TrackingEvents and NotificationStatusManager give.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(RuntimeTestRunner.class)
 public class TrackingTest
 {
     private static final String CLIENT = "client-bub3";
@@ -144,12 +144,16 @@ public class TrackingTest
 
         server.replyWith("{\"disabled_events\":[" + PROGRESSION + "]}");
         GameInstance.trackingHost = server.url();
+        // the launcher's wrapper client, made before the game's, neither takes its place nor drops its queue
+        Connection wrapper = Connection.create("wrapper-client", "BUB3", "0", ClientIdHelper.getClientId(), "");
         glot = start();
         sendInterval();
         glot.update();
+        assertEquals(CLIENT, server.uploads().get(0).clientId());
         List<JSONObject> events = server.events();
         assertEquals("[205737, 51835]", types(events).toString());
         assertEquals(firstSession, events.get(0).getInt("session"));
+        wrapper.shutdown();
 
         glot.addEvent(PROGRESSION, new String[] { "INT:5", "INT:0" });
         glot.addEvent(TRIALS, new String[] { "INT:2" });
