@@ -682,19 +682,30 @@ public class AppUtils {
      * Keeps code as the unlock code of this phone's unique number when signature is the billing
      * key's signature over them; false (nothing kept) otherwise.
      */
+    /**
+     * The public half of the billing key to trust instead of raw/pbkey. Only tests set it, to their
+     * billing stand-in's key: raw/pbkey's private half exists nowhere, so the shipped app trusts no
+     * signer that could be had.
+     */
+    static byte[] trustedBillingKey;
+
     static boolean keepIssuedCode(String code, String signature) {
         String unique = getString("PREFERENCES_UNIQUE_CODE");
         if (unique.length() == 0 || code == null || code.length() == 0 || signature == null) {
             return false;
         }
         try {
-            InputStream in = getAppResources().openRawResource(R.raw.pbkey);
             ByteArrayOutputStream key = new ByteArrayOutputStream();
-            byte[] buffer = new byte[256];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                key.write(buffer, 0, n);
+            if (trustedBillingKey != null) {
+                key.write(trustedBillingKey);
+            } else {
+                InputStream in = getAppResources().openRawResource(R.raw.pbkey);
+                byte[] buffer = new byte[256];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    key.write(buffer, 0, n);
+                }
+                in.close();
             }
-            in.close();
             Signature verifier = Signature.getInstance("SHA256withECDSA");
             verifier.initVerify(KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(key.toByteArray())));
             verifier.update((unique + ":" + code).getBytes("UTF-8"));

@@ -138,6 +138,7 @@ final class Phone {
     /** Starts the billing stand-in and makes it the app's profile and purchase server. */
     static BillingStandIn billing() throws IOException {
         BillingStandIn billing = new BillingStandIn();
+        AppUtils.trustedBillingKey = billing.publicKey();
         ProfileManager.profileUrl = ProfileManager.promoProfileUrl = ProfileManager.requestAction = billing.url();
         return billing;
     }

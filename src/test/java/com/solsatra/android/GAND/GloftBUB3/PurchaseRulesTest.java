@@ -35,6 +35,7 @@ public class PurchaseRulesTest {
         AppUtils.init(RuntimeEnvironment.getApplication());
         AppUtils.putString("PREFERENCES_UNIQUE_CODE", "11111111");
         billing = new BillingStandIn();
+        AppUtils.trustedBillingKey = billing.publicKey();
         String unpaid = billing.smsReply("84010", "BUB3 11111111");
         billing.setPaid(true);
         String mine = billing.smsReply("84010", "BUB3 11111111");
@@ -52,6 +53,10 @@ public class PurchaseRulesTest {
         assertFalse(AppUtils.checkUnlockMessage("UNLOCK 12345678 MEUCIQC5vEZ2A2rWytAhtDY3DsNlrc5wVIFrnDzQNedTxxvIxQ=="));
         assertFalse(AppUtils.checkUnlockMessage(other));
         assertFalse(AppUtils.checkUnlockMessage(mine.replace(code, other.split(" ")[1])));
+        // the shipped app trusts only raw/pbkey, whose private half exists nowhere
+        AppUtils.trustedBillingKey = null;
+        assertFalse(AppUtils.checkUnlockMessage(mine));
+        AppUtils.trustedBillingKey = billing.publicKey();
         assertNull(AppUtils.normalizeCode("11111111"));
 
         assertTrue(AppUtils.checkUnlockMessage(mine));
