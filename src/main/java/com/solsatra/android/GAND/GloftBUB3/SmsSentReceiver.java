@@ -31,6 +31,10 @@ class SmsSentReceiver extends BroadcastReceiver {
         sender.cancelTimeout();
         if (result == Activity.RESULT_OK) {
             SMS.smsSent = true;
+            // only a purchase SMS that went out counts as a pending purchase
+            AppUtils.saveLong("PREFERENCES_BUY_TIME", System.currentTimeMillis());
+            AppUtils.saveBoolean("PREFERENCES_SMS_WAS_SENT", true);
+            AppUtils.saveString("PREFERENCES_BILL_TYPE", SmsModel.getProfileField(7));
             if (SmsModel.confirmDialog != null) {
                 SmsModel.confirmDialog.dismiss();
             }
