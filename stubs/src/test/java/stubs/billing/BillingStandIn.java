@@ -11,9 +11,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.Signature;
-import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.ECGenParameterSpec;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -33,13 +34,13 @@ import java.util.Random;
  * It answers every purchase UNPAID: the purchase check gets "402|" and the purchase SMS (keyword
  * and unique number, sent to a short code of the file) the reply "ERROR 402", with no unlock code.
  * Only a test sets it to paid (setPaid): then it issues an unlock code for the purchase's unique
- * number, signed with the billing key (the app holds its public half, raw/pbkey), and answers it as
- * "0|code signature" and as the reply SMS "UNLOCK code signature".
+ * number, signed with its billing key, and answers it as "0|code signature" and as the reply SMS
+ * "UNLOCK code signature". The key pair is made anew for each stand-in at run time (no key is kept
+ * anywhere); the app trusts its public half (publicKey) only where a test hands it over.
  */
 public class BillingStandIn implements HttpHandler {
-    /** the billing key (EC P-256, PKCS#8); it signs "uniqueNumber:code" */
-    private static final String KEY = "MIGHAgEAMBMGByqGSM49AgEGCCqGSM49AwEHBG0wawIBAQQgC8uf22Zk3MO0FTqwpFTLYrP6wlaGsKRxtVP43A+p"
-            + "/5GhRANCAAQ/FH7q09MLAzZhoL1hutIvlcuyPYsoeipGK0v3zDI6j8iiFI1aa3oOlj0uEN6w0uQCIrNhm6dKm6EGDsJjlizZ";
+    /** this stand-in's billing key (EC P-256), made at run time; it signs "uniqueNumber:code" */
+    private final KeyPair key;
 
     private final HttpServer server;
     private final List<String> profiles = new ArrayList<>();
@@ -50,6 +51,13 @@ public class BillingStandIn implements HttpHandler {
     private volatile boolean paid;
 
     public BillingStandIn() throws IOException {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+            generator.initialize(new ECGenParameterSpec("secp256r1"));
+            key = generator.generateKeyPair();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         InputStream in = BillingStandIn.class.getResourceAsStream("carrier_profiles.txt");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
@@ -70,6 +78,11 @@ public class BillingStandIn implements HttpHandler {
     /** the server's URL, the one the app is given as its profile and purchase server */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/android/unlock/android_2d.php";
+    }
+
+    /** the public half of this stand-in's billing key (X.509), for a test to make the app trust */
+    public byte[] publicKey() {
+        return key.getPublic().getEncoded();
     }
 
     /** For tests only: the purchases from now on are paid. */
@@ -115,10 +128,10 @@ public class BillingStandIn implements HttpHandler {
         return issued.get(unique);
     }
 
-    private static String sign(String text) {
+    private String sign(String text) {
         try {
             Signature signature = Signature.getInstance("SHA256withECDSA");
-            signature.initSign(KeyFactory.getInstance("EC").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(KEY))));
+            signature.initSign(key.getPrivate());
             signature.update(text.getBytes(StandardCharsets.UTF_8));
             return Base64.getEncoder().encodeToString(signature.sign());
         } catch (Exception e) {

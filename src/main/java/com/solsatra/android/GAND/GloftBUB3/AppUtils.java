@@ -679,6 +679,12 @@ public class AppUtils {
     }
 
     /**
+     * The public key (X.509) unlocks are checked with in place of raw/pbkey. Only tests set it (to
+     * the billing stand-in's key); no app code does, so the app trusts raw/pbkey alone.
+     */
+    static byte[] trustedBillingKey;
+
+    /**
      * Keeps code as the unlock code of this phone's unique number when signature is the billing
      * key's signature over them; false (nothing kept) otherwise.
      */
@@ -688,13 +694,17 @@ public class AppUtils {
             return false;
         }
         try {
-            InputStream in = getAppResources().openRawResource(R.raw.pbkey);
             ByteArrayOutputStream key = new ByteArrayOutputStream();
-            byte[] buffer = new byte[256];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                key.write(buffer, 0, n);
+            if (trustedBillingKey != null) {
+                key.write(trustedBillingKey);
+            } else {
+                InputStream in = getAppResources().openRawResource(R.raw.pbkey);
+                byte[] buffer = new byte[256];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    key.write(buffer, 0, n);
+                }
+                in.close();
             }
-            in.close();
             Signature verifier = Signature.getInstance("SHA256withECDSA");
             verifier.initVerify(KeyFactory.getInstance("EC").generatePublic(new X509EncodedKeySpec(key.toByteArray())));
             verifier.update((unique + ":" + code).getBytes("UTF-8"));

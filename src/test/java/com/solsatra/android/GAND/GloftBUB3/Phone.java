@@ -135,10 +135,14 @@ final class Phone {
         tap(start.findViewById(R.id.button_accept));
     }
 
-    /** Starts the billing stand-in and makes it the app's profile and purchase server. */
+    /**
+     * Starts the billing stand-in and makes it the app's profile and purchase server; the app
+     * trusts its billing key (in place of the shipped one, whose private half exists nowhere).
+     */
     static BillingStandIn billing() throws IOException {
         BillingStandIn billing = new BillingStandIn();
         ProfileManager.profileUrl = ProfileManager.promoProfileUrl = ProfileManager.requestAction = billing.url();
+        AppUtils.trustedBillingKey = billing.publicKey();
         return billing;
     }
 

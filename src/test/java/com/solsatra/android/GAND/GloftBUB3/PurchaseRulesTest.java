@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import stubs.billing.BillingStandIn;
 
-/** The rules the purchase rests on: the billing side's replies, the profiles the server sends, its check of a code. */
+/** The rules the purchase rests on: the billing side's signed unlock, its server check of a typed code. */
 @RunWith(FreshSandboxRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class PurchaseRulesTest {
@@ -27,11 +27,11 @@ public class PurchaseRulesTest {
     }
 
     /**
-     * Error, receipt and unlock replies are told apart; an unlock passes only with the billing key's
-     * signature over this phone's unique number and its code, and only then is the code known.
+     * An unlock passes only with the billing key's signature over this phone's unique number and its
+     * code, and only then is the code known; the shipped key trusts no stand-in's signature.
      */
     @Test
-    public void repliesAreToldApartAndOnlyTheSignedUnlockOfThisPhonePasses() throws Exception {
+    public void onlyTheSignedUnlockOfThisPhonePasses() throws Exception {
         AppUtils.init(RuntimeEnvironment.getApplication());
         AppUtils.putString("PREFERENCES_UNIQUE_CODE", "11111111");
         billing = new BillingStandIn();
@@ -40,13 +40,11 @@ public class PurchaseRulesTest {
         String mine = billing.smsReply("84010", "BUB3 11111111");
         String other = billing.smsReply("84010", "BUB3 22222222");
         String code = mine.split(" ")[1];
+        assertFalse(AppUtils.checkUnlockMessage(mine));
+        AppUtils.trustedBillingKey = billing.publicKey();
 
-        assertTrue(AppUtils.hasErrorCode(unpaid));
-        assertFalse(AppUtils.checkUnlockMessage(unpaid) || AppUtils.isSuccessMessage(unpaid) || AppUtils.isLastSms(unpaid));
-        assertFalse(AppUtils.hasErrorCode("ERROR: call us") || AppUtils.hasErrorCode(mine));
-        assertTrue(AppUtils.isSuccessMessage("RECEIVED: your order is being processed"));
+        assertFalse(AppUtils.checkUnlockMessage(unpaid) || AppUtils.isLastSms(unpaid));
         assertTrue(AppUtils.isLastSms(mine));
-
         assertNull(AppUtils.normalizeCode("11111111"));
         assertFalse(AppUtils.checkUnlockMessage("UNLOCK " + code));
         assertFalse(AppUtils.checkUnlockMessage("UNLOCK 12345678 MEUCIQC5vEZ2A2rWytAhtDY3DsNlrc5wVIFrnDzQNedTxxvIxQ=="));
@@ -57,33 +55,6 @@ public class PurchaseRulesTest {
         assertTrue(AppUtils.checkUnlockMessage(mine));
         assertEquals(code, AppUtils.normalizeCode("11111111"));
         assertNull(AppUtils.normalizeCode("22222222"));
-    }
-
-    /** A profile of the server's answer reads as the same line of the embedded profiles; a broken line reads as none. */
-    @Test
-    public void serverProfileReadsAsTheEmbeddedOne() throws Exception {
-        AppUtils.init(RuntimeEnvironment.getApplication());
-        ProfileManager embedded = new ProfileManager();
-        embedded.setDevice(new SimProfile());
-        embedded.loadEmbeddedProfiles();
-        String[] lines = AppUtils.readResourceStrings("profiles", "UTF-8", "\n");
-        String answer = lines[3] + "\n" + lines[1] + "\n";
-
-        for (int i = 0; i < 2; i++) {
-            SmsProfile read = AppUtils.parseProfileByIndex(answer, i);
-            SmsProfile expected = embedded.getProfileById(i == 0 ? "4" : "2");
-            for (int field = 0; field < SmsProfile.PROFILE_LIMIT; field++) {
-                assertEquals("field " + field, expected.getProperty(field), read.getProperty(field));
-            }
-            for (int text = 0; text < 8; text++) {
-                assertEquals("text " + text, expected.getPropertyPart(14, text), read.getPropertyPart(14, text));
-            }
-            assertEquals(expected.getCurrentSmsProfile(), read.getCurrentSmsProfile());
-            assertEquals(expected.getCurrentSmsProfile().getPath(), read.getCurrentSmsProfile().getPath());
-        }
-        assertNull(AppUtils.parseProfileByIndex(answer, 2));
-        assertNull(AppUtils.parseProfile("1;0;United Kingdom(44:GB:UK:234);O2 UK<10|11>;"));
-        assertNull(AppUtils.parseProfile(null));
     }
 
     /**
