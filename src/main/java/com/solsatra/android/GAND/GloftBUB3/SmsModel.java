@@ -6760,6 +6760,12 @@ public class SmsModel {
 		check = AppUtils.normalizeCode(check);
 		// no code is known until the billing side issued one
 		if (check == null || !check.equals(enteredCode)) {
+			if (check == null && enteredCode.length() > 6) {
+				// none issued here yet (its reply SMS may have been missed): the purchase server
+				// checks the entered code (UnlockVerifyTask unlocks when it was paid for here)
+				new Thread(new UnlockVerifyTask(Start.instance, ProfileManager.requestAction, "GloftBUB3",
+						PlatformBridge.getDeviceId(), "", "", PlatformBridge.detectCountryCode(), enteredCode)).start();
+			}
 			if (altPriceMode) {
 				setLayout2(2130968603);
 			} else {

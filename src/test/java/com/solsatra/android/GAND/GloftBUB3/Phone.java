@@ -146,6 +146,28 @@ final class Phone {
         return billing;
     }
 
+    /** Types code on the unlock code screen and presses its button. */
+    static void enterCode(Start start, String code) {
+        ((EditText) start.findViewById(R.id.editText_input_code)).setText(code);
+        tap(start.findViewById(R.id.button_confirm_code));
+    }
+
+    /** Waits until the server check of code (UnlockVerifyTask) asked billing and ended. */
+    static void serverChecked(BillingStandIn billing, String code) throws InterruptedException {
+        for (int i = 0; i < 500 && !billing.requests().toString().contains("code=" + code); i++) {
+            Thread.sleep(20);
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                if (frame.getClassName().equals(UnlockVerifyTask.class.getName())) {
+                    thread.join(10000);
+                    break;
+                }
+            }
+        }
+        idle();
+    }
+
     /** The user has let the app send SMS. */
     static void smsAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.SEND_SMS");

@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import java.time.Duration;
 import org.junit.After;
@@ -144,7 +143,7 @@ public class PurchaseJobsTest {
         assertNull(game.getStringExtra("IS_FULL"));
     }
 
-    /** Job 4: the unlock code screen refuses the empty code and a wrong one with its message. */
+    /** Job 4: the unlock code screen refuses the empty code and a wrong one (the server check too) with its message. */
     @Test
     public void unlockCodeScreenRefusesEmptyAndWrongCodes() throws Exception {
         Start start = buyWithO2();
@@ -155,12 +154,13 @@ public class PurchaseJobsTest {
         waitFor(again, R.layout.layout_input_code);
 
         for (String code : new String[] {"", "12345678"}) {
-            ((EditText) again.findViewById(R.id.editText_input_code)).setText(code);
-            tap(again.findViewById(R.id.button_confirm_code));
+            Phone.enterCode(again, code);
             assertEquals(R.layout.layout_input_code, SmsModel.currentLayoutId);
             assertEquals(View.VISIBLE, again.findViewById(R.id.textView_wrong_code).getVisibility());
             assertEquals("This unlock code is not valid.", text(again, R.id.textView_wrong_code));
         }
+        Phone.serverChecked(billing, "12345678");
+        assertEquals(R.layout.layout_input_code, SmsModel.currentLayoutId);
         assertFalse(AppUtils.getBoolean("PREFERENCES_GAME_UNLOCKED"));
     }
 

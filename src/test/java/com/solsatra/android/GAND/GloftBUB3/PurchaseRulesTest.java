@@ -1,5 +1,6 @@
 package com.solsatra.android.GAND.GloftBUB3;
 
+import static com.solsatra.android.GAND.GloftBUB3.Phone.tap;
 import static com.solsatra.android.GAND.GloftBUB3.Phone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.billing.BillingStandIn;
 
 /** The rules the purchase rests on: the billing side's signed unlock, its server check of a typed code. */
@@ -58,28 +60,34 @@ public class PurchaseRulesTest {
     }
 
     /**
-     * The server check of a code (UnlockVerifyTask) unlocks only with a code paid for on this phone:
-     * not unpaid, not with a code paid for on another phone.
+     * A code typed on the unlock code screen while none was issued here (the reply SMS was missed)
+     * goes to the server check (UnlockVerifyTask): only a code paid for on this phone unlocks.
      */
     @Test
-    public void serverCheckUnlocksOnlyACodePaidForOnThisPhone() throws Exception {
+    public void typedCodeServerCheckUnlocksOnlyACodePaidForOnThisPhone() throws Exception {
         billing = Phone.billing();
         Phone.simCard();
+        Phone.smsAllowed();
         Start start = Phone.toMainMenu(25);
-        String unique = AppUtils.getString("PREFERENCES_UNIQUE_CODE");
-
-        new UnlockVerifyTask(start, billing.url(), "GloftBUB3", "", "", "", "gb", "12345678").run();
-        assertFalse(AppUtils.getBoolean("PREFERENCES_GAME_UNLOCKED"));
+        tap(start.findViewById(R.id.button_get_the_game));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_popup_confirm_buy));
         billing.setPaid(true);
+        Phone.sentSms(start);
+        String code = billing.smsReply("84010", "BUB3 " + AppUtils.getString("PREFERENCES_UNIQUE_CODE")).split(" ")[1];
         String othersCode = billing.smsReply("84010", "BUB3 99999999").split(" ")[1];
-        new UnlockVerifyTask(start, billing.url(), "GloftBUB3", "", "", "", "gb", othersCode).run();
-        assertFalse(AppUtils.getBoolean("PREFERENCES_GAME_UNLOCKED"));
-        assertEquals(R.layout.layout_main_menu, SmsModel.currentLayoutId);
+        Start again = Phone.launch();
+        waitFor(again, R.layout.layout_main_menu);
+        tap(again.findViewById(R.id.button_insert_code));
+        waitFor(again, R.layout.layout_input_code);
 
-        String code = billing.smsReply("84010", "BUB3 " + unique).split(" ")[1];
-        new UnlockVerifyTask(start, billing.url(), "GloftBUB3", "", "", "", "gb", code).run();
+        Phone.enterCode(again, othersCode);
+        Phone.serverChecked(billing, othersCode);
+        assertFalse(AppUtils.getBoolean("PREFERENCES_GAME_UNLOCKED"));
+        assertEquals(R.layout.layout_input_code, SmsModel.currentLayoutId);
+
+        Phone.enterCode(again, code);
+        waitFor(again, R.layout.layout_unlocked_silent);
         assertTrue(AppUtils.getBoolean("PREFERENCES_GAME_UNLOCKED"));
-        assertEquals(code, AppUtils.normalizeCode(unique));
-        waitFor(start, R.layout.layout_unlocked_silent);
+        assertEquals(code, AppUtils.normalizeCode(AppUtils.getString("PREFERENCES_UNIQUE_CODE")));
     }
 }
