@@ -3,6 +3,7 @@ package com.solsatra.android.GAND.GloftBUB3;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -118,7 +119,14 @@ public class SMSSender extends Activity
 		AppUtils.log("SMSSender: ***** sendSMS()***** ");
 
 		PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent(sentAction), PendingIntent.FLAG_IMMUTABLE);
-		registerReceiver(new SmsSentReceiver(this, sentAction), new IntentFilter(sentAction), 2);
+		if (Build.VERSION.SDK_INT >= 26)
+		{
+			registerReceiver(new SmsSentReceiver(this, sentAction), new IntentFilter(sentAction), Context.RECEIVER_EXPORTED);
+		}
+		else
+		{
+			registerReceiver(new SmsSentReceiver(this, sentAction), new IntentFilter(sentAction));
+		}
 		SmsManager smsManager;
 		// Send on the specified SIM
 		if (Build.VERSION.SDK_INT >= 22 && DemoUtils.hasPhoneStatePermission())

@@ -6,8 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * The result of the purchase SMS that SMSSender sends. Sent: the sending pop-up closes and the
- * sending screen goes on waiting for the billing side's reply. Not sent: the failure pop-up shows.
+ * The result of the purchase SMS that SMSSender sends. Sent: the purchase is recorded (buy time,
+ * SMS sent, bill type), the sending pop-up closes and the sending screen goes on waiting for the
+ * billing side's reply. Not sent: the failure pop-up shows.
  * Either way SMSSender closes with the result.
  */
 class SmsSentReceiver extends BroadcastReceiver {
@@ -31,6 +32,9 @@ class SmsSentReceiver extends BroadcastReceiver {
         sender.cancelTimeout();
         if (result == Activity.RESULT_OK) {
             SMS.smsSent = true;
+            AppUtils.saveLong("PREFERENCES_BUY_TIME", System.currentTimeMillis());
+            AppUtils.saveBoolean("PREFERENCES_SMS_WAS_SENT", true);
+            AppUtils.saveString("PREFERENCES_BILL_TYPE", SmsModel.getProfileField(7));
             if (SmsModel.confirmDialog != null) {
                 SmsModel.confirmDialog.dismiss();
             }

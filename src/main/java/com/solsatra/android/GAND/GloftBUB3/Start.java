@@ -5,9 +5,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -252,12 +254,14 @@ public class Start extends Activity {
         smsAttempted = true;
         smsPermissionPending = false;
         AppUtils.saveString(AppUtils.smsTextKey, smsContent);
-        AppUtils.saveLong("PREFERENCES_BUY_TIME", System.currentTimeMillis());
-        AppUtils.saveBoolean("PREFERENCES_SMS_WAS_SENT", true);
-        AppUtils.saveString("PREFERENCES_BILL_TYPE", SmsModel.getProfileField(7));
         if (!receiverRegistered) {
             smsReceiver = new SMSReceiver();
-            registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"), 2);
+            IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+            if (Build.VERSION.SDK_INT >= 26) {
+                registerReceiver(smsReceiver, filter, Context.RECEIVER_EXPORTED);
+            } else {
+                registerReceiver(smsReceiver, filter);
+            }
             receiverRegistered = true;
         }
         SmsModel.waitingTime = smsTimeoutMs;

@@ -175,6 +175,11 @@ final class Phone {
 
     /** Runs SMSSender, which start started, until its SMS is out; the phone reports it sent. */
     static ShadowSmsManager.TextSmsParams sentSms(Start start) throws Exception {
+        return sentSms(start, Activity.RESULT_OK);
+    }
+
+    /** Runs SMSSender, which start started, until its SMS is out; the phone reports result. */
+    static ShadowSmsManager.TextSmsParams sentSms(Start start, int result) throws Exception {
         Intent sender = shadowOf(start).getNextStartedActivity();
         assertEquals(SMSSender.class.getName(), sender.getComponent().getClassName());
         Robolectric.buildActivity(SMSSender.class, sender).setup();
@@ -184,7 +189,7 @@ final class Phone {
             idle();
         }
         ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
-        sent.getSentIntent().send(RuntimeEnvironment.getApplication(), Activity.RESULT_OK, null);
+        sent.getSentIntent().send(RuntimeEnvironment.getApplication(), result, null);
         idle();
         return sent;
     }

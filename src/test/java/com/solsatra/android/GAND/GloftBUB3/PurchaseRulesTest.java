@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.telephony.SmsManager;
+import android.view.View;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,23 @@ public class PurchaseRulesTest {
         assertTrue(AppUtils.checkUnlockMessage(mine));
         assertEquals(code, AppUtils.normalizeCode("11111111"));
         assertNull(AppUtils.normalizeCode("22222222"));
+    }
+
+    /** A purchase SMS that could not be sent records no purchase: the buy button stays. */
+    @Test
+    public void failedSendKeepsTheBuyButton() throws Exception {
+        billing = Phone.billing();
+        Phone.simCard();
+        Phone.smsAllowed();
+        Start start = Phone.toMainMenu(25);
+        tap(start.findViewById(R.id.button_get_the_game));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_popup_confirm_buy));
+        Phone.sentSms(start, SmsManager.RESULT_ERROR_GENERIC_FAILURE);
+        assertFalse(AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT"));
+
+        Start again = Phone.launch();
+        waitFor(again, R.layout.layout_main_menu);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.button_get_the_game).getVisibility());
     }
 
     /**
