@@ -395,6 +395,8 @@ public final class R {
         public static final int SubTitle = 0x7f0d00c3;
         public static final int ProgressBar = 0x7f0d00c4;
         public static final int TextField = 0x7f0d00c5;
+        /** The help screen's title check (SmsModel.updateTncTitle) names it; an id of its own. */
+        public static final int thank_u = 0x7f0d00c6;
     }
 
     /**

@@ -7456,7 +7456,7 @@ public class SmsModel {
         }
         // Further work needs smsModel, a profile manager and a ready profile; WAP profiles also
         // stop below.
-        if( !( currentButtonId == R.id.button_support || currentButtonId == R.id.button_support || lastCheckedButtonId == 2130968607 || currentButtonId != R.id.button_help ) || Start.smsModel == null || getSmsProfileManager() == null || !isProfileReady() )
+        if( !( currentButtonId == R.id.button_support || currentButtonId == R.id.thank_u || lastCheckedButtonId == 2130968607 || currentButtonId != R.id.button_help ) || Start.smsModel == null || getSmsProfileManager() == null || !isProfileReady() )
         {
             return;
         }
