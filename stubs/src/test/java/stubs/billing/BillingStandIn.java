@@ -11,10 +11,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
+import java.security.spec.ECGenParameterSpec;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -35,12 +35,11 @@ import java.util.Random;
  * and unique number, sent to a short code of the file) the reply "ERROR 402", with no unlock code.
  * Only a test sets it to paid (setPaid): then it issues an unlock code for the purchase's unique
  * number, signed with its billing key, and answers it as "0|code signature" and as the reply SMS
- * "UNLOCK code signature". The key pair is made anew for each stand-in and exists nowhere else: a
- * test hands its public half to the app (AppUtils.trustedBillingKey); the app's own raw/pbkey is the
- * public half of a key whose private half was thrown away, so nothing but a test's stand-in can sign.
+ * "UNLOCK code signature". The key pair is made anew for each stand-in at run time (no key is kept
+ * anywhere); the app trusts its public half (publicKey) only where a test hands it over.
  */
 public class BillingStandIn implements HttpHandler {
-    /** the billing key (EC P-256); it signs "uniqueNumber:code" */
+    /** this stand-in's billing key (EC P-256), made at run time; it signs "uniqueNumber:code" */
     private final KeyPair key;
 
     private final HttpServer server;
@@ -54,9 +53,9 @@ public class BillingStandIn implements HttpHandler {
     public BillingStandIn() throws IOException {
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
-            generator.initialize(256);
+            generator.initialize(new ECGenParameterSpec("secp256r1"));
             key = generator.generateKeyPair();
-        } catch (GeneralSecurityException e) {
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         InputStream in = BillingStandIn.class.getResourceAsStream("carrier_profiles.txt");
@@ -79,6 +78,11 @@ public class BillingStandIn implements HttpHandler {
     /** the server's URL, the one the app is given as its profile and purchase server */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/android/unlock/android_2d.php";
+    }
+
+    /** the public half of this stand-in's billing key (X.509), for a test to make the app trust */
+    public byte[] publicKey() {
+        return key.getPublic().getEncoded();
     }
 
     /** For tests only: the purchases from now on are paid. */
@@ -122,11 +126,6 @@ public class BillingStandIn implements HttpHandler {
             issued.put(unique, String.valueOf(10000000 + random.nextInt(90000000)));
         }
         return issued.get(unique);
-    }
-
-    /** The public half of the billing key (X.509), for the app to trust in a test. */
-    public byte[] publicKey() {
-        return key.getPublic().getEncoded();
     }
 
     private String sign(String text) {

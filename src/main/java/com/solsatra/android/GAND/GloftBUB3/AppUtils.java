@@ -679,16 +679,15 @@ public class AppUtils {
     }
 
     /**
-     * Keeps code as the unlock code of this phone's unique number when signature is the billing
-     * key's signature over them; false (nothing kept) otherwise.
-     */
-    /**
-     * The public half of the billing key to trust instead of raw/pbkey. Only tests set it, to their
-     * billing stand-in's key: raw/pbkey's private half exists nowhere, so the shipped app trusts no
-     * signer that could be had.
+     * The public key (X.509) unlocks are checked with in place of raw/pbkey. Only tests set it (to
+     * the billing stand-in's key); no app code does, so the app trusts raw/pbkey alone.
      */
     static byte[] trustedBillingKey;
 
+    /**
+     * Keeps code as the unlock code of this phone's unique number when signature is the billing
+     * key's signature over them; false (nothing kept) otherwise.
+     */
     static boolean keepIssuedCode(String code, String signature) {
         String unique = getString("PREFERENCES_UNIQUE_CODE");
         if (unique.length() == 0 || code == null || code.length() == 0 || signature == null) {

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
@@ -255,11 +256,11 @@ public class Start extends Activity {
         AppUtils.saveString(AppUtils.smsTextKey, smsContent);
         if (!receiverRegistered) {
             smsReceiver = new SMSReceiver();
-            IntentFilter replies = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+            IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
             if (Build.VERSION.SDK_INT >= 26) {
-                registerReceiver(smsReceiver, replies, 2);
+                registerReceiver(smsReceiver, filter, Context.RECEIVER_EXPORTED);
             } else {
-                registerReceiver(smsReceiver, replies);
+                registerReceiver(smsReceiver, filter);
             }
             receiverRegistered = true;
         }

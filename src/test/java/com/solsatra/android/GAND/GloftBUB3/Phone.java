@@ -135,12 +135,37 @@ final class Phone {
         tap(start.findViewById(R.id.button_accept));
     }
 
-    /** Starts the billing stand-in and makes it the app's profile and purchase server. */
+    /**
+     * Starts the billing stand-in and makes it the app's profile and purchase server; the app
+     * trusts its billing key (in place of the shipped one, whose private half exists nowhere).
+     */
     static BillingStandIn billing() throws IOException {
         BillingStandIn billing = new BillingStandIn();
-        AppUtils.trustedBillingKey = billing.publicKey();
         ProfileManager.profileUrl = ProfileManager.promoProfileUrl = ProfileManager.requestAction = billing.url();
+        AppUtils.trustedBillingKey = billing.publicKey();
         return billing;
+    }
+
+    /** Types code on the unlock code screen and presses its button. */
+    static void enterCode(Start start, String code) {
+        ((EditText) start.findViewById(R.id.editText_input_code)).setText(code);
+        tap(start.findViewById(R.id.button_confirm_code));
+    }
+
+    /** Waits until the server check of code (UnlockVerifyTask) asked billing and ended. */
+    static void serverChecked(BillingStandIn billing, String code) throws InterruptedException {
+        for (int i = 0; i < 500 && !billing.requests().toString().contains("code=" + code); i++) {
+            Thread.sleep(20);
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                if (frame.getClassName().equals(UnlockVerifyTask.class.getName())) {
+                    thread.join(10000);
+                    break;
+                }
+            }
+        }
+        idle();
     }
 
     /** The user has let the app send SMS. */
@@ -150,6 +175,11 @@ final class Phone {
 
     /** Runs SMSSender, which start started, until its SMS is out; the phone reports it sent. */
     static ShadowSmsManager.TextSmsParams sentSms(Start start) throws Exception {
+        return sentSms(start, Activity.RESULT_OK);
+    }
+
+    /** Runs SMSSender, which start started, until its SMS is out; the phone reports result. */
+    static ShadowSmsManager.TextSmsParams sentSms(Start start, int result) throws Exception {
         Intent sender = shadowOf(start).getNextStartedActivity();
         assertEquals(SMSSender.class.getName(), sender.getComponent().getClassName());
         Robolectric.buildActivity(SMSSender.class, sender).setup();
@@ -159,7 +189,7 @@ final class Phone {
             idle();
         }
         ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
-        sent.getSentIntent().send(RuntimeEnvironment.getApplication(), Activity.RESULT_OK, null);
+        sent.getSentIntent().send(RuntimeEnvironment.getApplication(), result, null);
         idle();
         return sent;
     }

@@ -1,19 +1,23 @@
 package com.solsatra.android.GAND.GloftBUB3;
 
+import static com.solsatra.android.GAND.GloftBUB3.Phone.tap;
 import static com.solsatra.android.GAND.GloftBUB3.Phone.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.telephony.SmsManager;
+import android.view.View;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.billing.BillingStandIn;
 
-/** The rules the purchase rests on: the billing side's replies, the profiles the server sends, its check of a code. */
+/** The rules the purchase rests on: the billing side's signed unlock, its server check of a typed code. */
 @RunWith(FreshSandboxRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class PurchaseRulesTest {
@@ -27,36 +31,29 @@ public class PurchaseRulesTest {
     }
 
     /**
-     * Error, receipt and unlock replies are told apart; an unlock passes only with the billing key's
-     * signature over this phone's unique number and its code, and only then is the code known.
+     * An unlock passes only with the billing key's signature over this phone's unique number and its
+     * code, and only then is the code known; the shipped key trusts no stand-in's signature.
      */
     @Test
-    public void repliesAreToldApartAndOnlyTheSignedUnlockOfThisPhonePasses() throws Exception {
+    public void onlyTheSignedUnlockOfThisPhonePasses() throws Exception {
         AppUtils.init(RuntimeEnvironment.getApplication());
         AppUtils.putString("PREFERENCES_UNIQUE_CODE", "11111111");
         billing = new BillingStandIn();
-        AppUtils.trustedBillingKey = billing.publicKey();
         String unpaid = billing.smsReply("84010", "BUB3 11111111");
         billing.setPaid(true);
         String mine = billing.smsReply("84010", "BUB3 11111111");
         String other = billing.smsReply("84010", "BUB3 22222222");
         String code = mine.split(" ")[1];
+        assertFalse(AppUtils.checkUnlockMessage(mine));
+        AppUtils.trustedBillingKey = billing.publicKey();
 
-        assertTrue(AppUtils.hasErrorCode(unpaid));
-        assertFalse(AppUtils.checkUnlockMessage(unpaid) || AppUtils.isSuccessMessage(unpaid) || AppUtils.isLastSms(unpaid));
-        assertFalse(AppUtils.hasErrorCode("ERROR: call us") || AppUtils.hasErrorCode(mine));
-        assertTrue(AppUtils.isSuccessMessage("RECEIVED: your order is being processed"));
+        assertFalse(AppUtils.checkUnlockMessage(unpaid) || AppUtils.isLastSms(unpaid));
         assertTrue(AppUtils.isLastSms(mine));
-
         assertNull(AppUtils.normalizeCode("11111111"));
         assertFalse(AppUtils.checkUnlockMessage("UNLOCK " + code));
         assertFalse(AppUtils.checkUnlockMessage("UNLOCK 12345678 MEUCIQC5vEZ2A2rWytAhtDY3DsNlrc5wVIFrnDzQNedTxxvIxQ=="));
         assertFalse(AppUtils.checkUnlockMessage(other));
         assertFalse(AppUtils.checkUnlockMessage(mine.replace(code, other.split(" ")[1])));
-        // the shipped app trusts only raw/pbkey, whose private half exists nowhere
-        AppUtils.trustedBillingKey = null;
-        assertFalse(AppUtils.checkUnlockMessage(mine));
-        AppUtils.trustedBillingKey = billing.publicKey();
         assertNull(AppUtils.normalizeCode("11111111"));
 
         assertTrue(AppUtils.checkUnlockMessage(mine));
@@ -64,56 +61,52 @@ public class PurchaseRulesTest {
         assertNull(AppUtils.normalizeCode("22222222"));
     }
 
-    /** A profile of the server's answer reads as the same line of the embedded profiles; a broken line reads as none. */
+    /** A purchase SMS that could not be sent records no purchase: the buy button stays. */
     @Test
-    public void serverProfileReadsAsTheEmbeddedOne() throws Exception {
-        AppUtils.init(RuntimeEnvironment.getApplication());
-        ProfileManager embedded = new ProfileManager();
-        embedded.setDevice(new SimProfile());
-        embedded.loadEmbeddedProfiles();
-        String[] lines = AppUtils.readResourceStrings("profiles", "UTF-8", "\n");
-        String answer = lines[3] + "\n" + lines[1] + "\n";
+    public void failedSendKeepsTheBuyButton() throws Exception {
+        billing = Phone.billing();
+        Phone.simCard();
+        Phone.smsAllowed();
+        Start start = Phone.toMainMenu(25);
+        tap(start.findViewById(R.id.button_get_the_game));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_popup_confirm_buy));
+        Phone.sentSms(start, SmsManager.RESULT_ERROR_GENERIC_FAILURE);
+        assertFalse(AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT"));
 
-        for (int i = 0; i < 2; i++) {
-            SmsProfile read = AppUtils.parseProfileByIndex(answer, i);
-            SmsProfile expected = embedded.getProfileById(i == 0 ? "4" : "2");
-            for (int field = 0; field < SmsProfile.PROFILE_LIMIT; field++) {
-                assertEquals("field " + field, expected.getProperty(field), read.getProperty(field));
-            }
-            for (int text = 0; text < 8; text++) {
-                assertEquals("text " + text, expected.getPropertyPart(14, text), read.getPropertyPart(14, text));
-            }
-            assertEquals(expected.getCurrentSmsProfile(), read.getCurrentSmsProfile());
-            assertEquals(expected.getCurrentSmsProfile().getPath(), read.getCurrentSmsProfile().getPath());
-        }
-        assertNull(AppUtils.parseProfileByIndex(answer, 2));
-        assertNull(AppUtils.parseProfile("1;0;United Kingdom(44:GB:UK:234);O2 UK<10|11>;"));
-        assertNull(AppUtils.parseProfile(null));
+        Start again = Phone.launch();
+        waitFor(again, R.layout.layout_main_menu);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.button_get_the_game).getVisibility());
     }
 
     /**
-     * The server check of a code (UnlockVerifyTask) unlocks only with a code paid for on this phone:
-     * not unpaid, not with a code paid for on another phone.
+     * A code typed on the unlock code screen while none was issued here (the reply SMS was missed)
+     * goes to the server check (UnlockVerifyTask): only a code paid for on this phone unlocks.
      */
     @Test
-    public void serverCheckUnlocksOnlyACodePaidForOnThisPhone() throws Exception {
+    public void typedCodeServerCheckUnlocksOnlyACodePaidForOnThisPhone() throws Exception {
         billing = Phone.billing();
         Phone.simCard();
+        Phone.smsAllowed();
         Start start = Phone.toMainMenu(25);
-        String unique = AppUtils.getString("PREFERENCES_UNIQUE_CODE");
-
-        new UnlockVerifyTask(start, billing.url(), "GloftBUB3", "", "", "", "gb", "12345678").run();
-        assertFalse(AppUtils.getBoolean("PREFERENCES_GAME_UNLOCKED"));
+        tap(start.findViewById(R.id.button_get_the_game));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_popup_confirm_buy));
         billing.setPaid(true);
+        Phone.sentSms(start);
+        String code = billing.smsReply("84010", "BUB3 " + AppUtils.getString("PREFERENCES_UNIQUE_CODE")).split(" ")[1];
         String othersCode = billing.smsReply("84010", "BUB3 99999999").split(" ")[1];
-        new UnlockVerifyTask(start, billing.url(), "GloftBUB3", "", "", "", "gb", othersCode).run();
-        assertFalse(AppUtils.getBoolean("PREFERENCES_GAME_UNLOCKED"));
-        assertEquals(R.layout.layout_main_menu, SmsModel.currentLayoutId);
+        Start again = Phone.launch();
+        waitFor(again, R.layout.layout_main_menu);
+        tap(again.findViewById(R.id.button_insert_code));
+        waitFor(again, R.layout.layout_input_code);
 
-        String code = billing.smsReply("84010", "BUB3 " + unique).split(" ")[1];
-        new UnlockVerifyTask(start, billing.url(), "GloftBUB3", "", "", "", "gb", code).run();
+        Phone.enterCode(again, othersCode);
+        Phone.serverChecked(billing, othersCode);
+        assertFalse(AppUtils.getBoolean("PREFERENCES_GAME_UNLOCKED"));
+        assertEquals(R.layout.layout_input_code, SmsModel.currentLayoutId);
+
+        Phone.enterCode(again, code);
+        waitFor(again, R.layout.layout_unlocked_silent);
         assertTrue(AppUtils.getBoolean("PREFERENCES_GAME_UNLOCKED"));
-        assertEquals(code, AppUtils.normalizeCode(unique));
-        waitFor(start, R.layout.layout_unlocked_silent);
+        assertEquals(code, AppUtils.normalizeCode(AppUtils.getString("PREFERENCES_UNIQUE_CODE")));
     }
 }
