@@ -29,6 +29,8 @@ final class Play {
         GameEngine.state = -1;
         ActivityController<GloftBUB3> controller = Robolectric.buildActivity(GloftBUB3.class).setup();
         frames(1);
+        // the same play each run: what moves by chance (a freed creature's tumble) moves alike
+        GameEngine.random.setSeed(1);
         return controller;
     }
 
