@@ -11,16 +11,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
-/** The rules the launcher's jobs rest on: the age the gate takes, the demo's attempts, help without a profile. */
+/** The rules the launcher's jobs rest on: the age the gate takes, the demo's attempts, help without a profile, the shutdown receiver. */
 @RunWith(FreshSandboxRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class StartRulesTest {
@@ -86,5 +89,15 @@ public class StartRulesTest {
         tap(button(start, "Support"));
 
         waitFor(start, R.layout.layout_sms_game_not_available);
+    }
+
+    /** The platform hands the shutdown broadcast to ShutdownReceiver, which reads a locked game's preferences. */
+    @Test
+    public void shutdownBroadcastReachesShutdownReceiverOnALockedGame() {
+        AppUtils.logEnabled = true;
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
+        Phone.idle();
+        assertTrue(ShadowLog.getLogsForTag("SMSUtils").stream()
+                .anyMatch(log -> log.msg.contains("ShutdownReceiver  Intent.ACTION_SHUTDOWN")));
     }
 }
