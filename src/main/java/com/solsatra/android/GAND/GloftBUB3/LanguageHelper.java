@@ -322,6 +322,7 @@ public class LanguageHelper {
 				languageLocale = new Locale(langItem.getTag()
 						.toString());
 				applyLocale(selectedLocale);
+				SmsModel.languageCode = langItem.getTag().toString();
 
 				AppUtils.log("Save wrapper language in setLocal: "
 						+ selectedLocale.getLanguage().toLowerCase());

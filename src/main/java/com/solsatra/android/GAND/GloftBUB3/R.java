@@ -2017,6 +2017,12 @@ public final class R {
     	/** The JAD properties USER-ID and SHOP-PURCHASE-ID (AppConfig reads them by name); ids of their own. */
     	public static final int USER_ID = 0x7f0805a0;
     	public static final int SHOP_PURCHASE_ID = 0x7f0805a1;
+    	/** The JAD properties AYCE-WRAPPER-VERSION, OPERATION-ID, PARTNER-ID, PHONE-MODEL and SUB-CLIENT-ID (read by name); ids of their own. */
+    	public static final int AYCE_WRAPPER_VERSION = 0x7f0805a2;
+    	public static final int OPERATION_ID = 0x7f0805a3;
+    	public static final int PARTNER_ID = 0x7f0805a4;
+    	public static final int PHONE_MODEL = 0x7f0805a5;
+    	public static final int SUB_CLIENT_ID = 0x7f0805a6;
     	public static final int string_network_error = 0x7f08001d;
     	/** The updater's progress dialog and its exit confirmation (LoadingDialog); ids of their own. */
     	public static final int APP_NAME = 0x7f080520;

@@ -5083,7 +5083,8 @@ public class SmsModel {
 					if (!altPriceMode && !carrierMatched) {
 						if (languageCode == null
 								|| (languageCode != null && languageCode.equalsIgnoreCase(""))) {
-							DemoUtils.setLanguageForSms(appSettings.getLocale().getLanguage(), false);
+							String chosen = AppUtils.getPreferenceString("PREFERENCES_SELECTED_LANGUAGE");
+							DemoUtils.setLanguageForSms(chosen.length() > 0 ? chosen : appSettings.getLocale().getLanguage(), false);
 						}
 					}
 				}

@@ -259,6 +259,9 @@ public class LauncherTest {
         launchPastLogo();
         BaseDialog dialog = shown(BaseDialog.class);
         assertEquals(Arrays.asList(app.getString(R.string.SUB_EXPIRED_BUTTON)), labels(dialog));
+        ArrayList<View> message = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(message, "play " + app.getString(R.string.string_app_name), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, message.size());
         buttons(dialog.getWindow().getDecorView()).get(0).performClick();
         Intent shop = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, shop.getAction());
@@ -380,6 +383,7 @@ public class LauncherTest {
         launchWithConsent(true);
         waitFor(() -> !trackingServer.uploads().isEmpty());
         assertEquals(AppConstants.productIdOne, trackingServer.events().get(0).getInt("type"));
+        assertEquals("0:0:1.4.1:android:0", trackingServer.uploads().get(0).clientId());
     }
 
     /**

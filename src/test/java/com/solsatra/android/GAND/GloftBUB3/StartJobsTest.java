@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -38,7 +39,7 @@ public class StartJobsTest {
         return ((TextView) start.findViewById(id)).getText().toString();
     }
 
-    /** Job 1: the splash chain, then the languages; the one chosen is kept and the next screen speaks it. */
+    /** Job 1: the splash chain, then the languages; the one chosen is kept and the next screen speaks it, after a resume too. */
     @Test
     public void firstStartShowsSplashThenLanguageSelection() throws Exception {
         Start start = Phone.launch();
@@ -52,6 +53,10 @@ public class StartJobsTest {
         assertEquals("fr", AppUtils.getPreferenceString("PREFERENCES_SELECTED_LANGUAGE"));
         waitFor(start, R.layout.layout_age_gate);
         assertEquals("Accepter", ((TextView) start.findViewById(R.id.button_accept)).getText().toString());
+        new Instrumentation().callActivityOnPause(start);
+        new Instrumentation().callActivityOnResume(start);
+        waitFor(start, R.layout.layout_age_gate);
+        assertEquals("Accepter", text(start, R.id.button_accept));
     }
 
     /** Job 2: no age is refused with its message, an age under the minimum is refused, an age above goes on. */

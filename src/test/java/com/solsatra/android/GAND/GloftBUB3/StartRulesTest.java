@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -52,6 +53,17 @@ public class StartRulesTest {
         waitFor(again, R.layout.layout_age_gate);
         enterAge(again, "13");
         waitFor(again, R.layout.layout_main_menu);
+    }
+
+    /** A later start, a new process, skips the language selection and speaks the language chosen before. */
+    @Test
+    public void laterStartSpeaksTheLanguageChosenBefore() throws Exception {
+        Phone.simCard();
+        AppUtils.init(RuntimeEnvironment.getApplication());
+        AppUtils.setString("PREFERENCES_SELECTED_LANGUAGE", "de");
+        Start start = Phone.launch();
+        waitFor(start, R.layout.layout_age_gate);
+        assertEquals("Akzeptieren", ((TextView) start.findViewById(R.id.button_accept)).getText().toString());
     }
 
     /** Each demo takes one of the three attempts; with none left the menu says so and the demo can't start. */
