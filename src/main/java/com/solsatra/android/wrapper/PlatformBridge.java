@@ -37,7 +37,14 @@ public class PlatformBridge {
 
     /** Called by each runtime activity as it comes to the front. */
     public static void setActivity(Activity current) {
+        boolean first = activity == null;
         activity = current;
+        // The wrapper's start: the ad id and user agent lookups run once, each on a thread of its
+        // own (on the main thread AdIdThread would report status 4).
+        if (first) {
+            new AdIdThread().start();
+            new Thread(new UserAgentTask()).start();
+        }
     }
 
     public static Activity getActivity() {

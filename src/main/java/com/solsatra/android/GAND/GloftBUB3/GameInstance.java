@@ -426,7 +426,7 @@ public class GameInstance
             {
                 try
                 {
-                    HestiaConfigManager.resyncJsonConfig(config);
+                    HestiaConfigManager.resyncJsonConfig(this, config);
                 }
                 catch (Exception e)
                 {

@@ -23,10 +23,11 @@ public class HestiaConfigManager
 
     /**
      * Tries to update the json config received from the cloud.
+     * @param client - the tracking client the config was fetched for, which it applies to
      * @param receivedJsonConfig - json string config
      * @return - true if a new config was received
      */
-    public static boolean resyncJsonConfig(String receivedJsonConfig)
+    public static boolean resyncJsonConfig(GameInstance client, String receivedJsonConfig)
     {
         boolean isUpdated = false;
         // Re-entry guard. A call made while an update is running returns false and does not apply
@@ -39,10 +40,7 @@ public class HestiaConfigManager
 
         updateInProgress = true;
 
-        if (config == null)
-        {
-            config = GameInstance.getInstance();  
-        }
+        config = client;
 
         // receivedJsonConfig must not be null, because String.compareTo throws on a null argument.
         if (jsonConfig.compareTo(receivedJsonConfig) != 0)
@@ -285,7 +283,7 @@ public class HestiaConfigManager
             {
                 jsonConfig = config.decrypt(jsonConfig);
             }
-            resyncJsonConfig(jsonConfig);
+            resyncJsonConfig(GameInstance.getInstance(), jsonConfig);
         }
         else
         {

@@ -48,6 +48,12 @@ public class TitanLeaderboard
 
   public static void submitScore(int score)
   {
+    // A game started without the wrapper's start (AppEnvironment.init runs init) has no
+    // leaderboard settings: nothing is sent.
+    if (appContext == null)
+    {
+      return;
+    }
     SharedPreferences preferences = appContext.getSharedPreferences("TitanLeaderboard", 0);
     preferences.edit();
     int productId = preferences.getInt("titan_product", 0);

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.solsatra.android.GAND.GloftBUB3.S480x800.Play;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.config.FeatureConfig;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.util.AppEnvironment;
+import com.solsatra.android.wrapper.PlatformBridge;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -18,16 +20,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.leaderboard.LeaderboardServerStandIn;
 
 /**
  * Job 1: the wrapper's start (AppEnvironment.init) gives the leaderboard the URL the feature config
- * enables; TitanLeaderboard.submitScore (nothing in the app calls it: a public call) posts the score
- * there, and the task reports the outcome in the leaderboard's debug log.
+ * enables; the game submits its score there at each won level, and the task reports the outcome in
+ * the leaderboard's debug log (on with the logging switch).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(RuntimeTestRunner.class)
 public class LeaderboardTest
 {
     private LeaderboardServerStandIn server;
@@ -37,6 +39,7 @@ public class LeaderboardTest
     public void setUp() throws Exception
     {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PlatformBridge.loggingEnabled = true;
         server = new LeaderboardServerStandIn();
     }
 
@@ -44,6 +47,7 @@ public class LeaderboardTest
     public void tearDown() throws Exception
     {
         server.stop();
+        PlatformBridge.loggingEnabled = false;
         feature("leaderboardEnabled", false);
         feature("leaderboardApi", "");
     }
@@ -70,18 +74,18 @@ public class LeaderboardTest
     }
 
     @Test
-    public void submittedScoreReachesTheServerAndAnErrorCodeReportsFailure() throws Exception
+    @Config(qualifiers = "w480dp-h800dp-port")
+    public void aWonLevelsScoreReachesTheServerAndAnErrorCodeReportsFailure() throws Exception
     {
         feature("leaderboardEnabled", true);
         feature("leaderboardApi", server.url());
         AppEnvironment.getInstance().init(activity);
-        TitanLeaderboard.init(activity, true);
 
-        TitanLeaderboard.submitScore(1200);
-        String log = awaitLog("Submit score to server Sucessfull:1200");
-        assertTrue(log, log.contains("Submit score to server Sucessfull:1200"));
+        int score = Play.clearLevel(Play.start().get());
+        String log = awaitLog("Submit score to server Sucessfull:" + score);
+        assertTrue(log, log.contains("Submit score to server Sucessfull:" + score));
         assertEquals(1, server.scores().size());
-        assertEquals(1200, server.scores().get(0).score);
+        assertEquals(score, server.scores().get(0).score);
         // the game's product id and user id (the JAD properties' placeholders in this build)
         assertEquals(0, server.scores().get(0).pid);
         assertEquals(activity.getString(R.string.USER_ID), server.scores().get(0).userId);
@@ -99,7 +103,6 @@ public class LeaderboardTest
     {
         feature("leaderboardApi", server.url());
         AppEnvironment.getInstance().init(activity);
-        TitanLeaderboard.init(activity, true);
         TitanLeaderboard.submitScore(1200);
         assertTrue(awaitLog("need to enable from Shop Admin").contains("need to enable from Shop Admin"));
         assertTrue(server.contentTypes().isEmpty());

@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.analytics.Connection;
 import com.solsatra.android.wrapper.PlatformBridge;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -160,6 +161,29 @@ public class TrackingTest
         sendInterval();
         glot.update();
         assertEquals("[205737, 51835, 205737]", types(server.events()).toString());
+    }
+
+    /** The launcher's client gets the server's config before the game's client exists: its package limit holds. */
+    @Test
+    public void aPackageLimitTheLaunchersClientFetchedFirstHolds() throws Exception
+    {
+        server.replyWith("{\"network_max_events_per_package\":3}");
+        // as in a fresh process, no client has taken a config yet
+        Field applied = HestiaConfigManager.class.getDeclaredField("config");
+        applied.setAccessible(true);
+        applied.set(null, null);
+        Connection wrapper = Connection.create("wrapper-client", "BUB3", "0", ClientIdHelper.getClientId(), "");
+        wrapper.trackEvent(TRIALS, new String[] { "INT:1" });
+        wrapper.shutdown();
+        GameInstance glot = start();
+        for (int i = 2; i <= 5; i++)
+        {
+            glot.addEvent(TRIALS, new String[] { "INT:" + i });
+        }
+        sendInterval();
+        glot.update();
+        assertEquals(3, server.uploads().get(1).events().size());
+        assertEquals(1, server.uploads().get(2).events().size());
     }
 
     /** Job 3, the client's side (LauncherTest: the launcher's switch from hasTracking and consent). */

@@ -52,8 +52,10 @@ public class UpdateTest {
     public void setUp() throws Exception {
         server = new UpdateServerStandIn();
         AppSettings.updateLink = server.url();
-        // each start is a new process: no check made yet
+        // each start is a new process: no check made yet, the SIM not read yet (a game started before reads it)
         lastCheck(0L);
+        GameState.networkOperator = GameState.networkOperatorName = GameState.networkCountryIso = null;
+        GameState.simOperator = GameState.simOperatorName = GameState.simCountryIso = null;
         GameState.checkComplete = false;
         GameActivity.inBackground = false;
         // a phone on its home network

@@ -9,6 +9,7 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 
 import com.solsatra.android.GAND.GloftBUB3.R;
+import com.solsatra.android.GAND.GloftBUB3.TitanLeaderboard;
 
 import java.io.InputStream;
 import java.util.Random;
@@ -433,6 +434,9 @@ public class GameEngine extends javax.microedition.b.c {
                 currentWave = 0;
                 startNextWave();
             } else {
+                // The score is final only at a won level: a lost one starts again from its start
+                // score (startLevel) and the levels wrap with no game end, so it is submitted here.
+                TitanLeaderboard.submitScore(score);
                 endLevel(currentLevel + 1, 2);
             }
         }

@@ -74,11 +74,7 @@ public class GamePlayTest {
     @Test
     public void clearingTheGridLoadsTheNextLevelAndCrossingTheDeadLineRestartsIt() throws Exception {
         GloftBUB3 activity = Play.start().get();
-        for (int shots = 0; shots < 40 && !GameEngine.levelEnded; shots++) {
-            int[] cell = Play.bestCell(GameEngine.currentType);
-            Play.shoot(activity, cell[0], cell[1]);
-            Play.frames(25);
-        }
+        Play.clearLevel(activity);
         assertTrue("level 1 cleared", GameEngine.levelEnded);
         Play.frames(50);
         assertEquals(1, GameEngine.currentLevel);

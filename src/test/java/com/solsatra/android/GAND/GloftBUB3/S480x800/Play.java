@@ -16,12 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Starts GloftBUB3 as the runtime does and plays it through the engine's own input. */
-final class Play {
+public final class Play {
     private Play() {
     }
 
     /** A fresh process: no engine yet, no viewport (StartGame not run), then the activity is created and resumed. */
-    static ActivityController<GloftBUB3> start() throws Exception {
+    public static ActivityController<GloftBUB3> start() throws Exception {
         GameWrapper.viewport = null;
         Field engine = GloftBUB3.class.getDeclaredField("engine");
         engine.setAccessible(true);
@@ -70,6 +70,16 @@ final class Play {
             frames(1);
         }
         return shot;
+    }
+
+    /** Shoots each loaded colour where it joins the most until the level ends (40 shots at most); the score. */
+    public static int clearLevel(GloftBUB3 activity) {
+        for (int shots = 0; shots < 40 && !GameEngine.levelEnded; shots++) {
+            int[] cell = bestCell(GameEngine.currentType);
+            shoot(activity, cell[0], cell[1]);
+            frames(25);
+        }
+        return GameEngine.score;
     }
 
     /** Shoots at the centre of cell col, row of stage 0 and lets n frames pass. */

@@ -2,10 +2,12 @@ package com.solsatra.android.GAND.GloftBUB3.solsatra.util;
 
 import android.app.Activity;
 
+import com.solsatra.android.GAND.GloftBUB3.TitanLeaderboard;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.app.AppContextHolder;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.config.AppConstants;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.config.FeatureConfig;
 import com.solsatra.android.GAND.GloftBUB3.solsatra.config.InterfaceConfig2;
+import com.solsatra.android.wrapper.PlatformBridge;
 
 /**
  * Sets up what the wrapper reads before its first check: the app config and current context,
@@ -33,5 +35,6 @@ public class AppEnvironment {
                 .putString("titan_url", FeatureConfig.hasLeaderboard() ? FeatureConfig.getLeaderboardApi() : "")
                 .putString("titan_user", AppConfig.getInstance().getString("USER-ID"))
                 .putInt("titan_product", AppConfig.getInstance().getInt("GAME-PRODUCT-ID")).commit();
+        TitanLeaderboard.init(activity, PlatformBridge.loggingEnabled);
     }
 }
