@@ -2592,7 +2592,8 @@ public final class Actor {
                 --stageState.score;
                 if (stageState.clipRight == 0) {
                     int n7 = (stageState.spawnDelay - Actor.target.posX >= 0 ? 12 : n2) << 16;
-                    int n8 = stageState.spawnDelay - Actor.target.posX >> 2 << 16;
+                    // the spin: a quarter of the target's offset in whole pixels (both x are 16.16), made 16.16
+                    int n8 = stageState.spawnDelay - Actor.target.posX >> 16 >> 2 << 16;
                     GameEngine.applyStageImpulse(this.dataIndex, n7, 0, n8, 0);
                 }
                 Actor.advance(n4);

@@ -903,6 +903,8 @@ public class GameEngine extends javax.microedition.b.c {
         for (int i = 0; i < 256; i++) {
             spriteSheets[28].shapes[i] = (byte) bubbleShape(i);
         }
+        // the creatures' animations (46-50) keep the full size, as a still bubble's frame does
+        java.util.Arrays.fill(spriteSheets[28].frameFlags, 46 * 4, 51 * 4, (byte) 0);
         spriteSheets[30] = new SpriteSheet(1, 4, 2, 48, 48, true, new int[]{0xFFFF9800});
         spriteSheets[38] = new SpriteSheet(38, 4, 1, 44, 44, true, pops);
         spriteSheets[42] = new SpriteSheet(1, 4, 1, 16, 16, true, new int[]{0xFFFFFFFF});
@@ -2245,12 +2247,12 @@ public class GameEngine extends javax.microedition.b.c {
         return true;
     }
 
-    /** True when the box x, y, w, h touches the basket. */
+    /** True when the box x, y, w, h touches the basket (edges that meet count, as in Actor.bounceOffBounds's rim test). */
     static boolean basketHits(int x, int y, int w, int h) {
         spriteSheets[55].getFrameRect(basket.animator.currentTile(), 0, basketRect, (basket.flags & 0x20) != 0 ? 0 : 1);
         int bx = Actor2.getPosX(basket) + basketRect[0];
         int by = Actor2.getPosY(basket) + basketRect[1];
-        return x < bx + basketRect[2] && x + w > bx && y < by + basketRect[3] && y + h > by;
+        return x <= bx + basketRect[2] && x + w >= bx && y <= by + basketRect[3] && y + h >= by;
     }
 
     static void onBasketCatch() {

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Rules the jobs rest on: the level file, where a shot sticks, chains and links, feeding and the ceiling drop. */
+/** Rules the jobs rest on: the level file, where a shot sticks, the swing after a match, chains and links, feeding and the ceiling drop. */
 @RunWith(RuntimeTestRunner.class)
 public class GameRulesTest {
 
@@ -44,6 +44,21 @@ public class GameRulesTest {
         assertSame(green, shot.slots[3]);
         assertSame(shot, red.slots[1]);
         assertSame(shot, green.slots[0]);
+    }
+
+    @Test
+    public void aMatchSwingsTheCeilingGridByAFewDegreesAtMost() throws Exception {
+        GloftBUB3 activity = Play.start().get();
+        int[] cell = Play.bestCell(GameEngine.currentType);
+        Play.tap(activity, cell[0], cell[1]);
+        int most = 0;
+        for (int i = 0; i < 40; i++) {
+            Play.frames(1);
+            most = Math.max(most, Math.abs(GameEngine.stageStates[0].pathIndex));
+        }
+        assertTrue(GameEngine.popCount >= 3);
+        // pathIndex: degrees * 256
+        assertTrue("swung " + most / 256f + " degrees", most > 0 && most < 8 * 256);
     }
 
     @Test

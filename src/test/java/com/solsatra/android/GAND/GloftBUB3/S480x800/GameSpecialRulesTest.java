@@ -138,12 +138,12 @@ public class GameSpecialRulesTest {
         assertNull(Play.at(1, -1));
         assertEquals(score + 3 * GameEngine.popScore, GameEngine.score);
         assertEquals(0, GameEngine.basketCatches);
-        // the one above the basket lands in it
+        // the one over the basket's left rim is rescued as it touches it, and lands in it
         score = GameEngine.score;
         Play.shootAt(activity, 4, -1, 150);
         assertEquals(1, GameEngine.basketCatches);
         assertEquals(1, GameEngine.rescuedCount);
-        assertTrue(GameEngine.score >= score + 4 * GameEngine.popScore + GameEngine.basketScore);
+        assertTrue(GameEngine.score >= score + 4 * GameEngine.popScore + GameEngine.basketScore + GameEngine.rescueScore);
         assertTrue("a catch starts a bonus", GameEngine.bonusMode);
     }
 
