@@ -192,7 +192,7 @@ public class Start extends Activity {
         }
     }
 
-    /** Leaves the wrapper; its model's onDestroy ends the demo game with it. */
+    /** Leaves the wrapper; its model's onDestroy ends the demo game with it once the demo is over. */
     public void exitGame() {
         AppUtils.log("Start: exitGame()");
         runOnUiThread(new FinishActivityTask(this));

@@ -21,7 +21,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 import java.util.TreeMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +45,14 @@ import stubs.billing.BillingStandIn;
  *       [-Dlaunch.billing=true]
  *
  * It builds the activity (default: the manifest's launcher) under Robolectric on a 480x800 portrait
- * screen, follows each activity it starts (a result goes back to the one that asked for it), and
- * runs the main looper and the clock for launch.ms, in step with real time (the launcher's model works
- * on threads of its own). launch.sim gives the phone a SIM card, e.g. 23410:gb. Taps (window pixels) and keys (Android key codes)
+ * screen, follows each activity it starts, also one a finished activity starts after its finish (a
+ * result goes back to the one that asked for it), destroys each finished activity as the platform does
+ * (pause, stop, destroy), and runs the main looper and the clock for launch.ms, in step with real time
+ * (the launcher's model works on threads of its own). launch.sim gives the phone a SIM card, e.g.
+ * 23410:gb; without it the phone has none. Taps (window pixels) and keys (Android key codes)
  * go to the current window at their times; at each time in launch.shots the windows are
- * written as a PNG under target/launch/. It prints each activity started and each file written.
- * When the first activity finishes the run ends there (StartGame's onDestroy ends the process).
+ * written as a PNG under target/launch/. It prints each activity started and finished and each file
+ * written. When StartGame finishes the run ends there (its onDestroy ends the process).
  * launch.billing starts the billing stand-in (unpaid) as the profile and purchase server and lets the
  * app send SMS; the phone then reports each SMS the app sends as sent, hands it to the stand-in's
  * gateway and delivers its reply 3 s later.
@@ -64,6 +68,10 @@ public class Launch {
 
     private final Deque<Running> stack = new ArrayDeque<>();
     private long now;
+    /** the activity that finished last: what it starts after its finish is still followed */
+    private Activity last;
+    /** StartGame finished: its onDestroy ends the process */
+    private boolean ended;
 
     private static final class Running {
         ActivityController<? extends Activity> controller;
@@ -99,8 +107,10 @@ public class Launch {
         }
 
         String sim = System.getProperty("launch.sim", "");
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        // a phone answers an empty SIM operator name (no SIM, or none on it) where Robolectric answers null
+        shadowOf(tm).setSimOperatorName("");
         if (!sim.isEmpty()) {
-            TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
             shadowOf(tm).setSimOperator(sim.split(":")[0]);
             shadowOf(tm).setSimCountryIso(sim.split(":")[1]);
         }
@@ -110,7 +120,7 @@ public class Launch {
             Phone.smsAllowed();
         }
         start(first, -1);
-        for (now = 0; now <= total && !stack.isEmpty(); now += STEP) {
+        for (now = 0; now <= total && !ended; now += STEP) {
             for (String input : inputs.subMap(now - STEP, false, now, true).values()) {
                 for (String one : input.split(";")) {
                     feed(one);
@@ -154,16 +164,30 @@ public class Launch {
         replies.headMap(now, true).clear();
     }
 
-    /** Follows each activity started, and hands results back when the top one finishes. */
+    /**
+     * Follows each activity started, also by one that finished, and hands results back when the top
+     * one finishes. One that finished under the top is destroyed once the top is idle (no start this
+     * step), as the platform does.
+     */
     private void follow() {
-        while (!stack.isEmpty()) {
-            ShadowActivity.IntentForResult next = shadowOf(stack.peek().activity()).getNextStartedActivityForResult();
+        boolean started = false;
+        while (!ended && (last != null || !stack.isEmpty())) {
+            ShadowActivity.IntentForResult next = shadowOf(stack.isEmpty() ? last : stack.peek().activity()).getNextStartedActivityForResult();
             if (next != null) {
                 start(next.intent, next.requestCode);
-            } else if (stack.peek().activity().isFinishing()) {
-                finish(stack.pop());
+                started = true;
+            } else if (!stack.isEmpty() && stack.peek().activity().isFinishing()) {
+                finish(stack.peek());
             } else {
-                return;
+                break;
+            }
+        }
+        if (started) {
+            return;
+        }
+        for (Running below : stack.toArray(new Running[0])) {
+            if (!ended && below.activity().isFinishing()) {
+                finish(below);
             }
         }
     }
@@ -189,18 +213,26 @@ public class Launch {
         running.controller.setup();
     }
 
+    /** Destroys a finished activity (paused, stopped, destroyed) and hands its result to the one under it. */
     private void finish(Running child) {
         ShadowActivity shadow = shadowOf(child.activity());
         System.out.println("[launch] " + now + " ms: finished " + child.activity().getClass().getName() + " with result " + shadow.getResultCode());
-        if (stack.isEmpty()) {
+        if (child.activity() instanceof StartGame) {
+            // its onDestroy ends the process (System.exit): the run ends here
+            ended = true;
+            stack.clear();
             return;
         }
-        child.controller.pause().stop().destroy();
-        Running parent = stack.peek();
-        if (child.requestCode >= 0) {
+        boolean top = child == stack.peek();
+        List<Running> all = new ArrayList<>(stack);
+        Running parent = all.indexOf(child) + 1 < all.size() ? all.get(all.indexOf(child) + 1) : null;
+        stack.remove(child);
+        (top ? child.controller.pause() : child.controller).stop().destroy();
+        last = child.activity();
+        if (parent != null && child.requestCode >= 0) {
             shadowOf(parent.activity()).receiveResult(child.intent, shadow.getResultCode(), shadow.getResultIntent());
         }
-        if (!parent.activity().isFinishing()) {
+        if (top && parent != null && !parent.activity().isFinishing()) {
             parent.controller.resume();
         }
     }

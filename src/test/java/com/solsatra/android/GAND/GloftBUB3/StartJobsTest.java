@@ -12,7 +12,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -22,6 +24,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -101,6 +104,29 @@ public class StartJobsTest {
 
         Start ended = Phone.launch(wrapper);
         waitFor(ended, R.layout.layout_demo_ended);
+    }
+
+    /**
+     * Job 3: Android destroys Start, which the demo finished, once the game is up; the demo game plays on
+     * until its time is over, and leaving the demo-ended screen then ends it.
+     */
+    @Test
+    public void demoGameKeepsRunningWhenStartIsDestroyed() throws Exception {
+        Start start = Phone.toMainMenu(25);
+        tap(start.findViewById(R.id.button_play_demo));
+        StartGame wrapper = Robolectric.buildActivity(StartGame.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        Phone.idle();
+        Activity game = Robolectric.buildActivity(StartGameTest.Midlet.class, shadowOf(wrapper).getNextStartedActivityForResult().intent).setup().get();
+
+        new Instrumentation().callActivityOnDestroy(start);
+        assertFalse(game.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        Start ended = Phone.launch(shadowOf(game).getNextStartedActivity());
+        waitFor(ended, R.layout.layout_demo_ended);
+        back(ended);
+        new Instrumentation().callActivityOnDestroy(ended);
+        assertTrue(game.isFinishing());
     }
 
     /** Job 4: help and legal open from the menu and Back goes back; Exit leaves; so does Back on the menu. */
