@@ -225,7 +225,8 @@ public class Launch {
         }
         boolean top = child == stack.peek();
         List<Running> all = new ArrayList<>(stack);
-        Running parent = all.indexOf(child) + 1 < all.size() ? all.get(all.indexOf(child) + 1) : null;
+        int below = all.indexOf(child) + 1;
+        Running parent = below < all.size() ? all.get(below) : null;
         stack.remove(child);
         (top ? child.controller.pause() : child.controller).stop().destroy();
         last = child.activity();

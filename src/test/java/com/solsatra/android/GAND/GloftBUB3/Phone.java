@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import stubs.billing.BillingStandIn;
 
@@ -127,6 +128,16 @@ final class Phone {
         waitFor(start, R.layout.layout_age_gate);
         enterAge(start, String.valueOf(age));
         waitFor(start, R.layout.layout_main_menu);
+        return start;
+    }
+
+    /** With a UK SIM (O2) and SMS allowed, to the main menu; then buy and confirm (the billing stand-in started before). */
+    static Start buyWithO2() throws Exception {
+        simCard();
+        smsAllowed();
+        Start start = toMainMenu(25);
+        tap(start.findViewById(R.id.button_get_the_game));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_popup_confirm_buy));
         return start;
     }
 

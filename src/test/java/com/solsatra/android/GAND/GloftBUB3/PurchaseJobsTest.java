@@ -63,12 +63,7 @@ public class PurchaseJobsTest {
     /** To the main menu with a UK SIM (O2), the billing stand-in as server, SMS allowed; then buy and confirm. */
     private Start buyWithO2() throws Exception {
         billing = Phone.billing();
-        Phone.simCard();
-        Phone.smsAllowed();
-        Start start = Phone.toMainMenu(25);
-        tap(start.findViewById(R.id.button_get_the_game));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_popup_confirm_buy));
-        return start;
+        return Phone.buyWithO2();
     }
 
     /** Job 1: a listed carrier's price and text, the confirmation, one SMS to its short code, the countdown. */

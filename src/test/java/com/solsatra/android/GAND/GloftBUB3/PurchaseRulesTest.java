@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import stubs.billing.BillingStandIn;
 
 /** The rules the purchase rests on: the billing side's signed unlock, its server check of a typed code. */
@@ -65,11 +64,7 @@ public class PurchaseRulesTest {
     @Test
     public void failedSendKeepsTheBuyButton() throws Exception {
         billing = Phone.billing();
-        Phone.simCard();
-        Phone.smsAllowed();
-        Start start = Phone.toMainMenu(25);
-        tap(start.findViewById(R.id.button_get_the_game));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_popup_confirm_buy));
+        Start start = Phone.buyWithO2();
         Phone.sentSms(start, SmsManager.RESULT_ERROR_GENERIC_FAILURE);
         assertFalse(AppUtils.getBoolean("PREFERENCES_SMS_WAS_SENT"));
 
@@ -85,11 +80,7 @@ public class PurchaseRulesTest {
     @Test
     public void typedCodeServerCheckUnlocksOnlyACodePaidForOnThisPhone() throws Exception {
         billing = Phone.billing();
-        Phone.simCard();
-        Phone.smsAllowed();
-        Start start = Phone.toMainMenu(25);
-        tap(start.findViewById(R.id.button_get_the_game));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_popup_confirm_buy));
+        Start start = Phone.buyWithO2();
         billing.setPaid(true);
         Phone.sentSms(start);
         String code = billing.smsReply("84010", "BUB3 " + AppUtils.getString("PREFERENCES_UNIQUE_CODE")).split(" ")[1];
