@@ -14,8 +14,10 @@ final class BackKeyDismissListener2 implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
     	
-        // The first key event after dialogShowing is set only clears the flag, and the next one
+        // The first Back key event after dialogShowing is set only clears the flag, and the next one
         // dismisses. Returning false leaves the key unconsumed.
+        if(keyCode != KeyEvent.KEYCODE_BACK)
+        	return false;
         if(!SmsModel.dialogShowing) {
         	dialog.dismiss();
         }

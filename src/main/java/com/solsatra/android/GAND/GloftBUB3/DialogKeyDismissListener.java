@@ -16,6 +16,8 @@ final class DialogKeyDismissListener implements DialogInterface.OnKeyListener {
     	
         // This works like the other dismiss listener, except that dismissing also returns to the
         // full game when SMS sending is enabled.
+        if(keyCode != KeyEvent.KEYCODE_BACK)
+        	return false;
         if(!SmsModel.dialogShowing) {
         	dialog.dismiss();
 			if (SMS.smsSendEnabled)
