@@ -321,21 +321,21 @@ public class CircularSynchronizer
                     if (!Logger.saveFile(streamKey, buffer))
                     {
                         Logger.logError("CircularSynchronizer.serialize: cannot save '" + streamKey + "' file!!!");
-                        result = true;
+                        result = false;
                     }
                     break;
                 case 1:
                     if (!Logger.saveFile(priorityKey, buffer))
                     {
                         Logger.logError("CircularSynchronizer.serialize: cannot save '" + priorityKey + "' file!!!");
-                        result = true;
+                        result = false;
                     }
                     break;
                 case 2:
                     if (!Logger.saveFile(batchedKey, buffer))
                     {
                         Logger.logError("CircularSynchronizer.serialize: cannot save '" + batchedKey + "' file!!!");
-                        result = true;
+                        result = false;
                     }
                     break;
             }
@@ -385,7 +385,7 @@ public class CircularSynchronizer
                         if (!Logger.saveFile(streamAsyncKey, buffer))
                         {
                             Logger.logError("CircularSynchronizer.serialize: cannot save '" + streamAsyncKey + "' file!!!");
-                            result = true;
+                            result = false;
                         }
                     }
                     break;
@@ -395,7 +395,7 @@ public class CircularSynchronizer
                         if (!Logger.saveFile(priorityAsyncKey, buffer))
                         {
                             Logger.logError("CircularSynchronizer.serialize: cannot save '" + priorityAsyncKey + "' file!!!");
-                            result = true;
+                            result = false;
                         }
                     }
                     break;
@@ -405,7 +405,7 @@ public class CircularSynchronizer
                         if (!Logger.saveFile(batchedAsyncKey, buffer))
                         {
                             Logger.logError("CircularSynchronizer.serialize: cannot save '" + batchedAsyncKey + "' file!!!");
-                            result = true;
+                            result = false;
                         }
                     }
                     break;
