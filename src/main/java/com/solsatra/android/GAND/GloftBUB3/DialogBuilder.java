@@ -94,16 +94,19 @@ public class DialogBuilder
         {
             // The message is split at the link: plain text above, clickable link below
             String stubWord = "<a href=";
-            // The message must contain "<a href=". Without it, indexOf gives -1 and substring
-            // throws.
+            // Without "<a href=", the whole message is plain text and the link part is empty.
             int clickablePartIndex = message.indexOf(stubWord);
+            if (clickablePartIndex < 0)
+            {
+                clickablePartIndex = message.length();
+            }
 
             // Text before the anchor goes to dialog_message.
             String partAsString = message.substring(0, clickablePartIndex);
 
             // The link part runs from the anchor to the end, leaving out the message's last
             // character.
-            String stringAfterClickablePart = message.substring(clickablePartIndex, message.length() - 1);
+            String stringAfterClickablePart = clickablePartIndex < message.length() ? message.substring(clickablePartIndex, message.length() - 1) : "";
 
             if (PlatformBridge.getLanguage().equals("ar"))
             {
