@@ -77,9 +77,8 @@ public class EmulatorDetector {
      * True if any line of the file contains keyword. Any read failure counts as false.
      */
     private boolean fileContains(String filePath, String keyword) {
-        try {
-            FileReader reader = new FileReader(filePath);
-            BufferedReader bufferedReader = new BufferedReader(reader);
+        try (FileReader reader = new FileReader(filePath);
+             BufferedReader bufferedReader = new BufferedReader(reader)) {
 
             String line;
             while ((line = bufferedReader.readLine()) != null) {
@@ -89,8 +88,6 @@ public class EmulatorDetector {
                 }
             }
 
-            bufferedReader.close();
-            reader.close();
             return false;
         } catch (Exception ex) {
             return false;
@@ -174,8 +171,7 @@ public class EmulatorDetector {
     public static Map readCpuInfo() {
         Map cpuInfo = new HashMap<String, String>();
 
-        try {
-            Scanner scanner = new Scanner(new File("/proc/cpuinfo"));
+        try (Scanner scanner = new Scanner(new File("/proc/cpuinfo"))) {
             while (scanner.hasNextLine()) {
                 String[] line = scanner.nextLine().split(": ");
                 if (line.length > 1) {
