@@ -56,6 +56,7 @@ public class GameState {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new IOException(e);
             } finally {
                 inputStream.close();
             }
@@ -152,7 +153,7 @@ public class GameState {
         String fileName = MIDlet.e(MIDlet.aVo, "MIDlet-Name") + ".apk";
         fileName = fileName.replaceAll(" ", "");
         fileName = fileName.replaceAll("[^a-zA-Z0-9.-]", "_");
-        fileName = fileName.replaceAll(".apk", ".bin");
+        fileName = fileName.replaceAll("\\.apk$", ".bin");
         final File sdCardDir = (File) StorageUtils.getStorageDirectories().get("sdCard");
         if (sdCardDir != null)
             ExitState.downloadPath = sdCardDir.getPath();
