@@ -20,6 +20,7 @@ public class HestiaConfigManager
     private static String jsonConfig = "";
     private static Vector deactivatedEvents = null;
     private static boolean updateInProgress = false;
+    private static final int defaultMaxEventsPerPackage = NetworkLimits.maxEventsPerPackage;
 
     /**
      * Tries to update the json config received from the cloud.
@@ -169,7 +170,7 @@ public class HestiaConfigManager
             // reset the timer interval 
             updateNetworkSendInterval(GameInstance.defaultSendInterval);
             // reset the packages max number 
-            updateNetworkPackagesLimit(NetworkLimits.maxEventsPerPackage);
+            updateNetworkPackagesLimit(defaultMaxEventsPerPackage);
 
             if (config.has("disabled_events"))
             {
