@@ -116,17 +116,17 @@ public class LanguageHelper {
 			// pair, so {"IN"} yields "id" and "in". multiLanguageFlag is set here and never
 			// cleared.
 			if (keys[0].equalsIgnoreCase("VS") || keys[0].equalsIgnoreCase("VI")) {
-				keys = new String[]{"VI", "VS"};
+				keys = replaceFirstKey(keys, "VI", "VS");
 				multiLanguageFlag = true;
 			}
 
 			if (keys[0].equalsIgnoreCase("ID") || keys[0].equalsIgnoreCase("IN")) {
-				keys = new String[]{"ID", "IN"};
+				keys = replaceFirstKey(keys, "ID", "IN");
 				multiLanguageFlag = true;
 			}
 
 			if (keys[0].equalsIgnoreCase("BR") || keys[0].equalsIgnoreCase("BP")) {
-				keys = new String[]{"BR", "BP"};
+				keys = replaceFirstKey(keys, "BR", "BP");
 				multiLanguageFlag = true;
 			}
 
@@ -139,6 +139,14 @@ public class LanguageHelper {
 		}
 		AppUtils.log("SMSLanguage list " + logString);
 		return langList;
+	}
+
+	private static String[] replaceFirstKey(String[] keys, String first, String second) {
+		String[] result = new String[keys.length + 1];
+		result[0] = first;
+		result[1] = second;
+		System.arraycopy(keys, 1, result, 2, keys.length - 1);
+		return result;
 	}
 
 	public static void setLanguageHint(String params) {
