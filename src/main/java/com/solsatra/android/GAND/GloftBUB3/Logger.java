@@ -54,8 +54,14 @@ public class Logger
         try
         {
             FileOutputStream out = context().openFileOutput(name, Context.MODE_PRIVATE);
-            out.write(data);
-            out.close();
+            try
+            {
+                out.write(data);
+            }
+            finally
+            {
+                out.close();
+            }
             return true;
         }
         catch (Exception e)
