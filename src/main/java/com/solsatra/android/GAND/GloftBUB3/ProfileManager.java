@@ -828,9 +828,9 @@ public class ProfileManager
             }
             AppUtils.log("currentProfileStandard == null? " + String.valueOf(standardProfile == null));
             AppUtils.log("currentProfilePromo == null? " + String.valueOf(promoProfile == null));
-            // Here the promo profile is taken whenever promo state is on, even if it did not
-            // parse.
-            if (SmsModel.promoState)
+            // The promo profile is taken when promo state is on and it parsed. Otherwise the
+            // standard profile is used.
+            if (SmsModel.promoState && promoProfile != null)
             {
                 currentProfile = promoProfile;
             }
@@ -1030,7 +1030,7 @@ public class ProfileManager
             AppUtils.log("4 ********* loadDIGPFromOnlineFeed: parse response");
             if (SmsModel.isDigpProfileCachedForPromo(device.getMccMnc()))
             {
-                AppUtils.parseDigpProfile(SmsModel.getCachedDigpProfileForPromo(device.getMccMnc()));
+                setDigpProfile(AppUtils.parseDigpProfile(SmsModel.getCachedDigpProfileForPromo(device.getMccMnc())));
             }
             else
             {
@@ -2283,6 +2283,11 @@ public class ProfileManager
                     // Slot 3 is always taken from this embedded profile, so a carrier with no
                     // embedded match cannot be repaired.
                     SmsProfile profile = findEmbeddedProfileForCarrier();
+                    if (profile == null)
+                    {
+                        cachedProfilesLoaded = true;
+                        return;
+                    }
                     String[] language = new String[] { "", "", "", "", "", "", "", "" };
                     if (SmsModel.showAltPrice && SmsModel.altPriceReady)
                     {
