@@ -72,8 +72,10 @@ public class ProfileManager2 {
                     connection = c;
                     c.setConnectTimeout(TIMEOUT_MS);
                     c.setReadTimeout(TIMEOUT_MS);
-                    if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                        throw new java.io.IOException("HTTP " + c.getResponseCode());
+                    int code = c.getResponseCode();
+                    if (code != HttpURLConnection.HTTP_OK) {
+                        c.disconnect();
+                        throw new java.io.IOException("HTTP " + code);
                     }
                     InputStream in = c.getInputStream();
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
