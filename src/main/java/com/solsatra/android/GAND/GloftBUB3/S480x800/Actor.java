@@ -1033,8 +1033,12 @@ public final class Actor {
                     if (by2 != GameEngine.currentWave) {
                         GameEngine.readByte(byArray);
                         GameEngine.readByte(byArray);
-                        GameEngine.readByte(byArray);
+                        byte by10 = GameEngine.readByte(byArray);
                         GameEngine.readInt(byArray);
+                        if (by10 == 51) {
+                            GameEngine.readByte(byArray);
+                            GameEngine.readByte(byArray);
+                        }
                     } else {
                         ++GameEngine.loadedBubbles;
                         Actor actor = Actor.acquire();
@@ -2278,9 +2282,9 @@ public final class Actor {
         for (int n = 0; n < Actor.entityCount; ++n) {
             Actor actor = Actor.active[n];
             if ((actor.flags & 0x10000) != 0) {
-                // recycle moves the last live actor into index n, and this loop then steps past
-                // it. A flagged actor moved this way is recycled on a later frame.
+                // recycle moves the last live actor into index n, so index n is checked again.
                 Actor.recycle(actor.spawnIndex);
+                --n;
             }
         }
         for (int n = 0; n < Actor.entityCount; ++n) {
