@@ -231,9 +231,9 @@ final class Actor2 {
         actor.bucketIndex = bucket;
         Actor2 cur = bucketHeads[bucket];
         Actor2 prev = null;
-        // The strict > places the new actor after existing ones with an equal key, so ties keep
+        // The >= places the new actor after existing ones with an equal key, so ties keep
         // insertion order. The key is only evaluated here, so later moves do not re-sort the list.
-        while (cur != null && actor.computeSortKey() > cur.computeSortKey()) {
+        while (cur != null && actor.computeSortKey() >= cur.computeSortKey()) {
             prev = cur;
             cur = cur.nextInBucket;
         }
