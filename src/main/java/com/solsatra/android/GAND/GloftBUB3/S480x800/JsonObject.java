@@ -17,6 +17,11 @@ public class JsonObject {
     private int count;
 
     /**
+     * Index just past the closing quote found by the last parseQuoted call.
+     */
+    private int quotedEnd;
+
+    /**
      * Constructor for an empty JSON object.
      */
     public JsonObject() {
@@ -165,7 +170,7 @@ public class JsonObject {
                 }
 
                 /* Find the value start index. */
-                vStart = source.indexOf(key, startIndex) + key.length() + 1;
+                vStart = quotedEnd;
 
                 /* Find the value end index. */
                 int vEnd = findValueEnd(source, vStart, endIndex);
@@ -199,6 +204,7 @@ public class JsonObject {
     private int findValueEnd(String str, int startIndex, int endIndex) {
         int beginSearch = startIndex;
         char sqState = 0;
+        char inQuote = 0;
         int i = 0;
         boolean sqFlag = false;
 
@@ -211,7 +217,7 @@ public class JsonObject {
             char c = str.charAt(beginSearch);
 
             /* Any character other than separators and closers marks the value as started. */
-            if (c != ' ' && c != ':' && c != ',' && c != '}' && c != ']') {
+            if (!Character.isWhitespace(c) && c != ':' && c != ',' && c != '}' && c != ']') {
                 sqFlag = true;
             }
 
@@ -219,6 +225,16 @@ public class JsonObject {
 
                 case '\"':
                 case '\'':
+                    // Inside brackets, quotes are tracked separately so closers within strings
+                    // are ignored.
+                    if (i > 0) {
+                        if (inQuote == 0) {
+                            inQuote = c;
+                        } else if (c == inQuote) {
+                            inQuote = 0;
+                        }
+                        break;
+                    }
                     // The first quote opens a string, and only the same quote character closes it.
                     if (sqState == 0) {
                         sqState = c;
@@ -240,7 +256,7 @@ public class JsonObject {
                 case '{':
                     // Inside a quote, or inside the other kind of bracket, an opening bracket is
                     // not counted.
-                    if (sqState != 0 && sqState != c) {
+                    if (inQuote != 0 || (sqState != 0 && sqState != c)) {
                         break;
                     }
                     i++;
@@ -253,7 +269,7 @@ public class JsonObject {
                     break;
 
                 case ']':
-                    if (sqState == '[') {
+                    if (sqState == '[' && inQuote == 0) {
                         i--;
                     }
                     // The value ends at a closer once the depth is back to 0 and we are not inside
@@ -264,7 +280,7 @@ public class JsonObject {
                     break;
 
                 case '}':
-                    if (sqState == '{') {
+                    if (sqState == '{' && inQuote == 0) {
                         i--;
                     }
                     if (i == 0 && sqFlag && sqState != '\"') {
@@ -290,11 +306,11 @@ public class JsonObject {
     private Object parseValue(String str, int startIndex, int endIndex) {
         int beginSearch = startIndex;
         char c = 0;
-        // Leading spaces, colons and commas are skipped; the first other character decides the
+        // Leading whitespace, colons and commas are skipped; the first other character decides the
         // value type.
         while (beginSearch < endIndex) {
             c = str.charAt(beginSearch);
-            if (!(c == ' ' || c == ':' || c == ',')) {
+            if (!(Character.isWhitespace(c) || c == ':' || c == ',')) {
                 break;
             }
             beginSearch++;
@@ -302,8 +318,9 @@ public class JsonObject {
         switch (c) {
             case '\"':
             case '\'':
-                // endIndex is just past the closing quote, which trimValue drops.
-                return trimValue(str, beginSearch + 1, endIndex);
+                // endIndex is just past the closing quote, which is dropped; spaces inside the
+                // quotes stay, and escapes stay as written, as toString writes values back raw.
+                return str.substring(beginSearch + 1, endIndex - 1);
             case '[':
                 return parseArray(str, beginSearch + 1, endIndex);
             case '{':
@@ -370,6 +387,7 @@ public class JsonObject {
         boolean slashFlag = false;
 
         boolean quotedFlag = false;
+        char quoteChar = 0;
 
         while (startIndex < endIndex) {
 
@@ -377,15 +395,24 @@ public class JsonObject {
 
             if (slashFlag) {
                 appendEscaped(retString, c);
+                slashFlag = false;
             } else {
                 switch (c) {
 
                     case '\"':
                     case '\'':
-                        // Either quote character toggles, so the opening and closing quotes need
-                        // not match.
-                        quotedFlag = !quotedFlag;
-                        if(quotedFlag) break;
+                        // The opening quote character is remembered, and only the same character
+                        // closes the string; the other one is kept as text.
+                        if (!quotedFlag) {
+                            quotedFlag = true;
+                            quoteChar = c;
+                            break;
+                        }
+                        if (c != quoteChar) {
+                            retString.append(c);
+                            break;
+                        }
+                        quotedEnd = startIndex + 1;
                         return retString.toString();
 
 
