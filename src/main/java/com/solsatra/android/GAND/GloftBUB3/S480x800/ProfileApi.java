@@ -57,6 +57,7 @@ final class ProfileApi {
 				String result = null;
 				int httpCode = 0;
 				Exception error = null;
+				HttpURLConnection connection = null;
 				try {
 					String url = serverUrl + "/" + URLEncoder.encode(profileId, "UTF-8");
 					if (key != null) {
@@ -72,7 +73,7 @@ final class ProfileApi {
 					if (query.length() > 0) {
 						url += "?" + query.substring(1);
 					}
-					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+					connection = (HttpURLConnection) new URL(url).openConnection();
 					connection.setRequestMethod(httpMethod);
 					connection.setConnectTimeout(15000);
 					connection.setReadTimeout(15000);
@@ -80,23 +81,32 @@ final class ProfileApi {
 						connection.setDoOutput(true);
 						connection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
 						OutputStream out = connection.getOutputStream();
-						out.write(body.getBytes("UTF-8"));
-						out.close();
+						try {
+							out.write(body.getBytes("UTF-8"));
+						} finally {
+							out.close();
+						}
 					}
 					httpCode = connection.getResponseCode();
 					InputStream in = httpCode < 400 ? connection.getInputStream() : connection.getErrorStream();
 					if (in != null) {
 						ByteArrayOutputStream data = new ByteArrayOutputStream();
 						byte[] buffer = new byte[1024];
-						for (int n; (n = in.read(buffer)) > 0; ) {
-							data.write(buffer, 0, n);
+						try {
+							for (int n; (n = in.read(buffer)) > 0; ) {
+								data.write(buffer, 0, n);
+							}
+						} finally {
+							in.close();
 						}
-						in.close();
 						result = data.toString("UTF-8");
 					}
-					connection.disconnect();
 				} catch (Exception e) {
 					error = e;
+				} finally {
+					if (connection != null) {
+						connection.disconnect();
+					}
 				}
 				ProfileService.onResult(op, result, reqTag, httpCode, error);
 			}
