@@ -8,11 +8,11 @@ import java.io.IOException;
  */
 public final class ProfileService {
 
-	private static int operation;
-	private static int status;
+	private static volatile int operation;
+	private static volatile int status;
 	private static ProfileService instance = null;
-	private static boolean pending = false;
-	private static boolean resultReady = false;
+	private static volatile boolean pending = false;
+	private static volatile boolean resultReady = false;
 	private static volatile String lastTag;
 	private static volatile String lastBody;
 	private static volatile int lastCode = -1;
@@ -188,10 +188,11 @@ public final class ProfileService {
 		JsonObject profile = new JsonObject();
 		JsonObject filtered = new JsonObject();
 
-		// On load failure, profile has not been parsed, so the set below sends that object
-		// unchanged.
-		if (loadProfile(profileData, profile) != 0) {
-			filtered = profile;
+		// On load failure, profile has not been parsed, so nothing is deleted and the error is
+		// returned.
+		int loadError = loadProfile(profileData, profile);
+		if (loadError != 0) {
+			return loadError;
 		} else {
 			int i = 0;
 			for (int size = profile.size(); i < size; i++) {
@@ -277,7 +278,7 @@ public final class ProfileService {
 		mergeStoredFields(field);
 
 		// Returns -31 without sending when filtering changed the requested value.
-		if (field.get(key).toString().toString().compareTo(
+		if (field.get(key) == null || field.get(key).toString().toString().compareTo(
 				jo.get(key).toString().toString()) != 0) {
 			return -31;
 		}
@@ -442,6 +443,7 @@ public final class ProfileService {
 		lastCode = -1;
 		lastBody = "";
 		lastTag = "";
+		httpCode = 0;
 		lastException = null;
 	}
 
@@ -449,11 +451,11 @@ public final class ProfileService {
 			int httpCode, Exception value) {
 		// Only tags with the "std" prefix are recorded. Other results are ignored.
 		if (tag.startsWith("std")) {
-			lastCode = code;
-			lastBody = result;
-			lastTag = tag;
 			ProfileService.httpCode = httpCode;
 			lastException = value;
+			lastBody = result;
+			lastCode = code;
+			lastTag = tag;
 		}
 	}
 
