@@ -23,7 +23,7 @@ final class SoundPlayer implements Runnable {
     private static int[] commandQueue;
     private static int[] queueHead;
     private static int[] queueSize;
-    private static boolean processing;
+    private static volatile boolean processing;
     /** The popped command in slots 0-4, the queue size before popping in slot 5. */
     private static int[] currentCommand;
     private static short[] sfxTable;
@@ -100,7 +100,7 @@ final class SoundPlayer implements Runnable {
     /**
      * Takes the next queued command of a channel into outCmd.
      */
-    private static void popCommand(int player, int[] outCmd)
+    private static synchronized void popCommand(int player, int[] outCmd)
     {
         // On an empty queue, slots 0-4 keep the previous command; only slot 5 tells the two cases
         // apart.
@@ -247,7 +247,7 @@ final class SoundPlayer implements Runnable {
      * cancelled; for START and PLAY only those whose second argument is not
      * below the new one.
      */
-    private static void enqueue(int player, int cmd, int arg1, int arg2, int arg3, int arg4) {
+    private static synchronized void enqueue(int player, int cmd, int arg1, int arg2, int arg3, int arg4) {
         if (!enabled)
             return;
         int head = queueHead[player];
@@ -269,7 +269,10 @@ final class SoundPlayer implements Runnable {
         commandQueue[offset + 2] = arg2;
         commandQueue[offset + 3] = arg3;
         commandQueue[offset + 4] = arg4;
-        ++queueSize[player];
+        if (size < 7)
+            ++queueSize[player];
+        else
+            queueHead[player] = wrapIndex(head + 1);
     }
 
     protected static boolean isPlaying(int player)
@@ -327,9 +330,11 @@ final class SoundPlayer implements Runnable {
      */
     private static void processQueue() {
         // A call made while another pass is in progress returns at once.
-        if (!enabled || processing)
-            return;
-        processing = true;
+        synchronized (SoundPlayer.class) {
+            if (!enabled || processing)
+                return;
+            processing = true;
+        }
         for (int player = 0; player < channelCount; player++)
         {
             popCommand(player, currentCommand);
