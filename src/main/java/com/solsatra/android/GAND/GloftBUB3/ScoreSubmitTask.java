@@ -39,22 +39,28 @@ class ScoreSubmitTask
       connection.setRequestProperty("Accept", "application/json");
       connection.setDoOutput(true);
       DataOutputStream stream = new DataOutputStream(connection.getOutputStream());
-      stream.writeBytes(this.body);
-      stream.flush();
-      // Any code from 100 to 399 counts as success; otherwise one line of the error stream is
-      // logged.
-      if ((100 <= connection.getResponseCode()) && (connection.getResponseCode() <= 399))
+      try
       {
-        new BufferedReader(new InputStreamReader(connection.getInputStream()));
-        TitanLeaderboard.log("=====> Submit score to server Sucessfull:" + this.score, true);
+        stream.write(this.body.getBytes("UTF-8"));
+        stream.flush();
+        // Any code from 100 to 399 counts as success; otherwise one line of the error stream is
+        // logged.
+        if ((100 <= connection.getResponseCode()) && (connection.getResponseCode() <= 399))
+        {
+          new BufferedReader(new InputStreamReader(connection.getInputStream()));
+          TitanLeaderboard.log("=====> Submit score to server Sucessfull:" + this.score, true);
+        }
+        else
+        {
+          String response = new BufferedReader(new InputStreamReader(connection.getErrorStream())).readLine();
+          TitanLeaderboard.log("=====> Submit score to server Fail:" + this.score + " response:" + response, true);
+        }
       }
-      else
+      finally
       {
-        String response = new BufferedReader(new InputStreamReader(connection.getErrorStream())).readLine();
-        TitanLeaderboard.log("=====> Submit score to server Fail:" + this.score + " response:" + response, true);
+        stream.close();
+        connection.disconnect();
       }
-      stream.close();
-      connection.disconnect();
     }
     catch (Exception e)
     {
