@@ -3198,7 +3198,7 @@ public class SmsModel {
 				+ getSimProfile(simIndex).isSimReady());
 		boolean slotFound = false;
 
-		while (simIndex == currentSlot) {
+		while (simIndex == currentSlot && iterator.hasNext()) {
 			AppUtils.log(
 					"getOtherAvailableSlotIndex(): index: " + simIndex + " currentSlot " + currentSlot);
 			simIndex = Integer.parseInt((String) iterator.next());
@@ -7484,7 +7484,7 @@ public class SmsModel {
             s3 = getSmsProfileManager().getProfileText(s4, "tnc_title", "any", s1);
         }
         if (s3 != null && !s3.equalsIgnoreCase("")) {
-            s3.replace("<br>", "");
+            tncTitle.setText(Html.fromHtml(s3.replace("<br>", "")));
         }
     }
 
@@ -7710,7 +7710,7 @@ public class SmsModel {
         SimProfile deviceInfo = null;
         AppUtils.log("getSimDeviceInfoFormSlot slotIndex =  " + slotIndex);
         if (simProfilesMap != null && simProfilesMap.size() != 0) {
-            if (slotIndex > simProfilesMap.size()) {
+            if (slotIndex >= simProfilesMap.size()) {
                 AppUtils.log("getSimDeviceInfoFormSlot -- Get slot index is greater than mapSimProfilesMap size");
             } else {
                 deviceInfo = ((SmsState) simProfilesMap.get("" + slotIndex)).getDevice();
@@ -7726,7 +7726,7 @@ public class SmsModel {
         ProfileManager profileManager = null;
         AppUtils.log("getSMSProfileManagerFormSlot slotIndex =  " + slotIndex);
         if (simProfilesMap != null && simProfilesMap.size() != 0) {
-            if (slotIndex > simProfilesMap.size()) {
+            if (slotIndex >= simProfilesMap.size()) {
                 AppUtils.log("getProfileListInfoFormSlot -- Get slot index is greater than mapSimProfilesMap size");
             } else {
                 profileManager = ((SmsState) simProfilesMap.get("" + slotIndex)).getSimProfile();
@@ -7742,7 +7742,7 @@ public class SmsModel {
         SmsState mapProfile = null;
         if (simProfilesMap == null || simProfilesMap.size() == 0) {
             AppUtils.log("getProfileListInfoFormSlot --- mapSimProfilesMap is null ");
-        } else if (slotIndex > simProfilesMap.size()) {
+        } else if (slotIndex >= simProfilesMap.size()) {
             AppUtils.log("getProfileListInfoFormSlot -- Get slot index is greater than mapSimProfilesMap size");
         } else {
             mapProfile = (SmsState) simProfilesMap.get("" + slotIndex);
