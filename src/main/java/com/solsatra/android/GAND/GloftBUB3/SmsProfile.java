@@ -91,6 +91,8 @@ public class SmsProfile
 		if(i == 2)
 		{
 			AppIdentity app = (AppIdentity)smsProfiles.get(values[2]);
+			if(app == null)
+				return null;
 	
 			if(j == 0)
 				result = app.getId();
