@@ -220,7 +220,7 @@ public class TrackingEvents {
 
         if (SmsModel.getSmsProfileManager().getCurrentProfile() == null) {
             eventData.currencyCode = AppUtils.getString("PREFERENCES_PROFILE_CURRENCY");;  // String
-            eventData.pricePaid = Float.parseFloat(AppUtils.getString("PREFERENCES_PROFILE_PRICE"));;
+            eventData.pricePaid = Float.parseFloat(AppUtils.getString("PREFERENCES_PROFILE_PRICE").replace(",", "."));;
         } else {
             eventData.currencyCode = SmsModel.getProfileField(16);  // String
             eventData.pricePaid = SmsModel.getPriceValue();
