@@ -16,6 +16,7 @@ final class VersionRequestRunnable implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection urlConnection = null;
         try {
             String versionName = MIDlet.e(MIDlet.aVo, "MIDlet-Version");
             String serialKey = PlatformBridge.getSerialKey();
@@ -30,7 +31,7 @@ final class VersionRequestRunnable implements Runnable {
             versionLink = versionLink.replace("SIM_OPERATOR", GameState.simOperator);
             versionLink = versionLink.replace("IS_NETWORK_ROAMING", "" + GameState.roaming);
             versionLink = versionLink.replaceAll(" ", "%20");
-            final HttpURLConnection urlConnection = (HttpURLConnection)new URL(versionLink).openConnection();
+            urlConnection = (HttpURLConnection)new URL(versionLink).openConnection();
             urlConnection.setRequestMethod("POST");
             final int timeoutConnection = 15000;
             urlConnection.setConnectTimeout(timeoutConnection);
@@ -52,7 +53,7 @@ final class VersionRequestRunnable implements Runnable {
             if (versionIndex > -1 && endPos > -1) {
                 serverVersion = result.substring(startPos, endPos);
             }
-            if (GameState.getUpdateStatus() <= 0 || result.equals("0") || result.contains("Error") || (serverVersion != "" && serverVersion.compareTo(versionName) <= 0)) {
+            if (GameState.getUpdateStatus() <= 0 || result.equals("0") || result.contains("Error") || (serverVersion != "" && compareVersions(serverVersion, versionName) <= 0)) {
                 if (GameState.getUpdateStatus() <= 0) {
                 }
                 GameState.pendingStatus = 0;
@@ -100,6 +101,34 @@ final class VersionRequestRunnable implements Runnable {
             GameState.checkComplete = true;
             ex.printStackTrace();
         }
+        finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
+        }
+    }
+
+    private static int compareVersions(final String a, final String b) {
+        final String[] pa = a.trim().split("\\.");
+        final String[] pb = b.trim().split("\\.");
+        final int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            final String sa = i < pa.length ? pa[i].trim() : "0";
+            final String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                final long na = Long.parseLong(sa);
+                final long nb = Long.parseLong(sb);
+                c = na < nb ? -1 : (na == nb ? 0 : 1);
+            }
+            catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     VersionRequestRunnable(final String link) {
