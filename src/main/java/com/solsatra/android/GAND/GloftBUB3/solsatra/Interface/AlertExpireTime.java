@@ -20,6 +20,7 @@ import com.solsatra.android.GAND.GloftBUB3.solsatra.timelimit.KidProfile;
  */
 public class AlertExpireTime extends Activity {
     private static Uri soundUri;
+    private MediaPlayer player;
 
     public static void loadSounds(Uri assetProviderUri) {
         soundUri = assetProviderUri;
@@ -48,13 +49,29 @@ public class AlertExpireTime extends Activity {
         setContentView(layout);
         if (soundUri != null) {
             try {
-                MediaPlayer player = MediaPlayer.create(this, soundUri);
+                player = MediaPlayer.create(this, soundUri);
                 if (player != null) {
+                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
+                            player = null;
+                        }
+                    });
                     player.start();
                 }
             } catch (Exception ignored) {
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     private TextView text(String value, int sizeSp) {
