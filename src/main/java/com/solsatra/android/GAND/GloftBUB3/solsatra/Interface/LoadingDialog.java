@@ -19,7 +19,7 @@ public class LoadingDialog {
     private Activity activity;
 
     public void show(final Activity activity, final String message) {
-        if (message.equals(shownMessage)) {
+        if (message.equals(shownMessage) && activity == this.activity) {
             return;
         }
         shownMessage = message;
@@ -28,6 +28,9 @@ public class LoadingDialog {
             @Override
             public void run() {
                 if (dialog == null || dialog.getOwnerActivity() != activity) {
+                    if (dialog != null && !dialog.getOwnerActivity().isFinishing()) {
+                        dialog.dismiss();
+                    }
                     dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
                     dialog.setOwnerActivity(activity);
                     dialog.setCancelable(false);
