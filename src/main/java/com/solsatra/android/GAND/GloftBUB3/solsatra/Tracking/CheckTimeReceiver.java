@@ -34,6 +34,7 @@ public class CheckTimeReceiver extends BroadcastReceiver {
     private static String TAG = CheckTimeReceiver.class.getSimpleName();
     private static final String SHOP_INFO = "3282:69723:1.0.0:android:shop";
     private static int jobIdCounter = 0;
+    private static boolean launchNotified = false;
     public static final long ROUND_INTERVAL = 30 * 1000L;
     public static Connection session = null;
 
@@ -410,11 +411,12 @@ public class CheckTimeReceiver extends BroadcastReceiver {
                                 }
                             } else {
                                 // This branch runs on every poll where the app is foreground and
-                                // not paused, not only on the first one.
+                                // not paused; the launch is notified once, until the app closes.
                                 DebugLog.logInfo(TAG, "First launch");
 
-                                if (FeatureConfig.isLaunchNotifyEnabled()) {
+                                if (FeatureConfig.isLaunchNotifyEnabled() && !launchNotified) {
                                     UniversalWrapper.getInstance().getNotifier().notifyAppLaunch();
+                                    launchNotified = true;
                                 }
                             }
                         } else {
@@ -441,7 +443,9 @@ public class CheckTimeReceiver extends BroadcastReceiver {
                                     DebugLog.logInfo(TAG, "Time spent: " + time_spent);
                                     final long roundedTimeSpent = roundToInterval(time_spent);
 
-                                    session.pauseSession();
+                                    if (session != null) {
+                                        session.pauseSession();
+                                    }
 
                                     if (FeatureConfig.isAlphaTrackingEnabled()) {
                                         reportAlphaTracking(context, AppConstants.productIdThree, roundedTimeSpent, true, "valid", "active", subClientId);
@@ -490,6 +494,7 @@ public class CheckTimeReceiver extends BroadcastReceiver {
                         // Clearing both keys returns the state to "not tracked", so later
                         // broadcasts do nothing.
                         PrefsEditor.getInstance().remove(new String[]{"PAUSE_TIME_AYCE", "START_TIME_AYCE"});
+                        launchNotified = false;
 
                         if (FeatureConfig.isAlphaTrackingEnabled()) {
                             reportAlphaTracking(context, AppConstants.productIdFour, roundedTimeSpent, true, "valid", "active", subClientId);
