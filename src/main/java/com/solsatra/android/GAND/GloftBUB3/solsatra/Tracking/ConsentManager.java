@@ -52,25 +52,35 @@ public class ConsentManager {
         con.setConnectTimeout(15000); //15 seconds
         con.setReadTimeout(5000); //5 seconds
 
-        if (con.getResponseCode() != 200) {
-            throw new RuntimeException("Response from server has problem:" + con.getResponseCode());
-        }
-
-        InputStream httpStream = con.getInputStream();
-        int nBytesRead = 0;
-
-        byte[] buffer = new byte[16];
-        while (nBytesRead != -1) {
-            nBytesRead = httpStream.read(buffer, 0, buffer.length);
-            if (nBytesRead != -1) {
-                result.write(buffer, 0, nBytesRead);
-                totalBytesRead += nBytesRead;
+        InputStream httpStream = null;
+        try {
+            if (con.getResponseCode() != 200) {
+                throw new RuntimeException("Response from server has problem:" + con.getResponseCode());
             }
-        }
 
-        Logger.debug(TAG,"HTTPS: run: received [\n" + result + "\n]");
-        Logger.debug(TAG,"HTTPS: run: total bytes read: [" + totalBytesRead + "]");
-        con.disconnect();
+            httpStream = con.getInputStream();
+            int nBytesRead = 0;
+
+            byte[] buffer = new byte[16];
+            while (nBytesRead != -1) {
+                nBytesRead = httpStream.read(buffer, 0, buffer.length);
+                if (nBytesRead != -1) {
+                    result.write(buffer, 0, nBytesRead);
+                    totalBytesRead += nBytesRead;
+                }
+            }
+
+            Logger.debug(TAG,"HTTPS: run: received [\n" + result + "\n]");
+            Logger.debug(TAG,"HTTPS: run: total bytes read: [" + totalBytesRead + "]");
+        } finally {
+            if (httpStream != null) {
+                try {
+                    httpStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            con.disconnect();
+        }
 
         return result.toString();
     }
