@@ -95,10 +95,12 @@ public class GlotJobService extends JobService {
             worker.start();
 
             DebugLog.logInfo(TAG, "on start job: " + jobParameters.getJobId());
+            // Returning true tells JobScheduler the job is still running after this method returns.
+            return true;
         }
 
-        // Returning true tells JobScheduler the job is still running after this method returns.
-        return true;
+        // No worker was started, so the job has no work left to do.
+        return false;
     }
 
     @Override
