@@ -57,9 +57,12 @@ public class GlotService extends IntentService {
             purchaseId = workIntent.getLongExtra("purchaseId", 0);
             iType = workIntent.getIntExtra("iType", 0);
             playTime = workIntent.getIntExtra("playTime", 0);
-            // The version is always read from "wrapperVersion". The alpha path in
-            // CheckTimeReceiver writes it as "ayceVersion".
+            // The version is read from "wrapperVersion", or from "ayceVersion" where the alpha
+            // path in CheckTimeReceiver writes it.
             wrapperVersion = workIntent.getStringExtra("wrapperVersion");
+            if (wrapperVersion == null) {
+                wrapperVersion = workIntent.getStringExtra("ayceVersion");
+            }
             clientId = workIntent.getStringExtra("clientId");
             igpCode = workIntent.getStringExtra("igpCode");
             wrapperConfigVersion = workIntent.getStringExtra("wrapperConfigVersion");
