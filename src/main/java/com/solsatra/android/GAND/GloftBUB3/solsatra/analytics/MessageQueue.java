@@ -223,6 +223,7 @@ public class MessageQueue {
                     StorageUtil.logWarning(
                         "CircularSynchronizer.serialize: cannot save '" +
                         streamFile + "' file!!!");
+                    break;
                 }
 
                 success = true;
@@ -234,6 +235,7 @@ public class MessageQueue {
                     StorageUtil.logWarning(
                         "CircularSynchronizer.serialize: cannot save '" +
                         priorityFile + "' file!!!");
+                    break;
                 }
 
                 success = true;
@@ -245,6 +247,7 @@ public class MessageQueue {
                     StorageUtil.logWarning(
                         "CircularSynchronizer.serialize: cannot save '" +
                         batchedFile + "' file!!!");
+                    break;
                 }
 
                 success = true;
@@ -280,6 +283,7 @@ public class MessageQueue {
                         StorageUtil.logWarning(
                             "CircularSynchronizer.serialize: cannot save '" +
                             streamAsyncFile + "' file!!!");
+                        break;
                     }
 
                     success = true;
@@ -294,6 +298,7 @@ public class MessageQueue {
                         StorageUtil.logWarning(
                             "CircularSynchronizer.serialize: cannot save '" +
                             priorityAsyncFile + "' file!!!");
+                        break;
                     }
 
                     success = true;
@@ -308,6 +313,7 @@ public class MessageQueue {
                         StorageUtil.logWarning(
                             "CircularSynchronizer.serialize: cannot save '" +
                             batchedAsyncFile + "' file!!!");
+                        break;
                     }
 
                     success = true;
