@@ -128,6 +128,9 @@ public class KidProfile {
 		}
 		else {
 			DebugLog.logInfo(tag, "updateUsageInformation() - Invalid URI > " + TimeLimitController.usageProviderUri);
+			if (query != null) {
+				query.close();
+			}
 		}
 		
 	}
@@ -264,10 +267,11 @@ public class KidProfile {
 			try {
 				profileCursor.moveToFirst();
 				String strData = profileCursor.getString(profileCursor.getColumnIndex("Value"));
-				profileCursor.close();
 				profile = new JSONObject(strData);
 			} catch (Exception e) {
 				DebugLog.logInfo(tag,"load() exception: "+e);
+			} finally {
+				profileCursor.close();
 			}
 		}
 		DebugLog.logInfo(tag, "load() - m_profile = " + profile.toString());
@@ -283,6 +287,7 @@ public class KidProfile {
 			ContentValues values = new ContentValues();
 			values.put("Value", profile.toString());
 			contentResolver.update(TimeLimitController.profileProviderUri, values, null, null);
+			profileCursor.close();
 		}
 	}
 
