@@ -77,7 +77,7 @@ class DownloadTask extends AsyncTask {
             }
             int fileLength = connection.getContentLength();
             DebugLog.logInfo("Updater", "Lenght of file: " + fileLength);
-            input = new BufferedInputStream(url.openStream());
+            input = new BufferedInputStream(connection.getInputStream());
             output = new FileOutputStream(this.updateInfo.tmpPath);
             byte[] data = new byte[1024];
             long total = 0;
@@ -91,7 +91,9 @@ class DownloadTask extends AsyncTask {
                 }
                 total += (long) count;
                 this.updateInfo.note = " (" + (total / 1048576) + "Mb/" + (fileLength / 1048576) + "Mb)";
-                publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) fileLength)))});
+                if (fileLength > 0) {
+                    publishProgress(new String[]{"" + ((int) ((100 * total) / ((long) fileLength)))});
+                }
                 output.write(data, 0, count);
             }
             output.flush();
