@@ -56,6 +56,25 @@ public class UpdateManager {
         setState(UpdateState.FINISHED);
     }
 
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Long.valueOf(x.trim()).compareTo(Long.valueOf(y.trim()));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     protected void showErrorDialog(String title, String message, String positiveBtnLabel, String negativeBtnLabel, boolean updateRequired) {
         waitDialog.hide();
         activity.runOnUiThread(new ErrorDialogTask(this, message, title, positiveBtnLabel, updateRequired, negativeBtnLabel));
@@ -100,12 +119,12 @@ public class UpdateManager {
                                             DebugLog.logInfo(TAG,
                                                     "Wrapper Version Installed: " + AppConfig.getInstance().getWrapperVersion());
                                             DebugLog.logInfo(TAG, "CRASH 00001 ");
-                                            if (AppConfig.getInstance().getInstalledVersion().compareTo(updateInfo.getServerVersion()) < 0) {
+                                            if (compareVersions(AppConfig.getInstance().getInstalledVersion(), updateInfo.getServerVersion()) < 0) {
                                                 updateRequired = true;
                                             }
 
                                             if (!updateRequired && !updateInfo.getWrapperVersion().isEmpty()
-                                                    && AppConfig.getInstance().getWrapperVersion().compareTo(updateInfo.getWrapperVersion()) < 0) {
+                                                    && compareVersions(AppConfig.getInstance().getWrapperVersion(), updateInfo.getWrapperVersion()) < 0) {
                                                 updateRequired = true;
                                             }
 
