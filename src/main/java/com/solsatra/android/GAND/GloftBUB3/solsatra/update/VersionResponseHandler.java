@@ -21,7 +21,13 @@ class VersionResponseHandler extends DownloadCallback {
         } else if (response.length() > "\\[DOWNLOAD_URL\\]=".length()) {
             String[] version_url = response.split("\\[DOWNLOAD_URL\\]=");
             String[] version_wrapper = version_url[0].split("\\[WRAPPER_VERSION_AVAILABLE\\]=");
-            this.updateInfo.serverVersion = version_wrapper[0].split("=")[1].trim();
+            String[] version_parts = version_wrapper[0].split("=");
+            if (version_url.length < 2 || version_parts.length < 2) {
+                this.updateInfo.cancelled = true;
+                this.updateInfo.ready = true;
+                return;
+            }
+            this.updateInfo.serverVersion = version_parts[1].trim();
             this.updateInfo.url = version_url[1];
             if (version_wrapper.length > 1) {
                 this.updateInfo.wrapperVersion = version_wrapper[1];
