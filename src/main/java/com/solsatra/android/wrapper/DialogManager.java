@@ -42,6 +42,8 @@ public class DialogManager {
         refreshInterruptFlag();
         if (dialogs.size() > 0) {
             currentDialog = (Dialog) dialogs.get(dialogs.size() - 1);
+        } else {
+            currentDialog = null;
         }
     }
 
@@ -63,7 +65,7 @@ public class DialogManager {
     }
 
     public static boolean isCurrentDialog(Dialog dialog) {
-        if (!currentDialog.equals(dialog)) {
+        if (currentDialog == null || !currentDialog.equals(dialog)) {
             return false;
         }
         new StringBuilder("is Current Dialog ").append(dialog);
