@@ -13,9 +13,14 @@ final class OrientationChangeListener extends OrientationEventListener {
 	}
 
 	public void onOrientationChanged(int orientation) {
+		if (orientation == ORIENTATION_UNKNOWN) {
+			return;
+		}
+		int diff = Math.abs(PlatformBridge.lastOrientation - orientation) % 360;
+		diff = Math.min(diff, 360 - diff);
 		// Only react to turns of at least 90 degrees
 		if ((PlatformBridge.lastOrientation != orientation)
-				&& (Math.abs(PlatformBridge.lastOrientation - orientation) >= 90)) {
+				&& (diff >= 90)) {
 			PlatformBridge.notifyOrientationChanged(true);
 			PlatformBridge.lastOrientation = orientation;
 		}
