@@ -428,8 +428,11 @@ public class PlatformBridge {
     public static boolean writeFile(String path, String text) {
         try {
             FileOutputStream out = new FileOutputStream(path);
-            out.write(text.getBytes("UTF-8"));
-            out.close();
+            try {
+                out.write(text.getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
             return true;
         } catch (IOException e) {
             return false;
