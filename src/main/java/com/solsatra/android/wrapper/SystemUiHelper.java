@@ -45,11 +45,9 @@ public class SystemUiHelper {
     }
 
     static void registerLowProfileListener(Activity activity) {
-        if (lowProfileListener == null || !lastActivityName.equals(activity.getClass().getSimpleName())) {
-            lastActivityName = activity.getClass().getSimpleName();
-            new StringBuilder("Register Low Profile Listener to ").append(lastActivityName);
-            lowProfileListener = new SystemUiVisibilityListener(activity);
-        }
+        lastActivityName = activity.getClass().getSimpleName();
+        new StringBuilder("Register Low Profile Listener to ").append(lastActivityName);
+        lowProfileListener = new SystemUiVisibilityListener(activity);
         activity.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(lowProfileListener);
     }
 
