@@ -38,6 +38,7 @@ public class d implements c {
             // is left with no source.
             fileInputStream = eH(fileName);
             aUL.setDataSource(fileInputStream.getFD());
+            fileInputStream.close();
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
             sb.append("WRAPPER: Player error");
@@ -194,8 +195,8 @@ public class d implements c {
             if (aUK != 0) {
                 aUM = false;
                 aUK = 0;
-                aUL.release();
             }
+            aUL.release();
         } catch (Exception e) {
             if (PlatformBridge.loggingEnabled) {
                 StringBuilder sb = new StringBuilder();
@@ -213,6 +214,7 @@ public class d implements c {
         if (!aUM || (i <= 1 && i >= 0)) {
             if (i <= 1 && i >= 0) {
                 aUM = false;
+                aUL.setLooping(false);
             } else {
                 aUM = true;
                 aUL.setLooping(true);
