@@ -32,7 +32,7 @@ public class f implements SoundPool.OnLoadCompleteListener, c {
     public boolean aUX = false;
     public static int aUR = 0;
     private static final byte[] aUG = new byte[4096];
-    public int aUK = 0;
+    public volatile int aUK = 0;
     public int aUY = 0;
     public ArrayList aUZ = new ArrayList();
     public int aVa = 0;
