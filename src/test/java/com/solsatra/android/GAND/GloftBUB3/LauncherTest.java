@@ -231,6 +231,17 @@ public class LauncherTest {
     }
 
     @Test
+    public void updating_newerVersionByNumber_isOffered() throws Exception {
+        updateServer = new UpdateServerStandIn();
+        // 1.10.0 is newer than the installed 1.4.1
+        updateServer.offer("1.10.0", "http://127.0.0.1:9/update.apk", true);
+        feature("updatingEnabled", true);
+        feature("updatingApi", updateServer.url());
+        launchPastLogo();
+        assertEquals(Arrays.asList(app.getString(R.string.UPDATE_NOW)), labels(shown(BaseDialog.class)));
+    }
+
+    @Test
     public void updating_noNewerVersion_goesOnToStart() throws Exception {
         updateServer = new UpdateServerStandIn();
         feature("updatingEnabled", true);

@@ -7,13 +7,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.telephony.SmsManager;
+import android.view.KeyEvent;
 import android.view.View;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.billing.BillingStandIn;
 
 /** The rules the purchase rests on: the billing side's signed unlock, its server check of a typed code. */
@@ -58,6 +61,27 @@ public class PurchaseRulesTest {
         assertTrue(AppUtils.checkUnlockMessage(mine));
         assertEquals(code, AppUtils.normalizeCode("11111111"));
         assertNull(AppUtils.normalizeCode("22222222"));
+    }
+
+    /** The buy confirmation stays through other keys, such as volume; Back closes it. */
+    @Test
+    public void onlyBackClosesTheBuyConfirmation() throws Exception {
+        billing = Phone.billing();
+        Phone.simCard();
+        Phone.smsAllowed();
+        Start start = Phone.toMainMenu(25);
+        tap(start.findViewById(R.id.button_get_the_game));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        press(confirm, KeyEvent.KEYCODE_VOLUME_DOWN);
+        press(confirm, KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertTrue(confirm.isShowing());
+        press(confirm, KeyEvent.KEYCODE_BACK);
+        assertFalse(confirm.isShowing());
+    }
+
+    private static void press(Dialog dialog, int keyCode) {
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     /** A purchase SMS that could not be sent records no purchase: the buy button stays. */

@@ -198,7 +198,7 @@ public class UpdateTest {
     }
 
     @Test
-    public void aServerVersionNotNewerThanTheGameClearsTheStoredUpdate() throws Exception {
+    public void aServerVersionNotNewerThanTheGameClearsTheStoredUpdateAndOneNewerByNumberIsOffered() throws Exception {
         prefs().edit().putInt("PREFERENCE_UPATE_STATUS_" + VERSION, 1).putString("PREFERENCE_DOWNLOAD_LINK" + VERSION, "http://old").commit();
         server.setUpdate(VERSION, new byte[10]);
         start();
@@ -207,6 +207,13 @@ public class UpdateTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(0, prefs().getInt("PREFERENCE_UPATE_STATUS_" + VERSION, -1));
         assertEquals("", prefs().getString("PREFERENCE_DOWNLOAD_LINK" + VERSION, null));
+
+        // version parts compare as numbers: 1.10.0 is newer than 1.4.1
+        prefs().edit().putInt("PREFERENCE_UPATE_STATUS_" + VERSION, 1).commit();
+        server.setUpdate("1.10.0", new byte[10]);
+        lastCheck(0L);
+        start();
+        awaitAlert(null);
     }
 
     /** The game's MIDlet; its game is empty. */
