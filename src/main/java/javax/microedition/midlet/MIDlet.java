@@ -52,7 +52,7 @@ public abstract class MIDlet extends BaseActivity {
         super.onCreate(savedInstanceState);
         aVo = this;
         // Sound files a previous run left behind.
-        javax.microedition.c.d.ai(this);
+        javax.microedition.media.MusicPlayer.deleteTempFiles(this);
         // The game's start checks for an update of the game (and offers it).
         UpdatePrompt.start(this);
     }

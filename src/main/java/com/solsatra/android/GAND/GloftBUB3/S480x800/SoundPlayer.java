@@ -10,7 +10,7 @@ final class SoundPlayer implements Runnable {
 
     private static byte[][] sampleData;
     private static int[] sampleRates;
-    private static javax.microedition.c.c[] players;
+    private static javax.microedition.media.Player[] players;
     private static int[] currentTrack;
     private static int[] trackVolume;
     /** Per channel: 0 = released, 1 = prefetched, 2 = playing, 3 = paused. */
@@ -139,7 +139,7 @@ final class SoundPlayer implements Runnable {
     {
         sfxTable = (short[]) GameEngine.loadResource(259);
         musicTable = (short[]) GameEngine.loadResource(277);
-        players = new javax.microedition.c.c[3];
+        players = new javax.microedition.media.Player[3];
         currentTrack = new int[3];
         trackVolume = new int[3];
         playerState = new int[3];
@@ -209,7 +209,7 @@ final class SoundPlayer implements Runnable {
                     int priority = playerPriority[i];
                     if (enabled)
                     {
-                        javax.microedition.c.c channelPlayer = players[i];
+                        javax.microedition.media.Player channelPlayer = players[i];
                     }
                     i++;
                 } catch (Exception e)
@@ -280,7 +280,7 @@ final class SoundPlayer implements Runnable {
         return enabled
                 && player < 3
                 && players[player] != null
-                && players[player].wW() == 400;
+                && players[player].getState() == 400;
     }
 
     private static void releasePlayer(int player)
@@ -289,8 +289,8 @@ final class SoundPlayer implements Runnable {
         {
             if (players[player] != null)
             {
-                players[player].bo();
-                players[player].Ej();
+                players[player].stop();
+                players[player].deallocate();
                 players[player].close();
                 players[player] = null;
             }
@@ -376,9 +376,9 @@ final class SoundPlayer implements Runnable {
                                 {
                                     // A loop count of 0 is passed on as -1.
                                     if (loops == 0) {
-                                        players[player].gD(-1);
+                                        players[player].setLoopCount(-1);
                                     } else {
-                                        players[player].gD(loops);
+                                        players[player].setLoopCount(loops);
                                     }
                                     players[player].start();
                                     playerState[player] = 2;
@@ -393,7 +393,7 @@ final class SoundPlayer implements Runnable {
                         case STOP:
                             if (players[player] != null)
                             {
-                                players[player].bo();
+                                players[player].stop();
                                 // releasePlayer then sets the state to 0 and clears the track.
                                 playerState[player] = 1;
                                 releasePlayer(player);
@@ -404,7 +404,7 @@ final class SoundPlayer implements Runnable {
                             // one; otherwise they are ignored.
                             if (playerState[player] == 2 && players[player] != null)
                             {
-                                players[player].bo();
+                                players[player].stop();
                                 playerState[player] = 3;
                             }
                             break;
@@ -464,11 +464,11 @@ final class SoundPlayer implements Runnable {
                 if (sampleData[track] == null) {
                     return;
                 }
-                players[player] = javax.microedition.c.a.b(new ByteArrayInputStream(sampleData[track]), GameEngine.getContentType(sampleRates[track]));
+                players[player] = javax.microedition.media.Manager.createPlayer(new ByteArrayInputStream(sampleData[track]), GameEngine.getContentType(sampleRates[track]));
             }
             if (players[player] != null) {
-                players[player].Eh();
-                players[player].Ei();
+                players[player].realize();
+                players[player].prefetch();
                 // Prefetched, so the PLAY command can start it right away.
                 playerState[player] = 1;
                 currentTrack[player] = track;

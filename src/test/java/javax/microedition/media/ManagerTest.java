@@ -1,4 +1,4 @@
-package javax.microedition.c;
+package javax.microedition.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 3: Manager (a.b) plays music through a MediaPlayer (d) and short sounds through the SoundPool (f). */
+/** Job 3: Manager.createPlayer plays music through a MediaPlayer (MusicPlayer) and short sounds through the SoundPool (SamplePlayer). */
 @RunWith(RuntimeTestRunner.class)
 public class ManagerTest {
     @Test
@@ -28,34 +28,34 @@ public class ManagerTest {
         PlatformBridge.setActivity(activity);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 
-        c music = a.b(new ByteArrayInputStream(new byte[] {1, 2, 3}), "audio/midi");
-        assertTrue(music instanceof d);
-        assertEquals(0, music.wW());
-        music.gD(-1);
+        Player music = Manager.createPlayer(new ByteArrayInputStream(new byte[] {1, 2, 3}), "audio/midi");
+        assertTrue(music instanceof MusicPlayer);
+        assertEquals(0, music.getState());
+        music.setLoopCount(-1);
         music.start();
-        assertEquals(400, music.wW());
-        assertTrue(((d) music).aUL.isLooping());
-        music.bo();
-        assertEquals(300, music.wW());
+        assertEquals(400, music.getState());
+        assertTrue(((MusicPlayer) music).mediaPlayer.isLooping());
+        music.stop();
+        assertEquals(300, music.getState());
         music.close();
-        assertEquals(0, music.wW());
+        assertEquals(0, music.getState());
 
         List<String> before = Arrays.asList(activity.fileList());
-        c sound = a.b(new ByteArrayInputStream(new byte[] {1, 2, 3}), "audio/x-wav");
-        assertTrue(sound instanceof f);
+        Player sound = Manager.createPlayer(new ByteArrayInputStream(new byte[] {1, 2, 3}), "audio/x-wav");
+        assertTrue(sound instanceof SamplePlayer);
         List<String> created = new ArrayList<>(Arrays.asList(activity.fileList()));
         created.removeAll(before);
         String path = new File(activity.getFilesDir(), created.get(0)).getPath();
-        shadowOf(f.aUW).notifyPathLoaded(path, true);
+        shadowOf(SamplePlayer.soundPool).notifyPathLoaded(path, true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(300, sound.wW());
-        sound.gD(2);
+        assertEquals(300, sound.getState());
+        sound.setLoopCount(2);
         sound.start();
-        assertEquals(400, sound.wW());
-        assertEquals(-1, shadowOf(f.aUW).getPathPlaybacks(path).get(0).loop);
-        sound.bo();
+        assertEquals(400, sound.getState());
+        assertEquals(-1, shadowOf(SamplePlayer.soundPool).getPathPlaybacks(path).get(0).loop);
+        sound.stop();
         sound.close();
-        assertEquals(0, sound.wW());
+        assertEquals(0, sound.getState());
         assertFalse(new File(path).exists());
     }
 }

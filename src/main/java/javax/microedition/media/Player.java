@@ -1,23 +1,23 @@
-package javax.microedition.c;
+package javax.microedition.media;
 
-public interface c {
+public interface Player {
     void close();
 
     // Current state: 0 closed, 300 prepared, 400 started
-    int wW();
+    int getState();
 
-    void bo();
+    void stop();
 
-    void Ei();
+    void prefetch();
 
-    void Ej();
+    void deallocate();
 
-    void Eh();
+    void realize();
 
     /**
      * Implementations treat 0 or 1 as play once and any other count as loop.
      */
-    void gD(int count);
+    void setLoopCount(int count);
 
     void start();
 }

@@ -1,4 +1,4 @@
-package javax.microedition.c;
+package javax.microedition.media;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -7,14 +7,15 @@ import java.io.OutputStream;
 
 /**
  * Manager: createPlayer copies the stream to a .tmp file in the players' directory and opens it
- * with a MediaPlayer (d) for music or the shared SoundPool (f) for short sounds; the stream is closed.
+ * with a MediaPlayer (MusicPlayer) for music or the shared SoundPool (SamplePlayer) for short
+ * sounds; the stream is closed.
  */
-public class a {
+public class Manager {
     private static int tmpCount;
 
-    public static c b(InputStream stream, String contentType) {
+    public static Player createPlayer(InputStream stream, String contentType) {
         String name = "player" + (tmpCount++) + ".tmp";
-        try (InputStream in = stream; OutputStream out = new FileOutputStream(new File(f.eJ(name)))) {
+        try (InputStream in = stream; OutputStream out = new FileOutputStream(new File(SamplePlayer.tempFilePath(name)))) {
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
@@ -23,9 +24,9 @@ public class a {
             return null;
         }
         if (isMusic(contentType)) {
-            return new d(name, stream);
+            return new MusicPlayer(name, stream);
         }
-        return new f(name, stream);
+        return new SamplePlayer(name, stream);
     }
 
     /** MIDI and MP3 go to a MediaPlayer: SoundPool plays neither well. */

@@ -1,4 +1,4 @@
-package javax.microedition.c;
+package javax.microedition.media;
 
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -13,31 +13,32 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Plays one file through a MediaPlayer; aUK holds the state that wW() reports.
+ * Plays one file through a MediaPlayer; state holds the state that getState() reports.
  */
-public class d implements c {
-    public static boolean aUI = false;
-    public static boolean aUJ = false;
-    public MediaPlayer aUL = null;
+public class MusicPlayer implements Player {
+    public static boolean muted = false;
+    public static boolean reloadOnStart = false;
+    public MediaPlayer mediaPlayer = null;
     public boolean aUO = false;
     public int aUN = 0;
-    protected boolean aUM = false;
-    public int aUK = 0;
-    private String aUP;
+    protected boolean looping = false;
+    public int state = 0;
+    private String fileName;
 
     /**
-     * Only sets the data source. The state stays 0, so the first start() prepares through Ei().
+     * Only sets the data source. The state stays 0, so the first start() prepares through
+     * prefetch().
      */
-    protected d(String fileName, InputStream stream) {
-        this.aUP = fileName;
-        aUL = new MediaPlayer();
-        aUL.setOnCompletionListener(new e(this));
+    protected MusicPlayer(String fileName, InputStream stream) {
+        this.fileName = fileName;
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setOnCompletionListener(new MusicCompletionListener(this));
         FileInputStream fileInputStream;
         try {
-            // eH returns null when the file cannot be opened; getFD() then throws, and the player
-            // is left with no source.
-            fileInputStream = eH(fileName);
-            aUL.setDataSource(fileInputStream.getFD());
+            // openTempFile returns null when the file cannot be opened; getFD() then throws, and the
+            // player is left with no source.
+            fileInputStream = openTempFile(fileName);
+            mediaPlayer.setDataSource(fileInputStream.getFD());
             fileInputStream.close();
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
@@ -50,7 +51,7 @@ public class d implements c {
      * Deletes every file ending in .tmp from the directory picked by
      * AppSettings.useExternalStorage. Errors are printed, never thrown.
      */
-    public static void ai(Context context) {
+    public static void deleteTempFiles(Context context) {
         try {
             String[] fileList;
             if (AppSettings.useExternalStorage) {
@@ -65,7 +66,7 @@ public class d implements c {
                     sb.append(fileList[i]);
                     String str = fileList[i];
                     if (str != null && str.endsWith(".tmp")) {
-                        if (eI(str)) {
+                        if (deleteTempFile(str)) {
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append("Cleaning temp file ");
                             sb2.append(str);
@@ -85,10 +86,10 @@ public class d implements c {
      * The stream is closed once setDataSource returns. Failures are swallowed and leave the player
      * without a source.
      */
-    private void eG(String tmpFileName) {
+    private void setSource(String tmpFileName) {
         try {
-            FileInputStream fileInputStream = eH(tmpFileName);
-            aUL.setDataSource(fileInputStream.getFD());
+            FileInputStream fileInputStream = openTempFile(tmpFileName);
+            mediaPlayer.setDataSource(fileInputStream.getFD());
             fileInputStream.close();
         } catch (Exception ex) {
             if (PlatformBridge.loggingEnabled) {
@@ -99,7 +100,7 @@ public class d implements c {
     /**
      * Returns null instead of throwing when the file cannot be opened.
      */
-    public static FileInputStream eH(String tmpFileName) {
+    public static FileInputStream openTempFile(String tmpFileName) {
         FileInputStream tmpStream = null;
         if (AppSettings.useExternalStorage) {
             File tmpFile = new File(PlatformBridge.getContext().getExternalFilesDir(null), tmpFileName);
@@ -116,7 +117,7 @@ public class d implements c {
         return tmpStream;
     }
 
-    public static boolean eI(String tmpFileName) {
+    public static boolean deleteTempFile(String tmpFileName) {
         boolean flag = false;
         if (AppSettings.useExternalStorage) {
             File tmpFile = new File(PlatformBridge.getContext().getExternalFilesDir(null), tmpFileName);
@@ -130,16 +131,16 @@ public class d implements c {
     }
 
     @Override
-    public void Eh() {
+    public void realize() {
     }
 
     @Override
-    public void Ei() {
+    public void prefetch() {
         try {
             // The state becomes 300 only after prepare() succeeds; on failure it keeps its old
             // value.
-            aUL.prepare();
-            aUK = 300;
+            mediaPlayer.prepare();
+            state = 300;
         } catch (Exception e) {
             if (PlatformBridge.loggingEnabled) {
             }
@@ -147,13 +148,13 @@ public class d implements c {
     }
 
     @Override
-    public void Ej() {
+    public void deallocate() {
         try {
             // Releases only from a nonzero state, so repeated calls release once.
-            if (aUK != 0) {
-                aUK = 0;
-                aUL.release();
-                aUM = false;
+            if (state != 0) {
+                state = 0;
+                mediaPlayer.release();
+                looping = false;
             }
         } catch (Exception e) {
             if (PlatformBridge.loggingEnabled) {
@@ -166,37 +167,37 @@ public class d implements c {
     }
 
     @Override
-    public void bo() {
-        aUM = false;
-        if (aUK != 300) {
+    public void stop() {
+        looping = false;
+        if (state != 300) {
             // A playing player is paused and rewound, which keeps it prepared.
-            if (aUL.isPlaying()) {
-                aUL.pause();
-                aUL.seekTo(0);
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+                mediaPlayer.seekTo(0);
             } else {
                 // reset() puts the player back to idle, so the source must be set and prepared
                 // again.
-                aUL.reset();
+                mediaPlayer.reset();
 
-                eG(aUP);
+                setSource(fileName);
                 try {
-                    aUL.prepare();
+                    mediaPlayer.prepare();
                 } catch (Exception ex2) {
                     ex2.printStackTrace();
                 }
             }
-            aUK = 300;
+            state = 300;
         }
     }
 
     @Override
     public void close() {
         try {
-            if (aUK != 0) {
-                aUM = false;
-                aUK = 0;
+            if (state != 0) {
+                looping = false;
+                state = 0;
             }
-            aUL.release();
+            mediaPlayer.release();
         } catch (Exception e) {
             if (PlatformBridge.loggingEnabled) {
                 StringBuilder sb = new StringBuilder();
@@ -208,39 +209,40 @@ public class d implements c {
     }
 
     @Override
-    public void gD(int i) {
+    public void setLoopCount(int i) {
         // 0 and 1 clear the loop flag. Any other count turns looping on, and is ignored while
         // looping is already on.
-        if (!aUM || (i <= 1 && i >= 0)) {
+        if (!looping || (i <= 1 && i >= 0)) {
             if (i <= 1 && i >= 0) {
-                aUM = false;
-                aUL.setLooping(false);
+                looping = false;
+                mediaPlayer.setLooping(false);
             } else {
-                aUM = true;
-                aUL.setLooping(true);
+                looping = true;
+                mediaPlayer.setLooping(true);
             }
         }
     }
 
     @Override
     public void start() {
-        if (!aUI) {
-            if (aUL != null) {
+        if (!muted) {
+            if (mediaPlayer != null) {
                 try {
-                    // With aUJ set, every start reloads the file and plays from the beginning.
-                    // Otherwise it prepares only below 300.
-                    if (!aUJ) {
-                        if (aUK < 300) {
-                            Ei();
+                    // With reloadOnStart set, every start reloads the file and plays from the
+                    // beginning. Otherwise it prepares only below 300.
+                    if (!reloadOnStart) {
+                        if (state < 300) {
+                            prefetch();
                         }
                     } else {
-                        aUL.reset();
-                        eG(aUP);
-                        aUL.prepare();
+                        mediaPlayer.reset();
+                        setSource(fileName);
+                        mediaPlayer.prepare();
                     }
-                    // Reached even when Ei() failed, because Ei() swallows its own errors.
-                    aUL.start();
-                    aUK = 400;
+                    // Reached even when prefetch() failed, because prefetch() swallows its own
+                    // errors.
+                    mediaPlayer.start();
+                    state = 400;
                 } catch (Exception e) {
                     if (PlatformBridge.loggingEnabled) {
                     }
@@ -251,7 +253,7 @@ public class d implements c {
     }
 
     @Override
-    public int wW() {
-        return aUL != null ? aUK : 0;
+    public int getState() {
+        return mediaPlayer != null ? state : 0;
     }
 }
