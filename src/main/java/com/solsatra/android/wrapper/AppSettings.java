@@ -76,7 +76,7 @@ public class AppSettings
 	public static boolean adsEnabled = false;
 	public static boolean cloudEnabled = false;
 	public static boolean multiTouchEnabled = false;
-	/** The acceleration sensor connection (javax.microedition.e.b) opens only when set. */
+	/** The acceleration sensor connection (AccelerationSensorConnection) opens only when set. */
 	public static boolean sensorEnabled = false;
 	public static boolean vibrationEnabled = false;
 	public static boolean networkEnabled = false;

@@ -10,8 +10,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
  * Robolectric runner for code that uses the J2ME runtime. Robolectric never loads "javax." classes
- * into its sandbox, so javax.microedition.* and javax.a.* would come from the plain class path and
- * see another android.* than the app (a StartGame would not even be an Activity). This runner has
+ * into its sandbox, so javax.microedition.* and javax.wireless.* would come from the plain class
+ * path and see another android.* than the app (a StartGame would not even be an Activity). This runner has
  * the sandbox load those two packages like the app's own classes. Tests that touch the runtime,
  * directly or through StartGame, MIDlet, the dialogs or the media players, run with it.
  */
@@ -56,7 +56,7 @@ public class RuntimeTestRunner extends RobolectricTestRunner {
 
         @Override
         public boolean shouldAcquire(String name) {
-            return name.startsWith("javax.microedition.") || name.startsWith("javax.a.") || super.shouldAcquire(name);
+            return name.startsWith("javax.microedition.") || name.startsWith("javax.wireless.") || super.shouldAcquire(name);
         }
 
         @Override

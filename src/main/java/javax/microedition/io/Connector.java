@@ -1,23 +1,23 @@
-package javax.microedition.a;
+package javax.microedition.io;
 
 import java.io.IOException;
 
-public class c {
+public class Connector {
     /**
      * Scheme match is case-sensitive, except "sms:"/"SMS:". Unknown schemes return null.
      * Connections open with mode 3, meaning both input and output.
      */
-    public static a eC(String url) throws IOException {
+    public static Connection open(String url) throws IOException {
         if ("android://sensorinfo_JSR256_acceleration".equals(url)) {
-            return javax.microedition.e.b.EO();
+            return javax.microedition.sensor.AccelerationSensorConnection.open();
         } else if (url.startsWith("sms:") || url.startsWith("sms:".toUpperCase())) {
-            return new javax.a.a.b(url);
+            return new javax.wireless.messaging.SmsConnection(url);
         } else if (url.startsWith("http://")) {
-            return new f(url, 3);
+            return new HttpConnectionImpl(url, 3);
         } else if (url.startsWith("https://")) {
-            return new h(url, 3);
+            return new HttpsConnectionImpl(url, 3);
         } else if (url.startsWith("socket://")) {
-            return new m(url, 3);
+            return new SocketConnectionImpl(url, 3);
         }
         return null;
     }

@@ -1,4 +1,4 @@
-package javax.microedition.a;
+package javax.microedition.io;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -6,7 +6,7 @@ import java.io.InputStream;
 /**
  * Connection that can open an input stream.
  */
-public interface j extends a {
-    InputStream DE()
+public interface InputConnection extends Connection {
+    InputStream openInputStream()
             throws IOException;
 }

@@ -1,4 +1,4 @@
-package javax.microedition.e;
+package javax.microedition.sensor;
 
 import android.content.Context;
 import android.hardware.Sensor;
@@ -16,16 +16,16 @@ import java.io.IOException;
  * keeps the latest accelerometer values until closed. The build switch AppSettings.sensorEnabled
  * turns the sensor off, and then there is no connection to open.
  */
-public class b implements javax.microedition.a.a, SensorEventListener {
+public class AccelerationSensorConnection implements javax.microedition.io.Connection, SensorEventListener {
     public final float[] values = new float[3];
 
     private SensorManager manager;
 
-    public static javax.microedition.a.a EO() throws IOException {
+    public static javax.microedition.io.Connection open() throws IOException {
         if (!AppSettings.sensorEnabled) {
             throw new IOException("sensor off in this build");
         }
-        b connection = new b();
+        AccelerationSensorConnection connection = new AccelerationSensorConnection();
         connection.manager = (SensorManager) PlatformBridge.getContext().getSystemService(Context.SENSOR_SERVICE);
         Sensor sensor = connection.manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         if (sensor == null) {

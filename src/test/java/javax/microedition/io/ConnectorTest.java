@@ -1,4 +1,4 @@
-package javax.microedition.a;
+package javax.microedition.io;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Job 2: Connector (c.eC) opens http, https and socket connections that write and read, against
+ * Job 2: Connector.open opens http, https and socket connections that write and read, against
  * servers on 127.0.0.1; an unknown scheme gives null. The https server uses the self-signed
  * certificate for 127.0.0.1 in localhost.p12 (test data), which the client is told to trust.
  */
@@ -65,15 +65,15 @@ public class ConnectorTest {
             }
         }).start();
         try {
-            assertEquals("echo:ping", exchange((e) c.eC("http://127.0.0.1:" + http.getAddress().getPort() + "/"), "ping"));
-            assertEquals("echo:ping", exchange((e) c.eC("https://127.0.0.1:" + https.getAddress().getPort() + "/"), "ping"));
+            assertEquals("echo:ping", exchange((HttpConnection) Connector.open("http://127.0.0.1:" + http.getAddress().getPort() + "/"), "ping"));
+            assertEquals("echo:ping", exchange((HttpConnection) Connector.open("https://127.0.0.1:" + https.getAddress().getPort() + "/"), "ping"));
 
-            l socket = (l) c.eC("socket://127.0.0.1:" + sockets.getLocalPort());
-            new PrintStream(socket.DF(), true, "UTF-8").println("ping");
-            assertEquals("echo:ping", new BufferedReader(new InputStreamReader(socket.DE(), "UTF-8")).readLine());
+            SocketConnection socket = (SocketConnection) Connector.open("socket://127.0.0.1:" + sockets.getLocalPort());
+            new PrintStream(socket.openOutputStream(), true, "UTF-8").println("ping");
+            assertEquals("echo:ping", new BufferedReader(new InputStreamReader(socket.openInputStream(), "UTF-8")).readLine());
             socket.close();
 
-            assertNull(c.eC("ftp://127.0.0.1/"));
+            assertNull(Connector.open("ftp://127.0.0.1/"));
         } finally {
             Security.setProperty("ssl.TrustManagerFactory.algorithm", trustAlgorithm);
             System.clearProperty("javax.net.ssl.trustStore");
@@ -84,13 +84,13 @@ public class ConnectorTest {
         }
     }
 
-    private static String exchange(e connection, String body) throws IOException {
-        connection.eD("POST");
-        OutputStream out = connection.DF();
+    private static String exchange(HttpConnection connection, String body) throws IOException {
+        connection.setRequestMethod("POST");
+        OutputStream out = connection.openOutputStream();
         out.write(body.getBytes("UTF-8"));
         out.close();
-        assertEquals(200, connection.DC());
-        String reply = new BufferedReader(new InputStreamReader(connection.DE(), "UTF-8")).readLine();
+        assertEquals(200, connection.getResponseCode());
+        String reply = new BufferedReader(new InputStreamReader(connection.openInputStream(), "UTF-8")).readLine();
         connection.close();
         return reply;
     }

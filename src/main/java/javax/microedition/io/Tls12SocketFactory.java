@@ -1,4 +1,4 @@
-package javax.microedition.a;
+package javax.microedition.io;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -14,18 +14,18 @@ import javax.net.ssl.SSLSocketFactory;
  * Delegates to a default TLS context's factory and restricts every SSL socket it creates to
  * TLSv1.2.
  */
-public class o extends SSLSocketFactory {
-    private SSLSocketFactory aSX;
+public class Tls12SocketFactory extends SSLSocketFactory {
+    private SSLSocketFactory delegate;
 
-    public o() throws KeyManagementException, NoSuchAlgorithmException {
+    public Tls12SocketFactory() throws KeyManagementException, NoSuchAlgorithmException {
         SSLContext sslContext = SSLContext.getInstance("TLS");
         // Null managers and a null random mean the provider's default keys, trust and randomness.
         sslContext.init(null, null, null);
-        aSX = sslContext.getSocketFactory();
+        delegate = sslContext.getSocketFactory();
     }
 
     // Restricts SSL sockets to TLSv1.2.
-    private Socket a(Socket socket) {
+    private Socket restrictToTls12(Socket socket) {
         // Null and non-SSL sockets pass through unchanged. If the platform lacks TLSv1.2,
         // setEnabledProtocols throws IllegalArgumentException.
         if (null != socket && socket instanceof SSLSocket) {
@@ -36,38 +36,38 @@ public class o extends SSLSocketFactory {
 
     @Override
     public Socket createSocket(String s, int i) throws IOException {
-        return a(aSX.createSocket(s, i));
+        return restrictToTls12(delegate.createSocket(s, i));
     }
 
     @Override
     public Socket createSocket(String s, int i, InetAddress inetAddress, int i2) throws IOException {
-        return a(aSX.createSocket(s, i, inetAddress, i2));
+        return restrictToTls12(delegate.createSocket(s, i, inetAddress, i2));
     }
 
     @Override
     public Socket createSocket(InetAddress inetAddress, int i) throws IOException {
-        return a(aSX.createSocket(inetAddress, i));
+        return restrictToTls12(delegate.createSocket(inetAddress, i));
     }
 
     @Override
     public Socket createSocket(InetAddress inetAddress, int i, InetAddress inetAddress1, int i1) throws IOException {
-        return a(aSX.createSocket(inetAddress, i, inetAddress1, i1));
+        return restrictToTls12(delegate.createSocket(inetAddress, i, inetAddress1, i1));
     }
 
     @Override
     public Socket createSocket(Socket socket, String s, int i, boolean b) throws IOException {
         // A socket layered over an existing one gets the same protocol restriction.
-        return a(aSX.createSocket(socket, s, i, b));
+        return restrictToTls12(delegate.createSocket(socket, s, i, b));
     }
 
     @Override
     public String[] getDefaultCipherSuites() {
         // Cipher suites are not narrowed. Both lists come straight from the delegate.
-        return aSX.getDefaultCipherSuites();
+        return delegate.getDefaultCipherSuites();
     }
 
     @Override
     public String[] getSupportedCipherSuites() {
-        return aSX.getSupportedCipherSuites();
+        return delegate.getSupportedCipherSuites();
     }
 }

@@ -1,7 +1,0 @@
-package javax.microedition.a;
-
-/**
- * Marker type that adds nothing beyond n's two streams.
- */
-public interface d extends n {
-}

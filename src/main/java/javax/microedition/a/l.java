@@ -1,7 +1,0 @@
-package javax.microedition.a;
-
-/**
- * Marker for socket connections, implemented by m.
- */
-public interface l extends n {
-}

@@ -1,0 +1,6 @@
+package javax.microedition.io;
+
+/**
+ * Combines the input and output stream interfaces.
+ */
+public interface StreamConnection extends InputConnection, OutputConnection { }
