@@ -12,8 +12,8 @@ import com.solsatra.android.GAND.GloftBUB3.SmsModel;
  */
 public class b {
     public static void EK() {
-        if (MIDlet.aVo != null && SmsModel.demoEnded) {
-            MIDlet.aVo.finish();
+        if (MIDlet.runningGame != null && SmsModel.demoEnded) {
+            MIDlet.runningGame.finish();
         }
     }
 }

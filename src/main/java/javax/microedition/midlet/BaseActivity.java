@@ -27,7 +27,7 @@ public class BaseActivity extends Activity {
      * The update flow's end (UpdateCheckListener): the installer has the new version, or a forced
      * update was cancelled. The game closes.
      */
-    public void Ev() {
+    public void closeAfterUpdate() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -39,7 +39,7 @@ public class BaseActivity extends Activity {
     /**
      * Sets the screen orientation from the name of an ActivityInfo.SCREEN_ORIENTATION_* constant.
      */
-    public void eL(String orientationName) {
+    public void setOrientation(String orientationName) {
         try {
             setRequestedOrientation(ActivityInfo.class.getField(orientationName).getInt(null));
         } catch (Exception e) {

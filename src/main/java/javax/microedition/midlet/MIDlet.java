@@ -11,7 +11,7 @@ import com.solsatra.android.wrapper.NotificationStatusManager;
 
 /**
  * The J2ME MIDlet, hosted as the game's Activity. The activity lifecycle drives the MIDlet's:
- * startApp (fD) on every resume, pauseApp (fE) on pause and destroyApp (w) on destroy.
+ * startApp on every resume, pauseApp on pause and destroyApp on destroy.
  */
 public abstract class MIDlet extends BaseActivity {
 
@@ -20,27 +20,26 @@ public abstract class MIDlet extends BaseActivity {
     public static boolean aVs, aWh, aVv, aVw, aVA, aWg, aVx, aVz, aVH, aVI, aWG, aWH, aVE, aVF, aVB, aWy, aWb, aWc, aWE;
     public static int aWB;
     /** true: the wrapper activity stays as the parent of the game and finishes when it returns. */
-    public static boolean aVY;
-    /** m_isDemo */
-    public static boolean aVZ;
+    public static boolean wrapperIsParent;
+    public static boolean isDemo;
     public static boolean aWa;
     /** the wrapper's start path ran */
-    public static boolean aWi;
+    public static boolean wrapperStarted;
     /** landscape already forced once for the update screens */
-    public static boolean aWz;
-    /** s_instStart: the running game activity, null while none runs. */
-    public static BaseActivity aVo;
+    public static boolean landscapeForced;
+    /** The running game activity, null while none runs. */
+    public static BaseActivity runningGame;
     /** the current wrapper activity */
-    public static Activity aVp;
+    public static Activity wrapperActivity;
 
     protected MIDlet() {
     }
 
     /**
-     * getAppProperty: the application property named key, read from the string resource of that
+     * The application property named key, read from the string resource of that
      * name with '-' as '_'; null when there is none.
      */
-    public static String e(Context context, String key) {
+    public static String getAppProperty(Context context, String key) {
         int id = context.getResources().getIdentifier(key.replace('-', '_'), "string", context.getPackageName());
         return id == 0 ? null : context.getString(id);
     }
@@ -50,7 +49,7 @@ public abstract class MIDlet extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
-        aVo = this;
+        runningGame = this;
         // Sound files a previous run left behind.
         javax.microedition.media.MusicPlayer.deleteTempFiles(this);
         // The game's start checks for an update of the game (and offers it).
@@ -60,33 +59,30 @@ public abstract class MIDlet extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        aVo = this;
+        runningGame = this;
         // a launch from a notification waits for the tracking; the notification setting may have changed
         NotificationStatusManager.checkPendingLaunch();
-        fD();
+        startApp();
     }
 
     @Override
     protected void onPause() {
-        fE();
+        pauseApp();
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        w(true);
-        if (aVo == this) {
-            aVo = null;
+        destroyApp(true);
+        if (runningGame == this) {
+            runningGame = null;
         }
         super.onDestroy();
     }
 
-    /** startApp */
-    public abstract void fD();
+    public abstract void startApp();
 
-    /** pauseApp */
-    public abstract void fE();
+    public abstract void pauseApp();
 
-    /** destroyApp */
-    public abstract void w(boolean unconditional);
+    public abstract void destroyApp(boolean unconditional);
 }

@@ -24,14 +24,14 @@ public class DialogManager {
 
     public static void setDialogFlagCurrent(Dialog dialog, Boolean bool) {
         Dialog dialog2 = (Dialog) dialogs.get(dialogs.indexOf(dialog));
-        if (dialog2 instanceof javax.microedition.b.n) {
-            ((javax.microedition.b.n) dialog2).aSY = bool;
+        if (dialog2 instanceof javax.microedition.lcdui.ManagedDialog) {
+            ((javax.microedition.lcdui.ManagedDialog) dialog2).interruptsGame = bool;
         }
-        if (dialog2 instanceof javax.microedition.b.u) {
-            ((javax.microedition.b.u) dialog2).aSY = bool;
+        if (dialog2 instanceof javax.microedition.lcdui.u) {
+            ((javax.microedition.lcdui.u) dialog2).interruptsGame = bool;
         }
-        if (dialog2 instanceof javax.microedition.b.a) {
-            ((javax.microedition.b.a) dialog2).aSY = bool;
+        if (dialog2 instanceof javax.microedition.lcdui.Alert) {
+            ((javax.microedition.lcdui.Alert) dialog2).interruptsGame = bool;
         }
         currentDialog = dialog;
         refreshInterruptFlag();
@@ -51,14 +51,14 @@ public class DialogManager {
         int indexOf = dialogs.indexOf(dialog);
         if (indexOf > -1) {
             Dialog dialog2 = (Dialog) dialogs.get(indexOf);
-            if (dialog2 instanceof javax.microedition.b.n) {
-                ((javax.microedition.b.n) dialog2).aSY = bool;
+            if (dialog2 instanceof javax.microedition.lcdui.ManagedDialog) {
+                ((javax.microedition.lcdui.ManagedDialog) dialog2).interruptsGame = bool;
             }
-            if (dialog2 instanceof javax.microedition.b.u) {
-                ((javax.microedition.b.u) dialog2).aSY = bool;
+            if (dialog2 instanceof javax.microedition.lcdui.u) {
+                ((javax.microedition.lcdui.u) dialog2).interruptsGame = bool;
             }
-            if (dialog2 instanceof javax.microedition.b.a) {
-                ((javax.microedition.b.a) dialog2).aSY = bool;
+            if (dialog2 instanceof javax.microedition.lcdui.Alert) {
+                ((javax.microedition.lcdui.Alert) dialog2).interruptsGame = bool;
             }
         }
         refreshInterruptFlag();
@@ -77,14 +77,14 @@ public class DialogManager {
         interrupted = false;
         while (i < dialogs.size()) {
             Dialog dialog = (Dialog) dialogs.get(i);
-            if (dialog instanceof javax.microedition.b.n) {
-                interrupted |= ((javax.microedition.b.n) dialog).aSY;
+            if (dialog instanceof javax.microedition.lcdui.ManagedDialog) {
+                interrupted |= ((javax.microedition.lcdui.ManagedDialog) dialog).interruptsGame;
             }
-            if (dialog instanceof javax.microedition.b.u) {
-                interrupted |= ((javax.microedition.b.u) dialog).aSY;
+            if (dialog instanceof javax.microedition.lcdui.u) {
+                interrupted |= ((javax.microedition.lcdui.u) dialog).interruptsGame;
             }
-            if (dialog instanceof javax.microedition.b.a) {
-                interrupted |= ((javax.microedition.b.a) dialog).aSY;
+            if (dialog instanceof javax.microedition.lcdui.Alert) {
+                interrupted |= ((javax.microedition.lcdui.Alert) dialog).interruptsGame;
             }
             i++;
         }

@@ -83,8 +83,8 @@ public class PermissionPromptTest {
 
     @Test
     public void dialogsReportTheGameInterruptedWhileShown() {
-        javax.microedition.b.n dialog = new javax.microedition.b.n(game);
-        javax.microedition.b.a alert = new javax.microedition.b.a(game);
+        javax.microedition.lcdui.ManagedDialog dialog = new javax.microedition.lcdui.ManagedDialog(game);
+        javax.microedition.lcdui.Alert alert = new javax.microedition.lcdui.Alert(game);
         dialog.show();
         assertTrue(DialogManager.interrupted);
         alert.show();

@@ -116,12 +116,12 @@ public class AppUtils {
 
     /** the running game activity (MIDlet's s_instStart), null while the game does not run */
     public static Activity getCurrentActivity() {
-        return MIDlet.aVo;
+        return MIDlet.runningGame;
     }
 
     /** the activity in front: the game's while it runs, else Start */
     public static Activity getActivity() {
-        return MIDlet.aVo != null ? MIDlet.aVo : Start.instance;
+        return MIDlet.runningGame != null ? MIDlet.runningGame : Start.instance;
     }
 
     public static Context getActivityContext() {
@@ -419,7 +419,7 @@ public class AppUtils {
                 log("getSmsConfigValue " + key + ": " + e);
             }
         } else {
-            value = MIDlet.e(getContext(), key);
+            value = MIDlet.getAppProperty(getContext(), key);
         }
         return value == null ? "" : value;
     }

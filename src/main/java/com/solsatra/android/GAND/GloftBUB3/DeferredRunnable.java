@@ -14,7 +14,7 @@ class DeferredRunnable implements Runnable {
 	}
 
 	public void run() {
-		javax.microedition.b.a notice = new javax.microedition.b.a(GameActivity.activity);
+		javax.microedition.lcdui.Alert notice = new javax.microedition.lcdui.Alert(GameActivity.activity);
 		notice.setTitle(GameActivity.textTitle);
 		notice.setMessage(GameActivity.activity.getString(R.string.string_network_error));
 		notice.setOnCancelListener(new ProgressCancelListener(this));

@@ -121,15 +121,15 @@ public class DemoUtils
 
     public static int getDemoState()
     {
-        AppUtils.log(" javax.microedition.midlet.MIDlet.m_isDemo = " + javax.microedition.midlet.MIDlet.aVZ);
+        AppUtils.log(" javax.microedition.midlet.MIDlet.isDemo = " + javax.microedition.midlet.MIDlet.isDemo);
         AppUtils.log(" SMSUtils.getPreferenceBoolean(SMSUtils.PREFERENCES_SMS_WAS_SENT, false) = " + AppUtils.getPreferenceBoolean("PREFERENCES_SMS_WAS_SENT", false));
         int state;
         // TIMED_DEMO needs both the demo flag and a sent SMS. The demo flag alone gives
         // UNLIMITED_DEMO.
-        if (javax.microedition.midlet.MIDlet.aVZ && AppUtils.getPreferenceBoolean("PREFERENCES_SMS_WAS_SENT", false))
+        if (javax.microedition.midlet.MIDlet.isDemo && AppUtils.getPreferenceBoolean("PREFERENCES_SMS_WAS_SENT", false))
         {
             state = TIMED_DEMO;
-        } else if (javax.microedition.midlet.MIDlet.aVZ)
+        } else if (javax.microedition.midlet.MIDlet.isDemo)
         {
             state = UNLIMITED_DEMO;
         } else
@@ -271,17 +271,17 @@ public class DemoUtils
         // Brings an existing instance forward instead of stacking a new one.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.setComponent(className);
-        if (MIDlet.aVo != null)
+        if (MIDlet.runningGame != null)
         {
             AppUtils.log(" Start activity from Game. ");
-            MIDlet.aVo.startActivity(intent);
+            MIDlet.runningGame.startActivity(intent);
         } else
         {
             AppUtils.log(" Start activity from Wrapper. ");
             Start.instance.startActivity(intent);
         }
 
-        if (!MIDlet.aVo.getIntent().hasExtra("IS_FULL") && !SmsModel.fullGameReturned)
+        if (!MIDlet.runningGame.getIntent().hasExtra("IS_FULL") && !SmsModel.fullGameReturned)
         {
             // Posts to the main looper so the age dialog runs on the UI thread, whatever thread
             // calls this.

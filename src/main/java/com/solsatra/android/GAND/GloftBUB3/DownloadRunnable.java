@@ -33,7 +33,7 @@ final class DownloadRunnable implements Runnable {
     public void run() {
         GameActivity.finished = false;
         GameActivity.exitRequested = false;
-        String fileName = (MIDlet.e(MIDlet.aVo, "MIDlet-Name") + ".bin").replaceAll(" ", "").replaceAll("[^a-zA-Z0-9.-]", "_");
+        String fileName = (MIDlet.getAppProperty(MIDlet.runningGame, "MIDlet-Name") + ".bin").replaceAll(" ", "").replaceAll("[^a-zA-Z0-9.-]", "_");
         File file = new File(ExitState.downloadPath + fileName);
         HttpURLConnection urlConnection = null;
         try {

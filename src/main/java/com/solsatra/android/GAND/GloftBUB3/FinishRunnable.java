@@ -12,7 +12,7 @@ class FinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        javax.microedition.b.a notice = new javax.microedition.b.a(GameActivity.activity);
+        javax.microedition.lcdui.Alert notice = new javax.microedition.lcdui.Alert(GameActivity.activity);
         notice.setTitle(GameActivity.textTitle);
         notice.setMessage(this.activity.statusText);
         notice.setOnCancelListener(new FinishCancelListener(this));

@@ -33,7 +33,7 @@ public class GameState {
     public static boolean running = false;
 
     static void saveUpdateStatus(final int status) {
-        String key = "PREFERENCE_UPATE_STATUS_" + MIDlet.e(MIDlet.aVo, "MIDlet-Version");
+        String key = "PREFERENCE_UPATE_STATUS_" + MIDlet.getAppProperty(MIDlet.runningGame, "MIDlet-Version");
         if (status < 0)
             PlatformBridge.setPreference(key, Integer.valueOf(0), "AUTOUPDATE");
         else
@@ -41,7 +41,7 @@ public class GameState {
     }
 
     public static void setUpdateStatus(final int status) {
-        PlatformBridge.setPreference("PREFERENCE_UPATE_STATUS_" + MIDlet.e(MIDlet.aVo, "MIDlet-Version"), Integer.valueOf(status), "AUTOUPDATE");
+        PlatformBridge.setPreference("PREFERENCE_UPATE_STATUS_" + MIDlet.getAppProperty(MIDlet.runningGame, "MIDlet-Version"), Integer.valueOf(status), "AUTOUPDATE");
     }
 
     static String readAll(final InputStream inputStream) throws IOException {
@@ -66,12 +66,12 @@ public class GameState {
     }
 
     public static String getDownloadLink() {
-        String preferenceLink = PlatformBridge.getPreferenceString("PREFERENCE_DOWNLOAD_LINK" + MIDlet.e(MIDlet.aVo, "MIDlet-Version"), null, "AUTOUPDATE");
+        String preferenceLink = PlatformBridge.getPreferenceString("PREFERENCE_DOWNLOAD_LINK" + MIDlet.getAppProperty(MIDlet.runningGame, "MIDlet-Version"), null, "AUTOUPDATE");
         return preferenceLink;
     }
 
     public static int getUpdateStatus() {
-        String version = MIDlet.e(MIDlet.aVo, "MIDlet-Version");
+        String version = MIDlet.getAppProperty(MIDlet.runningGame, "MIDlet-Version");
         int blockingValue = PlatformBridge.getPreferenceInt("PREFERENCE_VERSION_BLOCKING_FORCE_TO_UPDATE_" + version, 0, "AUTOUPDATE");
         if (3 == blockingValue) {
             return 3;
@@ -150,7 +150,7 @@ public class GameState {
     }
 
     public static void checkForUpdate(final String link) {
-        String fileName = MIDlet.e(MIDlet.aVo, "MIDlet-Name") + ".apk";
+        String fileName = MIDlet.getAppProperty(MIDlet.runningGame, "MIDlet-Name") + ".apk";
         fileName = fileName.replaceAll(" ", "");
         fileName = fileName.replaceAll("[^a-zA-Z0-9.-]", "_");
         fileName = fileName.replaceAll("\\.apk$", ".bin");
@@ -181,7 +181,7 @@ public class GameState {
     }
 
     public static void saveDownloadLink(String link) {
-        PlatformBridge.setPreference("PREFERENCE_DOWNLOAD_LINK" + MIDlet.e(MIDlet.aVo, "MIDlet-Version"), link, "AUTOUPDATE");
+        PlatformBridge.setPreference("PREFERENCE_DOWNLOAD_LINK" + MIDlet.getAppProperty(MIDlet.runningGame, "MIDlet-Version"), link, "AUTOUPDATE");
     }
 
     public static void onPause() {

@@ -16,9 +16,9 @@ class LaunchWrapperTask
 
   public void run()
   {
-    if (!MIDlet.aWi) {}
-    // Runs when aVY is false, or when aVY is true and the activity is not finishing.
-    if ((!MIDlet.aVY) || ((MIDlet.aVY) && (!this.updater.game.isFinishing())))
+    if (!MIDlet.wrapperStarted) {}
+    // Runs when wrapperIsParent is false, or when it is true and the activity is not finishing.
+    if ((!MIDlet.wrapperIsParent) || ((MIDlet.wrapperIsParent) && (!this.updater.game.isFinishing())))
     {
       GameWrapper.baseWidth = 800;
       GameWrapper.baseHeight = 480;
@@ -26,8 +26,8 @@ class LaunchWrapperTask
       GameWrapper.enabled = true;
       new GameWrapper(StartGame.layoutInstance, 0.01F, "" .split(","), "" .split(","), "com.solsatra.android.GAND.GloftBUB3");
       GameWrapper.init(this.updater.game.getPackageManager(), this.updater.game.surfaceWidth, this.updater.game.surfaceHeight);
-      // With aVY false, this activity closes right after the wrapper is set up.
-      if (!MIDlet.aVY)
+      // With wrapperIsParent false, this activity closes right after the wrapper is set up.
+      if (!MIDlet.wrapperIsParent)
         this.updater.game.finish();
     }
   }

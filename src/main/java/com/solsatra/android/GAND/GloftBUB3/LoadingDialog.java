@@ -21,7 +21,7 @@ import com.solsatra.android.wrapper.PlatformBridge;
  * Full-screen loading dialog with a progress bar and a size line. While it is up,
  * GameState.running is true. The Back key opens an exit confirmation over it.
  */
-public class LoadingDialog extends javax.microedition.b.n {
+public class LoadingDialog extends javax.microedition.lcdui.ManagedDialog {
     /**
      * Static, so each constructor call sets this for every instance.
      */
@@ -152,7 +152,7 @@ public class LoadingDialog extends javax.microedition.b.n {
                 GameActivity.inBackground = true;
                 isShowing = true;
 
-                javax.microedition.b.a builder = new javax.microedition.b.a(activity);
+                javax.microedition.lcdui.Alert builder = new javax.microedition.lcdui.Alert(activity);
 
                 // Game states 2, 3 and 5 get the alternate exit text.
                 if (GameState.getUpdateStatus() == 2 || GameState.getUpdateStatus() == 5 || GameState.getUpdateStatus() == 3) {

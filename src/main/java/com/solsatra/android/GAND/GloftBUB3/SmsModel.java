@@ -1464,7 +1464,7 @@ public class SmsModel {
             AppUtils.log("2 Platform ID from SMS.DIGPPhoneModel = " + platformId);
 
         } else {
-            platformId = MIDlet.e(Start.instance, "PHONE-MODEL");
+            platformId = MIDlet.getAppProperty(Start.instance, "PHONE-MODEL");
             AppUtils.log("3 Platform ID from PHONE-MODEL = " + platformId);
         }
 
@@ -1672,8 +1672,8 @@ public class SmsModel {
 	public static void startFullGame2() {
 		AppUtils.log("SMSModel: ***** startFullGame() ***** ");
 		AppUtils.log("SMSModel: TnB+Ads is avalable = " + exitRequested);
-		AppUtils.log("javax.microedition.midlet.MIDlet.m_isDemo = " + MIDlet.aVZ);
-		AppUtils.log("javax.microedition.midlet.MIDlet.s_instStart = null? " + (MIDlet.aVo == null));
+		AppUtils.log("javax.microedition.midlet.MIDlet.isDemo = " + MIDlet.isDemo);
+		AppUtils.log("javax.microedition.midlet.MIDlet.s_instStart = null? " + (MIDlet.runningGame == null));
 		TrackingEvents.setUnlocked(true);
 		demoRunning = false;
 		demoEnded = false;
@@ -1712,14 +1712,14 @@ public class SmsModel {
 
 		fullGameLaunched = false;
 		// With launchedExternally nothing is started here, and the demo timer is stopped at the
-		// end. With MIDlet.aVo set and carrierMatched the app restarts and the method returns
-		// early, skipping the flag resets below; with aVo set and no match no activity is started
+		// end. With MIDlet.runningGame set and carrierMatched the app restarts and the method returns
+		// early, skipping the flag resets below; with runningGame set and no match no activity is started
 		// at all.
 		if(!launchedExternally) {
-			if(MIDlet.aVo == null) {
+			if(MIDlet.runningGame == null) {
 				Start.instance.startActivity(intent);
 			} else if(carrierMatched) {
-				MIDlet.aVo.finish();
+				MIDlet.runningGame.finish();
 				Start.instance.restartApp();
 				return;
 			}
@@ -1732,7 +1732,7 @@ public class SmsModel {
 		}
 
 		exitOnDemoEnd = true;
-		MIDlet.aVZ = false;
+		MIDlet.isDemo = false;
 		MIDlet.aWa = false;
 		fullGameReturned = true;
 		if(launchedExternally) {
@@ -1846,7 +1846,7 @@ public class SmsModel {
 		if(altPriceMode || samsungTnbFlow || !AppUtils.getPreferenceBoolean("PREFERENCES_DEMO_STARTED", false)) {
 			billingEnabled = true;
 			demoRunning = true;
-			MIDlet.aVZ = true;
+			MIDlet.isDemo = true;
 			AppUtils.log("is_Game_Call_Start_Demo " + gameCallsStartDemo);
 			AppUtils.log("SMSModel: TnB+Ads is avalable =  " + exitRequested);
 			AppUtils.log("SMSWrapperConfig.fixRestartBugWhenExitGameInSomeCase false");
@@ -3986,9 +3986,9 @@ public class SmsModel {
 			}
 		}
 
-		// Launching is skipped when exitRequested and MIDlet.aVZ are both set, and also when
+		// Launching is skipped when exitRequested and MIDlet.isDemo are both set, and also when
 		// hasCustomButtonHeight is set.
-		if( !exitRequested || !MIDlet.aVZ )
+		if( !exitRequested || !MIDlet.isDemo )
 		{
 			if (!AppUtils.getPreferenceBoolean("PREFERENCES_GAME_UNLOCKED", false))
 			{
@@ -4190,7 +4190,7 @@ public class SmsModel {
 				}
 			}
 
-			text = priceText.replace("<product_name>", MIDlet.e(Start.instance, "MIDlet-Name"));
+			text = priceText.replace("<product_name>", MIDlet.getAppProperty(Start.instance, "MIDlet-Name"));
 		}
 
 		return text;
@@ -4918,9 +4918,9 @@ public class SmsModel {
 
 				// The attribute is read a second time only when it exists, so fullVersionUrl keeps
 				// its previous value, initially empty, when the attribute is absent.
-				if (MIDlet.e(Start.instance,
+				if (MIDlet.getAppProperty(Start.instance,
 						"MIDLET-FULLVERSION-URL") != null)
-					fullVersionUrl = MIDlet.e(Start.instance, "MIDLET-FULLVERSION-URL");
+					fullVersionUrl = MIDlet.getAppProperty(Start.instance, "MIDLET-FULLVERSION-URL");
 
 				// create background
 				if (backgroundDrawable == null) {
@@ -5071,7 +5071,7 @@ public class SmsModel {
 							false);
 					AppUtils.log(" isPromoState = " + promoState);
 					AppUtils.saveStringPref("PREFERENCES_MIDLET_NAME",
-							MIDlet.e(Start.instance, "MIDlet-Name"));
+							MIDlet.getAppProperty(Start.instance, "MIDlet-Name"));
 				} else {
 					SmsProfile.profileMax = SmsProfile.PROFILE_LIMIT;
 				}
@@ -5218,12 +5218,12 @@ public class SmsModel {
 			// Any exception here is swallowed, so it cannot stop the timer cleanup below.
 			try {
 				if (!SMS.smsReady) {
-					// This reduces to "no timed demo, or no exit on demo end". With no MIDlet.aVo
+					// This reduces to "no timed demo, or no exit on demo end". With no MIDlet.runningGame
 					// the call runs unconditionally; otherwise it runs only when the intent lacks
 					// IS_FULL and the game is not unlocked.
 					if (hasTimedDemo == false || (hasTimedDemo == true && exitOnDemoEnd == false)) {
-						if (MIDlet.aVo != null) {
-							if (MIDlet.aVo.getIntent().hasExtra("IS_FULL") == false
+						if (MIDlet.runningGame != null) {
+							if (MIDlet.runningGame.getIntent().hasExtra("IS_FULL") == false
 									&& AppUtils.getBooleanPref("PREFERENCES_GAME_UNLOCKED") == false) {
 								javax.microedition.d.b
 										.EK();
@@ -5401,11 +5401,11 @@ public class SmsModel {
    * Joins five properties with ':' and leaves no trailing separator, for example "a:b:c:d:e".
    */
   public static String buildProductIdentifier() {
-    String str = MIDlet.e(Start.instance, "GAME-PRODUCT-ID") + ":";
-    str += MIDlet.e(Start.instance, "GAME-GGI") + ":";
-    str += MIDlet.e(Start.instance, "MIDlet-Version") + ":";
-    str += MIDlet.e(Start.instance, "GAME-PLATFORM") + ":";
-    str += MIDlet.e(Start.instance, "GAME-SHOP");
+    String str = MIDlet.getAppProperty(Start.instance, "GAME-PRODUCT-ID") + ":";
+    str += MIDlet.getAppProperty(Start.instance, "GAME-GGI") + ":";
+    str += MIDlet.getAppProperty(Start.instance, "MIDlet-Version") + ":";
+    str += MIDlet.getAppProperty(Start.instance, "GAME-PLATFORM") + ":";
+    str += MIDlet.getAppProperty(Start.instance, "GAME-SHOP");
     return str;
   }
   
@@ -5523,7 +5523,7 @@ public class SmsModel {
   public static String getIgpCode() {
     String igpCode = null;
     if ((Start.instance instanceof Activity)) {
-      igpCode = MIDlet.e(Start.instance, "GAME-IGP-CODE");
+      igpCode = MIDlet.getAppProperty(Start.instance, "GAME-IGP-CODE");
     } else {
       igpCode = AppUtils.getPreferenceString("PREFERENCES_IGP_CODE", null);
       
@@ -5681,7 +5681,7 @@ public class SmsModel {
       okText = okText.replace("<shortcode>", shortCode);
     }
     
-    okText = okText.replace("<product_name>", MIDlet.e(Start.instance, "MIDlet-Name"));
+    okText = okText.replace("<product_name>", MIDlet.getAppProperty(Start.instance, "MIDlet-Name"));
     
     // Html.fromHtml collapses raw newlines, so line breaks are turned into <BR> to survive
     // rendering.

@@ -34,8 +34,8 @@ public class StartGame extends BaseActivity
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent)
 	{
-		if (!MIDlet.aWi) {}
-		if (MIDlet.aVY)
+		if (!MIDlet.wrapperStarted) {}
+		if (MIDlet.wrapperIsParent)
 		{
 			if (requestCode == 274)
 			{
@@ -51,7 +51,7 @@ public class StartGame extends BaseActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		mainInstance = this;
-		MIDlet.aVp = this;
+		MIDlet.wrapperActivity = this;
 		com.solsatra.android.wrapper.AppSettings.orientationMode = "portrait";
 
 		// get some device information
@@ -63,13 +63,13 @@ public class StartGame extends BaseActivity
 		infoInt = display.getHeight();
 		infoStr = "Phone Height: " + infoInt;
 
-		javax.microedition.b.c.a(1.0F, 1.0F);
+		javax.microedition.lcdui.Canvas.setScale(1.0F, 1.0F);
 		com.solsatra.android.wrapper.AppSettings.singleAxisAutoAlign = "".compareTo("Single_axis_auto_align") == 0;
 		com.solsatra.android.wrapper.AppSettings.multipleAxisAutoAlign = "".compareTo("Multiple_axis_auto_align") == 0;
-		javax.microedition.b.c.au(false);
-		javax.microedition.b.c.av(true);
-		javax.microedition.b.c.gw(-7);
-		javax.microedition.b.c.gx(-8);
+		javax.microedition.lcdui.Canvas.au(false);
+		javax.microedition.lcdui.Canvas.av(true);
+		javax.microedition.lcdui.Canvas.setBackKeyCode(-7);
+		javax.microedition.lcdui.Canvas.setClearKeyCode(-8);
 		MIDlet.aVs = false;
 		MIDlet.aWh = true;
 		MIDlet.aVv = false;
@@ -99,8 +99,8 @@ public class StartGame extends BaseActivity
 		MIDlet.aWH = false;
 		MIDlet.aVE = false;
 		MIDlet.aVF = true;
-		MIDlet.aVY = true;
-		MIDlet.aVZ = false;
+		MIDlet.wrapperIsParent = true;
+		MIDlet.isDemo = false;
 		MIDlet.aWa = true;
 		com.solsatra.android.wrapper.AppSettings.platformCode = "GAND";
 		com.solsatra.android.wrapper.AppSettings.demoEnabled = false;
@@ -146,13 +146,13 @@ public class StartGame extends BaseActivity
 			}
 			com.solsatra.android.wrapper.SystemUiHelper.hideSystemUiOnUiThread(this);
 
-			MIDlet.aWi = true;
+			MIDlet.wrapperStarted = true;
 			com.solsatra.android.wrapper.AppSettings.splashEnabled = false;
 			com.solsatra.android.wrapper.AppSettings.launchArgs = "";
 			com.solsatra.android.wrapper.AppSettings.launchSource = "";
 			com.solsatra.android.wrapper.AppSettings.launchedExternally = false;
 			this.createLayout();
-			if (!MIDlet.aWi) {}
+			if (!MIDlet.wrapperStarted) {}
 		}
 		// a launch from a notification is recorded for tracking
 		com.solsatra.android.wrapper.PlatformBridge.onLaunch(getIntent(), false);
@@ -161,8 +161,8 @@ public class StartGame extends BaseActivity
 	@Override
 	protected void onDestroy()
 	{
-		if (!MIDlet.aWi) {}
-		if ((MIDlet.aVY) && (MIDlet.aWi)) {
+		if (!MIDlet.wrapperStarted) {}
+		if ((MIDlet.wrapperIsParent) && (MIDlet.wrapperStarted)) {
 			setResult(274);
 			finishActivity(274);
 			if (GameInstance.getInstance() != null) {
@@ -178,7 +178,7 @@ public class StartGame extends BaseActivity
 	{
 		super.onNewIntent(intent);
 		setIntent(intent);
-		MIDlet.aVp = this;
+		MIDlet.wrapperActivity = this;
 		com.solsatra.android.wrapper.PlatformBridge.onLaunch(intent, true);
 	}
 
@@ -204,8 +204,8 @@ public class StartGame extends BaseActivity
 		if (this.surfaceWidth == 0 || this.surfaceHeight == 0)
 			return;
 
-		if (!MIDlet.aWi) {}
-		if ((!(MIDlet.aVY)) || (isFinishing())) {
+		if (!MIDlet.wrapperStarted) {}
+		if ((!(MIDlet.wrapperIsParent)) || (isFinishing())) {
 			return;
 		}
 

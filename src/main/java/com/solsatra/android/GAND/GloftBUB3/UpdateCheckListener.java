@@ -9,13 +9,13 @@ class UpdateCheckListener implements UpdateListener {
     public void onCancel() {
         GameState.updating = false;
         if (GameState.getUpdateStatus() == 2 || GameState.getUpdateStatus() == 3 || GameState.getUpdateStatus() == 5) {
-            MIDlet.aVo.Ev();
+            MIDlet.runningGame.closeAfterUpdate();
         }
     }
 
     @Override
     public void onResult(final String fileName) {
-        MIDlet.aVo.Ev();
+        MIDlet.runningGame.closeAfterUpdate();
     }
 
     UpdateCheckListener(final UpdateCheckRunnable runnable) {

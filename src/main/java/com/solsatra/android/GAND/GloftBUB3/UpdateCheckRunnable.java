@@ -10,12 +10,12 @@ final class UpdateCheckRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (!MIDlet.aWz && AppSettings.forceLandscape) {
-                MIDlet.aVo.eL("SCREEN_ORIENTATION_USER_LANDSCAPE");
-                MIDlet.aWz = true;
+            if (!MIDlet.landscapeForced && AppSettings.forceLandscape) {
+                MIDlet.runningGame.setOrientation("SCREEN_ORIENTATION_USER_LANDSCAPE");
+                MIDlet.landscapeForced = true;
             }
         } catch (Exception ex) {}
-        GameActivity gameActivity = new GameActivity(MIDlet.aVo, true);
+        GameActivity gameActivity = new GameActivity(MIDlet.runningGame, true);
 
         String downloadLink;
         if (GameState.isBlank(link)) {

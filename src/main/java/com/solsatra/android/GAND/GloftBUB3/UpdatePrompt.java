@@ -23,7 +23,7 @@ public class UpdatePrompt implements Runnable, DialogInterface.OnClickListener {
     }
 
     public static void start(Activity game) {
-        GameState.checkForUpdate(AppSettings.updateLink != null ? AppSettings.updateLink : MIDlet.e(game, "MIDLET-FULLVERSION-URL"));
+        GameState.checkForUpdate(AppSettings.updateLink != null ? AppSettings.updateLink : MIDlet.getAppProperty(game, "MIDLET-FULLVERSION-URL"));
         new Thread(new UpdatePrompt(game)).start();
     }
 
@@ -37,7 +37,7 @@ public class UpdatePrompt implements Runnable, DialogInterface.OnClickListener {
                 return;
             }
         }
-        if (MIDlet.aVo == null) {
+        if (MIDlet.runningGame == null) {
             return; // the game was left during the check
         }
         final int status = GameState.getUpdateStatus();
@@ -51,7 +51,7 @@ public class UpdatePrompt implements Runnable, DialogInterface.OnClickListener {
                 if (game.isFinishing()) {
                     return;
                 }
-                javax.microedition.b.a dialog = new javax.microedition.b.a(game);
+                javax.microedition.lcdui.Alert dialog = new javax.microedition.lcdui.Alert(game);
                 dialog.setTitle(game.getString(R.string.string_app_name));
                 dialog.setMessage(game.getString(R.string.string_ask_new_version));
                 if (status == 2 || status == 3 || status == 5) {

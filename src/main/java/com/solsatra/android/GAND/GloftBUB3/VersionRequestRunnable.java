@@ -18,7 +18,7 @@ final class VersionRequestRunnable implements Runnable {
     public void run() {
         HttpURLConnection urlConnection = null;
         try {
-            String versionName = MIDlet.e(MIDlet.aVo, "MIDlet-Version");
+            String versionName = MIDlet.getAppProperty(MIDlet.runningGame, "MIDlet-Version");
             String serialKey = PlatformBridge.getSerialKey();
             String versionLink = this.link;
             versionLink = versionLink.replace("SERIALKEY", serialKey);

@@ -41,7 +41,7 @@ public class StartGameTest {
         // the game's canvas (480x800) maps a touch through that fit of the 800x480 base, whose x is the
         // portrait view's y: the view point of game point 240.5, 400.5 reaches the game as 240, 400
         final int[] at = new int[2];
-        javax.microedition.b.c canvas = new javax.microedition.b.c(game) {
+        javax.microedition.lcdui.Canvas canvas = new javax.microedition.lcdui.Canvas(game) {
             @Override
             protected void paint(Canvas g) {
             }
@@ -69,10 +69,10 @@ public class StartGameTest {
     public void theMidletActivityDrivesStartAppPauseAppAndDestroyApp() {
         ActivityController<Midlet> controller = Robolectric.buildActivity(Midlet.class).setup();
         Midlet midlet = controller.get();
-        assertSame(midlet, MIDlet.aVo);
+        assertSame(midlet, MIDlet.runningGame);
         controller.pause().resume().pause().stop().destroy();
         assertEquals("startApp pauseApp startApp pauseApp destroyApp(true) ", midlet.calls.toString());
-        assertNull(MIDlet.aVo);
+        assertNull(MIDlet.runningGame);
     }
 
     /** A MIDlet that notes the calls its activity makes. */
@@ -80,17 +80,17 @@ public class StartGameTest {
         final StringBuilder calls = new StringBuilder();
 
         @Override
-        public void fD() {
+        public void startApp() {
             calls.append("startApp ");
         }
 
         @Override
-        public void fE() {
+        public void pauseApp() {
             calls.append("pauseApp ");
         }
 
         @Override
-        public void w(boolean unconditional) {
+        public void destroyApp(boolean unconditional) {
             calls.append("destroyApp(" + unconditional + ") ");
         }
     }

@@ -219,15 +219,15 @@ public class UpdateTest {
     /** The game's MIDlet; its game is empty. */
     public static class Game extends MIDlet {
         @Override
-        public void fD() {
+        public void startApp() {
         }
 
         @Override
-        public void fE() {
+        public void pauseApp() {
         }
 
         @Override
-        public void w(boolean unconditional) {
+        public void destroyApp(boolean unconditional) {
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.Random;
  * of actors are 16.16 fixed point; angles have 1024 units a turn, sin gives 16.16 and cos 8.8 (so
  * cos(a) * shotSpeed << 8 is a 16.16 speed in px/s).
  */
-public class GameEngine extends javax.microedition.b.c {
+public class GameEngine extends javax.microedition.lcdui.Canvas {
 
     interface StartListener {
         void attach(GameEngine engine);
@@ -42,7 +42,7 @@ public class GameEngine extends javax.microedition.b.c {
     private static GameEngine instance;
     private static Handler handler;
     private static boolean running;
-    private final javax.microedition.b.o display;
+    private final javax.microedition.lcdui.Display display;
 
     // ---- loop, timing, events
     static int frameTime;
@@ -267,7 +267,7 @@ public class GameEngine extends javax.microedition.b.c {
         }
     };
 
-    GameEngine(GloftBUB3 midlet, javax.microedition.b.o display) {
+    GameEngine(GloftBUB3 midlet, javax.microedition.lcdui.Display display) {
         super(midlet);
         this.display = display;
         instance = this;

@@ -5,8 +5,8 @@ import java.util.Random;
 import javax.microedition.midlet.MIDlet;
 
 /**
- * Entry point for the game. The engine is built on the first call to fD only; later calls just
- * forward to engine.onStart().
+ * Entry point for the game. The engine is built on the first call to startApp only; later calls
+ * just forward to engine.onStart().
  */
 public class GloftBUB3 extends MIDlet
 {
@@ -20,12 +20,12 @@ public class GloftBUB3 extends MIDlet
 	}
 
 	@Override
-	public final void fD()
+	public final void startApp()
 	{
 		if (engine == null) {
-			engine = new GameEngine(this, javax.microedition.b.o.b(this));
+			engine = new GameEngine(this, javax.microedition.lcdui.Display.getDisplay(this));
 			// Setup runs only while state is negative. It ends by setting state to 0, and w sets
-			// it back to -1, so the next fD repeats setup.
+			// it back to -1, so the next startApp repeats setup.
 			if (GameEngine.state < 0) {
 				GameEngine.canvasHeight = 800;
 				GameEngine.canvasWidth = 480;
@@ -47,13 +47,13 @@ public class GloftBUB3 extends MIDlet
 	}
 
 	@Override
-	public final void fE()
+	public final void pauseApp()
 	{
 		GameEngine.onPause();
 	}
 
 	@Override
-	public final void w(boolean flag)
+	public final void destroyApp(boolean flag)
 	{
 		if (engine != null)
 			GameEngine.state = -1;

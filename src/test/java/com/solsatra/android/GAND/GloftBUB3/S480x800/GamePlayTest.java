@@ -115,7 +115,7 @@ public class GamePlayTest {
         assertNotNull(Play.bestCell(GameEngine.currentType));
 
         // a runtime dialog interrupts the game while it is up
-        javax.microedition.b.n dialog = new javax.microedition.b.n(controller.get());
+        javax.microedition.lcdui.ManagedDialog dialog = new javax.microedition.lcdui.ManagedDialog(controller.get());
         dialog.show();
         tick = GameEngine.tickCount;
         Play.frames(25);

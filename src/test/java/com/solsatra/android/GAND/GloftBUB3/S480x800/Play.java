@@ -49,7 +49,7 @@ public final class Play {
     }
 
     static View view(GloftBUB3 activity) {
-        return javax.microedition.b.o.b(activity).getCurrent();
+        return javax.microedition.lcdui.Display.getDisplay(activity).getCurrent();
     }
 
     /** Touches the game screen at x, y and lifts there. */

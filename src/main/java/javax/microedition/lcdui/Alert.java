@@ -1,18 +1,18 @@
-package javax.microedition.b;
+package javax.microedition.lcdui;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
 
 import com.solsatra.android.wrapper.DialogManager;
 
 /**
- * The runtime's Dialog. While shown it is registered with DialogManager; aSY says whether it
+ * An AlertDialog registered with DialogManager while shown; interruptsGame says whether it
  * interrupts the game.
  */
-public class n extends Dialog {
-    public boolean aSY = true;
+public class Alert extends AlertDialog {
+    public boolean interruptsGame = true;
 
-    public n(Context context) {
+    public Alert(Context context) {
         super(context);
     }
 

@@ -1,34 +1,33 @@
-package javax.microedition.b;
+package javax.microedition.lcdui;
 
 import javax.microedition.midlet.MIDlet;
 
 /**
  * Display: shows the current canvas full-screen in its MIDlet's activity.
  */
-public class o {
-    private static o display;
+public class Display {
+    private static Display display;
 
     private final MIDlet midlet;
-    private c current;
+    private Canvas current;
 
-    private o(MIDlet midlet) {
+    private Display(MIDlet midlet) {
         this.midlet = midlet;
     }
 
-    /** getDisplay */
-    public static o b(MIDlet midlet) {
+    public static Display getDisplay(MIDlet midlet) {
         if (display == null || display.midlet != midlet) {
-            display = new o(midlet);
+            display = new Display(midlet);
         }
         return display;
     }
 
-    public c getCurrent() {
+    public Canvas getCurrent() {
         return current;
     }
 
     /** Makes canvas the activity's content; it gets the touch and key events from then on. */
-    public void setCurrent(final c canvas) {
+    public void setCurrent(final Canvas canvas) {
         current = canvas;
         midlet.runOnUiThread(new Runnable() {
             @Override

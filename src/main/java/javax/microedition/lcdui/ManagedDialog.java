@@ -1,18 +1,18 @@
-package javax.microedition.b;
+package javax.microedition.lcdui;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 
 import com.solsatra.android.wrapper.DialogManager;
 
 /**
- * Alert: an AlertDialog registered with DialogManager while shown; aSY says whether it interrupts
- * the game.
+ * The runtime's Dialog. While shown it is registered with DialogManager; interruptsGame says
+ * whether it interrupts the game.
  */
-public class a extends AlertDialog {
-    public boolean aSY = true;
+public class ManagedDialog extends Dialog {
+    public boolean interruptsGame = true;
 
-    public a(Context context) {
+    public ManagedDialog(Context context) {
         super(context);
     }
 

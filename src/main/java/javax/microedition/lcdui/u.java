@@ -1,4 +1,4 @@
-package javax.microedition.b;
+package javax.microedition.lcdui;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -7,10 +7,10 @@ import com.solsatra.android.wrapper.DialogManager;
 
 /**
  * A second Dialog type of the runtime, registered with DialogManager
- * like n while shown; aSY says whether it interrupts the game.
+ * like ManagedDialog while shown; interruptsGame says whether it interrupts the game.
  */
 public class u extends Dialog {
-    public boolean aSY = true;
+    public boolean interruptsGame = true;
 
     public u(Context context) {
         super(context);

@@ -1,7 +1,6 @@
-package javax.microedition.b;
+package javax.microedition.lcdui;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,7 +13,7 @@ import com.solsatra.android.wrapper.ViewportTransform;
  * view by GameWrapper's viewport (each axis scaled to the view while there is none), and hands
  * touches (in game coordinates) and keys (as J2ME key codes) to the game.
  */
-public abstract class c extends View {
+public abstract class Canvas extends View {
     // J2ME game key codes
     public static final int KEY_UP = -1;
     public static final int KEY_DOWN = -2;
@@ -34,14 +33,14 @@ public abstract class c extends View {
     private int gameWidth;
     private int gameHeight;
 
-    protected c(Context context) {
+    protected Canvas(Context context) {
         super(context);
         setFocusable(true);
         setFocusableInTouchMode(true);
     }
 
     /** extra scale factors applied on top of the fit to the view */
-    public static void a(float x, float y) {
+    public static void setScale(float x, float y) {
         scaleX = x;
         scaleY = y;
     }
@@ -54,11 +53,11 @@ public abstract class c extends View {
         flagV = flag;
     }
 
-    public static void gw(int keyCode) {
+    public static void setBackKeyCode(int keyCode) {
         backKeyCode = keyCode;
     }
 
-    public static void gx(int keyCode) {
+    public static void setClearKeyCode(int keyCode) {
         clearKeyCode = keyCode;
     }
 
@@ -67,7 +66,7 @@ public abstract class c extends View {
         gameHeight = height;
     }
 
-    protected abstract void paint(Canvas g);
+    protected abstract void paint(android.graphics.Canvas g);
 
     protected void keyPressed(int keyCode) {
     }
@@ -110,7 +109,7 @@ public abstract class c extends View {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected void onDraw(android.graphics.Canvas canvas) {
         canvas.save();
         canvas.translate(tx(), ty());
         canvas.scale(sx(), sy());
