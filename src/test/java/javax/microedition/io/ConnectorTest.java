@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Job 2: Connector.open opens http, https and socket connections that write and read, against
+ * Connector.open opens http, https and socket connections that write and read, against
  * servers on 127.0.0.1; an unknown scheme gives null. The https server uses the self-signed
  * certificate for 127.0.0.1 in localhost.p12 (test data), which the client is told to trust.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 3: Manager.createPlayer plays music through a MediaPlayer (MusicPlayer) and short sounds through the SoundPool (SamplePlayer). */
+/** Manager.createPlayer plays music through a MediaPlayer (MusicPlayer) and short sounds through the SoundPool (SamplePlayer). */
 @RunWith(RuntimeTestRunner.class)
 public class ManagerTest {
     @Test

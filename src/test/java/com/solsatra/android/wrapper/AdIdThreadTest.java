@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Job 5 (the ad id): the wrapper's start (StartGame) looks it up off the main thread; on a device
+ * The ad id: the wrapper's start (StartGame) looks it up off the main thread; on a device
  * without Play services the thread reports status 2 and no id. A fresh sandbox: the wrapper starts here.
  */
 @RunWith(FreshSandboxRunner.class)

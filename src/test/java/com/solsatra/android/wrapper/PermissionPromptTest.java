@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: permission requests through PlatformBridge and PermissionPrompt; DialogManager's interrupt flag. */
+/** Permission requests through PlatformBridge and PermissionPrompt; DialogManager's interrupt flag. */
 @RunWith(RuntimeTestRunner.class)
 public class PermissionPromptTest {
     private static final String SMS = "android.permission.SEND_SMS";

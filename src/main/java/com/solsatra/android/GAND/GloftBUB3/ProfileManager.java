@@ -2736,7 +2736,7 @@ public class ProfileManager
         return status;
     }
 
-    // ---- Members the model calls that no piece declares (issue 6). ----
+    // ---- Members the model calls that no piece declares. ----
 
     /** what the sending screen asks the profile server for: the profiles */
     public static String requestAction = profileUrl;

@@ -8267,7 +8267,7 @@ public class SmsModel {
         confirmDialog.show();
     }
 
-    // ---- Members the pieces call that no piece declares (issue 6). ----
+    // ---- Members the pieces call that no piece declares. ----
 
     /** set while a transition keeps the buttons from reacting (MenuButtonClickListener) */
     static boolean clicksBlocked = false;

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
 
 /**
- * Job 5 (second half): a timed acquire through the wake-lock wrapper holds the platform wake lock
+ * A timed acquire through the wake-lock wrapper holds the platform wake lock
  * until its timeout runs out, then the scheduled release lets it go.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -71,7 +71,7 @@ import stubs.launcher.UpdateServerStandIn;
 import stubs.tracking.ConsentApiStandIn;
 import stubs.tracking.TrackingServerStandIn;
 
-/** The launcher's wrapper validation, driven from MainActivity (issue 9, jobs 1-5; issue 10, job 3). */
+/** The launcher's wrapper validation, driven from MainActivity. */
 @RunWith(RuntimeTestRunner.class)
 public class LauncherTest {
     private static final String START = "com.solsatra.android.GAND.GloftBUB3.Start";

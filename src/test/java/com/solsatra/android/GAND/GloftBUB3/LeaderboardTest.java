@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import stubs.leaderboard.LeaderboardServerStandIn;
 
 /**
- * Job 1: the wrapper's start (AppEnvironment.init) gives the leaderboard the URL the feature config
+ * The wrapper's start (AppEnvironment.init) gives the leaderboard the URL the feature config
  * enables; the game submits its score there at each won level, and the task reports the outcome in
  * the leaderboard's debug log (on with the logging switch).
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubs.tracking.TrackingServerStandIn;
 
 /**
- * Job 4: StartGame opened from a push notification records the launch, which goes to tracking once
+ * StartGame opened from a push notification records the launch, which goes to tracking once
  * the game runs with its tracking; the notification setting is kept and read back on each resume.
  */
 @RunWith(RuntimeTestRunner.class)

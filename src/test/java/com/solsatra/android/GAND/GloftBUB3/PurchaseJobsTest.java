@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import stubs.billing.BillingStandIn;
 
 /**
- * The SMS purchase (issue 7) from Start as the manifest launches it, against the billing stand-in,
+ * The SMS purchase from Start as the manifest launches it, against the billing stand-in,
  * which answers every purchase unpaid unless a test sets it paid.
  */
 @RunWith(FreshSandboxRunner.class)
@@ -66,7 +66,7 @@ public class PurchaseJobsTest {
         return Phone.buyWithO2();
     }
 
-    /** Job 1: a listed carrier's price and text, the confirmation, one SMS to its short code, the countdown. */
+    /** A listed carrier's price and text, the confirmation, one SMS to its short code, the countdown. */
     @Test
     public void listedCarrierShowsItsPriceAndConfirmationThenSendsOneSmsAndCountsDown() throws Exception {
         billing = Phone.billing();
@@ -91,7 +91,7 @@ public class PurchaseJobsTest {
         assertEquals("Waiting for the unlock SMS…\n56", text(start, R.id.text_content_sms));
     }
 
-    /** Job 2: a carrier the profiles don't list gets the country and carrier selection; the one chosen is bought. */
+    /** A carrier the profiles don't list gets the country and carrier selection; the one chosen is bought. */
     @Test
     public void unknownCarrierChoosesCountryAndCarrierThenBuysWithIt() throws Exception {
         TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
@@ -113,7 +113,7 @@ public class PurchaseJobsTest {
                 text(confirm.getWindow().getDecorView(), R.id.txt_popup_confirm));
     }
 
-    /** Job 3: the stand-in's unpaid reply (an error code) shows the error; the game stays locked, the demo plays. */
+    /** The stand-in's unpaid reply (an error code) shows the error; the game stays locked, the demo plays. */
     @Test
     public void unpaidReplyWithErrorCodeShowsTheErrorAndLeavesOnlyTheDemo() throws Exception {
         Start start = buyWithO2();
@@ -138,7 +138,7 @@ public class PurchaseJobsTest {
         assertNull(game.getStringExtra("IS_FULL"));
     }
 
-    /** Job 4: the unlock code screen refuses the empty code and a wrong one (the server check too) with its message. */
+    /** The unlock code screen refuses the empty code and a wrong one (the server check too) with its message. */
     @Test
     public void unlockCodeScreenRefusesEmptyAndWrongCodes() throws Exception {
         Start start = buyWithO2();
@@ -159,7 +159,7 @@ public class PurchaseJobsTest {
         assertFalse(AppUtils.getBoolean("PREFERENCES_GAME_UNLOCKED"));
     }
 
-    /** Job 5: paid, the billing side's unlock SMS unlocks the game and the full game starts. */
+    /** Paid, the billing side's unlock SMS unlocks the game and the full game starts. */
     @Test
     public void paidPurchaseUnlockSmsUnlocksAndStartsTheFullGame() throws Exception {
         Start start = buyWithO2();

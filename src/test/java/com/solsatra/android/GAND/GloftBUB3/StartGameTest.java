@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 1: StartGame starts the game's MIDlet activity full-screen, and the MIDlet's lifecycle. */
+/** StartGame starts the game's MIDlet activity full-screen, and the MIDlet's lifecycle. */
 @RunWith(RuntimeTestRunner.class)
 @Config(qualifiers = "land")
 public class StartGameTest {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The launcher's jobs (issue 6), from Start as the manifest launches it. */
+/** The launcher's jobs, from Start as the manifest launches it. */
 @RunWith(FreshSandboxRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port-mdpi")
 public class StartJobsTest {
@@ -41,7 +41,7 @@ public class StartJobsTest {
         return ((TextView) start.findViewById(id)).getText().toString();
     }
 
-    /** Job 1: the splash chain, then the languages; the one chosen is kept and the next screen speaks it, after a resume too. */
+    /** The splash chain, then the languages; the one chosen is kept and the next screen speaks it, after a resume too. */
     @Test
     public void firstStartShowsSplashThenLanguageSelection() throws Exception {
         Start start = Phone.launch();
@@ -61,7 +61,7 @@ public class StartJobsTest {
         assertEquals("Accepter", text(start, R.id.button_accept));
     }
 
-    /** Job 2: no age is refused with its message, an age under the minimum is refused, an age above goes on. */
+    /** No age is refused with its message, an age under the minimum is refused, an age above goes on. */
     @Test
     public void ageGateRefusesNoAgeAndTooYoungAndLetsAnAdultOn() throws Exception {
         Start start = Phone.launch();
@@ -86,7 +86,7 @@ public class StartJobsTest {
         waitFor(start, R.layout.layout_main_menu);
     }
 
-    /** Job 3: a demo takes an attempt and starts the game as a demo; when its time is over the demo-ended screen shows. */
+    /** A demo takes an attempt and starts the game as a demo; when its time is over the demo-ended screen shows. */
     @Test
     public void demoStartsGameWithAnAttemptAndEndsOnTheDemoEndedScreen() throws Exception {
         Start start = Phone.toMainMenu(25);
@@ -111,7 +111,7 @@ public class StartJobsTest {
     }
 
     /**
-     * Job 3: Android destroys Start, which the demo finished, once the game is up; the demo game plays on
+     * Android destroys Start, which the demo finished, once the game is up; the demo game plays on
      * until its time is over, and leaving the demo-ended screen then ends it.
      */
     @Test
@@ -133,7 +133,7 @@ public class StartJobsTest {
         assertTrue(game.isFinishing());
     }
 
-    /** Job 4: help and legal open from the menu and Back goes back; Exit leaves; so does Back on the menu. */
+    /** Help and legal open from the menu and Back goes back; Exit leaves; so does Back on the menu. */
     @Test
     public void helpAndLegalOpenFromTheMenuAndBackReturnsExitAndBackLeave() throws Exception {
         Start start = Phone.toMainMenu(25);

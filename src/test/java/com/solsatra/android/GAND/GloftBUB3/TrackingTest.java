@@ -86,7 +86,6 @@ public class TrackingTest
         return types;
     }
 
-    /** Job 1. */
     @Test
     public void eventsGoOutInOrderInPackagesOfTheConfiguredSizeAtTheSendInterval() throws Exception
     {
@@ -127,7 +126,6 @@ public class TrackingTest
         assertEquals(205775, events.get(5).getJSONObject("data").getInt("190"));
     }
 
-    /** Job 2. */
     @Test
     public void eventsQueuedWhileTheServerIsDownGoOutAfterARestartAndDisabledEventsAreDropped() throws Exception
     {
@@ -186,7 +184,7 @@ public class TrackingTest
         assertEquals(1, server.uploads().get(2).events().size());
     }
 
-    /** Job 3, the client's side (LauncherTest: the launcher's switch from hasTracking and consent). */
+    /** The client's side (LauncherTest: the launcher's switch from hasTracking and consent). */
     @Test
     public void withoutConsentOrWithTrackingOffNothingIsSent() throws Exception
     {
@@ -201,7 +199,7 @@ public class TrackingTest
         assertEquals(0, server.uploads().size());
     }
 
-    /** Job 4: what StartGame.onDestroy calls. */
+    /** What StartGame.onDestroy calls. */
     @Test
     public void shutdownSendsTheQueueAndStopsTheClient() throws Exception
     {

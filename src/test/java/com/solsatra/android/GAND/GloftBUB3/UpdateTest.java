@@ -78,7 +78,6 @@ public class UpdateTest {
         }
     }
 
-    /** Job 1. */
     @Test
     public void noUpdateTheGameStartsWithoutADialogAndTheStatusStaysAsStored() throws Exception {
         Game game = start();
@@ -93,7 +92,6 @@ public class UpdateTest {
         assertEquals(0, GameState.getUpdateStatus());
     }
 
-    /** Job 2. */
     @Test
     public void anUpdateIsOfferedLaterGoesOnUpdateDownloadsWithProgressAndStartsTheInstaller() throws Exception {
         prefs().edit().putInt("PREFERENCE_UPATE_STATUS_" + VERSION, 1).commit();
@@ -133,7 +131,6 @@ public class UpdateTest {
         assertEquals(5000, new File(ExitState.downloadPath, "BubbleShooter.bin").length());
     }
 
-    /** Job 3. */
     @Test
     public void aForcedUpdateHasNoLaterAndBackOnTheProgressAsksToExit() throws Exception {
         prefs().edit().putInt("PREFERENCE_VERSION_BLOCKING_FORCE_TO_UPDATE_" + VERSION, 3).commit();
@@ -167,7 +164,6 @@ public class UpdateTest {
         }
     }
 
-    /** Job 4. */
     @Test
     public void anUnreachableServerLetsTheGameGoOnAndIsNotAskedAgainWithin20Seconds() throws Exception {
         ServerSocket closed = new ServerSocket(0);

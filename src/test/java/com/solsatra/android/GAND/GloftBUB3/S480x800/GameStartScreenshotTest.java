@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 1: the started game shows the play field, the grid of level 1, the shooter and the score. */
+/** The started game shows the play field, the grid of level 1, the shooter and the score. */
 @RunWith(RuntimeTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-port")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

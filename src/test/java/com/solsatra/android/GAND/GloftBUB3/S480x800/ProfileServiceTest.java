@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import stubs.profile.ProfileServerStandIn;
 
-/** Job 2: the online profile through ProfileService's operations, against the profile stand-in. */
+/** The online profile through ProfileService's operations, against the profile stand-in. */
 @RunWith(RuntimeTestRunner.class)
 public class ProfileServiceTest {
     private ProfileServerStandIn server;

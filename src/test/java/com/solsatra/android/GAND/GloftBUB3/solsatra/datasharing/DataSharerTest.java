@@ -24,7 +24,7 @@ import stubs.datasharing.SiblingProviderStandIn;
 import stubs.tracking.ConsentApiStandIn;
 
 /**
- * Job 3: the consent the tracking checks is shared with the maker's other apps: DataSharer
+ * The consent the tracking checks is shared with the maker's other apps: DataSharer
  * writes it into each sibling's provider.
  */
 @RunWith(RobolectricTestRunner.class)
