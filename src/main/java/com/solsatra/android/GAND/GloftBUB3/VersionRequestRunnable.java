@@ -1,5 +1,6 @@
 package com.solsatra.android.GAND.GloftBUB3;
 
+import com.solsatra.android.GAND.GloftBUB3.solsatra.update.UpdateManager;
 import com.solsatra.android.wrapper.AppSettings;
 import com.solsatra.android.wrapper.PlatformBridge;
 
@@ -53,7 +54,7 @@ final class VersionRequestRunnable implements Runnable {
             if (versionIndex > -1 && endPos > -1) {
                 serverVersion = result.substring(startPos, endPos);
             }
-            if (GameState.getUpdateStatus() <= 0 || result.equals("0") || result.contains("Error") || (serverVersion != "" && compareVersions(serverVersion, versionName) <= 0)) {
+            if (GameState.getUpdateStatus() <= 0 || result.equals("0") || result.contains("Error") || (serverVersion != "" && UpdateManager.compareVersions(serverVersion, versionName) <= 0)) {
                 if (GameState.getUpdateStatus() <= 0) {
                 }
                 GameState.pendingStatus = 0;
@@ -106,29 +107,6 @@ final class VersionRequestRunnable implements Runnable {
                 urlConnection.disconnect();
             }
         }
-    }
-
-    private static int compareVersions(final String a, final String b) {
-        final String[] pa = a.trim().split("\\.");
-        final String[] pb = b.trim().split("\\.");
-        final int n = Math.max(pa.length, pb.length);
-        for (int i = 0; i < n; i++) {
-            final String sa = i < pa.length ? pa[i].trim() : "0";
-            final String sb = i < pb.length ? pb[i].trim() : "0";
-            int c;
-            try {
-                final long na = Long.parseLong(sa);
-                final long nb = Long.parseLong(sb);
-                c = na < nb ? -1 : (na == nb ? 0 : 1);
-            }
-            catch (NumberFormatException e) {
-                c = sa.compareTo(sb);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     VersionRequestRunnable(final String link) {

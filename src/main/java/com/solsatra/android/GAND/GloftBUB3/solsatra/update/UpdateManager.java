@@ -56,7 +56,8 @@ public class UpdateManager {
         setState(UpdateState.FINISHED);
     }
 
-    private static int compareVersions(String a, String b) {
+    /** Compares dotted versions part by part, as numbers where both parts are. */
+    public static int compareVersions(String a, String b) {
         String[] pa = a.split("\\.");
         String[] pb = b.split("\\.");
         for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
