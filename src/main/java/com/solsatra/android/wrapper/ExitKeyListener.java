@@ -9,7 +9,7 @@ final class ExitKeyListener implements
 	public boolean onKey(DialogInterface dialog,
 			int keyCode, KeyEvent event) {
 		// 4 is the back key
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 			System.exit(0);
 		// Returning true consumes every key, so no other key reaches the dialog.
 		return true;

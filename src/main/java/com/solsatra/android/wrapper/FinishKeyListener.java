@@ -9,7 +9,7 @@ final class FinishKeyListener implements DialogInterface.OnKeyListener
 	public boolean onKey(DialogInterface dialog,
 			int keyCode, KeyEvent event) {
 		// 4 is the back key
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			((Activity) PlatformBridge.getContext()).finish();
 			System.exit(0);
 		}

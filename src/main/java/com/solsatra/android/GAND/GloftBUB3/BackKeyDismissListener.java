@@ -9,9 +9,9 @@ final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
 
     @Override // android.content.DialogInterface.OnKeyListener
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Key code 4 is the back key, and repeats are ignored. While dialogShowing is set, a press
+        // Only the back key counts, and repeats are ignored. While dialogShowing is set, a press
         // clears it instead of dismissing. Returning false lets default handling still run.
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (!SmsModel.dialogShowing) {
                 dialog.dismiss();
             } else {

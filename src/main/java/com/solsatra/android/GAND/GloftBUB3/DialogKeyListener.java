@@ -15,14 +15,14 @@ class DialogKeyListener
 	public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent)
 	{
 		if(keyevent.getAction() == 0)
-			if(i == 4 && !Start.backKeyPressed && Start.backKeyEnabled)
+			if(i == KeyEvent.KEYCODE_BACK && !Start.backKeyPressed && Start.backKeyEnabled)
 			{
 				// The first back press is only recorded and not consumed
 				Start.backKeyPressed = true;
 				return false;
 			}
 			else
-			if(i == 4 && keyevent.getRepeatCount() == 0)
+			if(i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0)
 			{
 				SmsModel.debugEnabled = false;
 				dialoginterface.cancel();
