@@ -19,8 +19,6 @@ import javax.net.ssl.SSLContext;
  */
 public class HttpsConnectionImpl implements HttpsConnection {
 
-    boolean logging = false;
-
     URLConnection connection;
     HttpsURLConnection httpsConnection;
 
@@ -37,11 +35,6 @@ public class HttpsConnectionImpl implements HttpsConnection {
         // Bit 1 enables input, bit 2 enables output.
         connection.setDoInput((mode & 1) != 0);
         connection.setDoOutput((mode & 2) != 0);
-
-        if (logging) {
-            if (httpsConnection == null) {
-            }
-        }
     }
 
     /**
@@ -66,40 +59,27 @@ public class HttpsConnectionImpl implements HttpsConnection {
 
     @Override
     public int getResponseCode() throws IOException {
-        if (logging) {
-            String output = "HttpsConnectionIml.getResponseCode::::" + (httpsConnection != null ? httpsConnection.getResponseCode() : 200);
-        }
         // Connections that are not HTTPS always report 200.
         return httpsConnection != null ? httpsConnection.getResponseCode() : 200;
     }
 
     @Override
     public long getDate() {
-        if (logging) {
-            String output = "HttpsConnectionIml.getDate()::" + connection.getDate();
-        }
         return connection.getDate();
     }
 
     @Override
     public InputStream openInputStream() throws IOException {
-        if (logging) {
-        }
         return connection.getInputStream();
     }
 
     @Override
     public OutputStream openOutputStream() throws IOException {
-        if (logging) {
-        }
         return connection.getOutputStream();
     }
 
     @Override
     public void setRequestProperty(String key, String value) {
-        if (logging) {
-            String output = "HttpsConnectionIml.setRequestProperty::::" + key + ":::" + value;
-        }
         connection.setRequestProperty(key, value);
     }
 
@@ -107,8 +87,6 @@ public class HttpsConnectionImpl implements HttpsConnection {
     public void close() {
         // Only HTTPS connections are disconnected.
         if (httpsConnection != null) {
-            if (logging) {
-            }
             httpsConnection.disconnect();
         }
     }
@@ -117,10 +95,6 @@ public class HttpsConnectionImpl implements HttpsConnection {
     public void setRequestMethod(String method) throws ProtocolException {
         // The method is ignored on connections that are not HTTPS.
         if (httpsConnection != null) {
-            if (logging) {
-                String output = "HttpsConnectionIml.setRequestMethod:::" +
-                        "" + method;
-            }
             httpsConnection.setRequestMethod(method);
         }
 
@@ -128,17 +102,11 @@ public class HttpsConnectionImpl implements HttpsConnection {
 
     @Override
     public String getHeaderField(String key) {
-        if (logging) {
-            String output = "HttpsConnectionIml.getHeaderField:::" + connection.getHeaderField(key);
-        }
         return connection.getHeaderField(key);
     }
 
     @Override
     public int getHeaderFieldInt(String key, int defaultValue) {
-        if (logging) {
-            String output = "HttpsConnectionIml.getHeaderFieldInt:::" + connection.getHeaderFieldInt(key, defaultValue);
-        }
         return connection.getHeaderFieldInt(key, defaultValue);
     }
 }

@@ -41,9 +41,6 @@ public class MusicPlayer implements Player {
             mediaPlayer.setDataSource(fileInputStream.getFD());
             fileInputStream.close();
         } catch (Exception e) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("WRAPPER: Player error");
-            sb.append(e.toString());
         }
     }
 
@@ -61,23 +58,13 @@ public class MusicPlayer implements Player {
             }
             if (fileList != null) {
                 for (int i = 0; i < fileList.length; i++) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("file found: ");
-                    sb.append(fileList[i]);
                     String str = fileList[i];
                     if (str != null && str.endsWith(".tmp")) {
-                        if (deleteTempFile(str)) {
-                            StringBuilder sb2 = new StringBuilder();
-                            sb2.append("Cleaning temp file ");
-                            sb2.append(str);
-                        }
+                        deleteTempFile(str);
                     }
                 }
             }
         } catch (Exception e) {
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append("Error while cleaning temp files: ");
-            sb3.append(e);
             e.printStackTrace();
         }
     }
@@ -92,8 +79,6 @@ public class MusicPlayer implements Player {
             mediaPlayer.setDataSource(fileInputStream.getFD());
             fileInputStream.close();
         } catch (Exception ex) {
-            if (PlatformBridge.loggingEnabled) {
-            }
         }
     }
 
@@ -142,8 +127,6 @@ public class MusicPlayer implements Player {
             mediaPlayer.prepare();
             state = 300;
         } catch (Exception e) {
-            if (PlatformBridge.loggingEnabled) {
-            }
         }
     }
 
@@ -157,11 +140,6 @@ public class MusicPlayer implements Player {
                 looping = false;
             }
         } catch (Exception e) {
-            if (PlatformBridge.loggingEnabled) {
-                StringBuilder e2 = new StringBuilder();
-                e2.append("player.deallocate() FAILED->");
-                e2.append(e.toString());
-            }
             e.printStackTrace();
         }
     }
@@ -199,11 +177,6 @@ public class MusicPlayer implements Player {
             }
             mediaPlayer.release();
         } catch (Exception e) {
-            if (PlatformBridge.loggingEnabled) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("player.close() FAILED->");
-                sb.append(e.toString());
-            }
             e.printStackTrace();
         }
     }
@@ -244,10 +217,7 @@ public class MusicPlayer implements Player {
                     mediaPlayer.start();
                     state = 400;
                 } catch (Exception e) {
-                    if (PlatformBridge.loggingEnabled) {
-                    }
                 }
-            } else if (PlatformBridge.loggingEnabled) {
             }
         }
     }

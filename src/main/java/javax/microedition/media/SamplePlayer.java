@@ -101,8 +101,6 @@ public class SamplePlayer implements SoundPool.OnLoadCompleteListener, Player {
             state = 0;
             players.remove(this);
         } catch (Exception ex) {
-            if (PlatformBridge.loggingEnabled) {
-            }
         }
     }
 
@@ -111,7 +109,7 @@ public class SamplePlayer implements SoundPool.OnLoadCompleteListener, Player {
         looping = false;
         // Stops every stream this player started; state is left unchanged.
         for (int i = 0; i < streamIds.size(); i++) {
-            int id = (int) ((Integer) streamIds.get(i)).intValue();
+            int id = ((Integer) streamIds.get(i)).intValue();
             SamplePlayer.soundPool.stop(id);
         }
     }
@@ -124,16 +122,9 @@ public class SamplePlayer implements SoundPool.OnLoadCompleteListener, Player {
             sampleId = 0;
             streamIds.clear();
             deleteTempFile(fileName);
-            if (PlatformBridge.loggingEnabled) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("Deleted temp file ");
-                sb.append(this.fileName);
-            }
             state = 0;
             players.remove(this);
         } catch (Exception ex) {
-            if (PlatformBridge.loggingEnabled) {
-            }
         }
     }
 
@@ -154,13 +145,6 @@ public class SamplePlayer implements SoundPool.OnLoadCompleteListener, Player {
     public void onLoadComplete(SoundPool soundpool, int sampleId, int status) {
         for (int i = 0; i < players.size(); i++) {
             if (((SamplePlayer) players.get(i)).sampleId == sampleId) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("LoadCompleted sampleId:");
-                sb.append(sampleId);
-                sb.append(" current player:");
-                sb.append(((SamplePlayer) players.get(i)).sampleId);
-                sb.append(" status:");
-                sb.append(status);
                 // Load status 0 marks the player prepared; any other status sets it back to 0.
                 if (status == 0) {
                     ((SamplePlayer) players.get(i)).state = 300;
@@ -195,14 +179,7 @@ public class SamplePlayer implements SoundPool.OnLoadCompleteListener, Player {
                     streamIds.add(new Integer(streamID));
                     state = 400;
                 } catch (Exception e) {
-                    if (PlatformBridge.loggingEnabled) {
-                        StringBuilder sb = new StringBuilder();
-                        sb.append("Player has not been Prefetched at ");
-                        sb.append(e.toString());
-                    }
                 }
-            } else if (PlatformBridge.loggingEnabled) {
-
             }
         }
     }

@@ -11,7 +11,6 @@ public class DialogManager {
 
     public static boolean applyInterruptFlag(boolean z) {
         if (interrupted) {
-            new StringBuilder("Dialog interrupt: ").append(interrupted);
             z = true;
         }
         return z;
@@ -68,7 +67,6 @@ public class DialogManager {
         if (currentDialog == null || !currentDialog.equals(dialog)) {
             return false;
         }
-        new StringBuilder("is Current Dialog ").append(dialog);
         return true;
     }
 

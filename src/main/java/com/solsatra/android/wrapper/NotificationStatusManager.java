@@ -17,7 +17,6 @@ public class NotificationStatusManager {
 
     static void sendNotificationStatusEvent(NotificationStatus notificationStatus) {
         if (GameInstance.getInstance() != null) {
-            new StringBuilder("SendNotificationStatusEvent: status: ").append(notificationStatus);
             JSONObject jSONObject = new JSONObject();
             int i = notificationStatus.enabled ? 1 : 0;
             try {
@@ -25,12 +24,10 @@ public class NotificationStatusManager {
             } catch (JSONException e) {
             }
             GameInstance.getInstance().addEvent(notificationStatusEventType, new Object[]{new Integer(i)});
-            new StringBuilder("[AddTrackingEvent] Add event of type ").append(notificationStatusEventType).append(" with value: ").append(jSONObject.toString());
         }
     }
 
     static void verifyLaunchResumeOptions(LaunchInfo launchInfo) {
-        new StringBuilder("VerifyLaunchResumeOptions ").append(launchInfo.launchType.ordinal()).append(" ").append(launchInfo.launchData);
         if (isBlocked || GameInstance.getInstance() == null) {
             if (GameInstance.getInstance() == null) {
             }
@@ -68,7 +65,6 @@ public class NotificationStatusManager {
     }
 
     static void sendLaunchResumeEvent(NotificationType notificationType, String str) {
-        new StringBuilder("SendLaunchResumeOptionsEvent with type: ").append(notificationType);
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("launch_resume_details", str);
@@ -77,7 +73,6 @@ public class NotificationStatusManager {
         }
         if (GameInstance.getInstance() != null) {
             GameInstance.getInstance().addEvent(launchResumeEventType, new Object[]{str, new Integer(notificationType.typeId)});
-            new StringBuilder("[AddTrackingEvent] Add event of type ").append(launchResumeEventType).append(" with value: ").append(jSONObject.toString());
         }
     }
 
@@ -114,7 +109,6 @@ public class NotificationStatusManager {
     }
 
     static NotificationResult loadCachedNotificationStatus(NotificationStatus notificationStatus) {
-        new StringBuilder("Entered GetCachedNotificationStatus with param: ").append(notificationStatus.enabled);
         String cachedValue = PlatformBridge.readFile(statusFilePath);
         if (cachedValue == null) {
             return NotificationResult.ERROR_FILE_NOT_PRESENT;
@@ -148,6 +142,5 @@ public class NotificationStatusManager {
             }
             return;
         }
-        new StringBuilder("Notification status unchanged: ").append(compareNotificationStatus2);
     }
 }

@@ -46,7 +46,6 @@ public class SystemUiHelper {
 
     static void registerLowProfileListener(Activity activity) {
         lastActivityName = activity.getClass().getSimpleName();
-        new StringBuilder("Register Low Profile Listener to ").append(lastActivityName);
         lowProfileListener = new SystemUiVisibilityListener(activity);
         activity.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(lowProfileListener);
     }

@@ -47,7 +47,6 @@ public class ViewportTransform {
         this.translateY = (int) ((i3 - this.height * this.scaleY) / 2.0f);
         this.lastWidth = this.width;
         this.lastHeight = this.height;
-        new StringBuilder("setTo ").append(this.name).append(" W=").append(this.width).append(" H=").append(this.height).append(" SW=").append(this.scaleX).append(" SH=").append(this.scaleY).append(" TX=").append(this.translateX).append(" TY=").append(this.translateY);
     }
 
     public void setToNoQuality(int i, int i2, boolean z) {
@@ -71,7 +70,6 @@ public class ViewportTransform {
         this.translateY = (int) ((i3 - this.height * this.scaleY) / 2.0f);
         this.lastWidth = this.width;
         this.lastHeight = this.height;
-        new StringBuilder("setToNoQuality ").append(this.name).append(" W=").append(this.width).append(" H=").append(this.height).append(" SW=").append(this.scaleX).append(" SH=").append(this.scaleY).append(" TX=").append(this.translateX).append(" TY=").append(this.translateY);
     }
 
     public void setToLogicalResolution(int i, int i2, boolean z) {
@@ -98,6 +96,5 @@ public class ViewportTransform {
         }
         this.translateX = (int) ((i2 - this.lastWidth * this.scaleX) / 2.0f);
         this.translateY = (int) ((i3 - this.lastHeight * this.scaleY) / 2.0f);
-        new StringBuilder("setToLogicalResolution ").append(this.name).append(" W=").append(this.width).append(" H=").append(this.height).append(" SW=").append(this.scaleX).append(" SH=").append(this.scaleY).append(" TX=").append(this.translateX).append(" TY=").append(this.translateY);
     }
 }

@@ -56,7 +56,6 @@ class DisplaySizeUpdater
       this.game.surfaceWidth = this.game.surfaceHeight;
       this.game.surfaceHeight = width;
     }
-    new StringBuilder().append("display_w:").append(this.game.surfaceWidth).append(" display_h:").append(this.game.surfaceHeight).toString();
     // The wrapper is built on the UI thread, after width and height are final.
     StartGame.layoutInstance.runOnUiThread(new LaunchWrapperTask(this));
   }
