@@ -16,7 +16,6 @@ class LaunchWrapperTask
 
   public void run()
   {
-    if (!MIDlet.wrapperStarted) {}
     // Runs when wrapperIsParent is false, or when it is true and the activity is not finishing.
     if ((!MIDlet.wrapperIsParent) || ((MIDlet.wrapperIsParent) && (!this.updater.game.isFinishing())))
     {

@@ -84,7 +84,6 @@ public class SMSReceiver extends BroadcastReceiver
 
 				} else if (AppUtils.isSuccessMessage(Unlock_Msg))
 				{
-					if (!IgpSettings.promoActive) {}
 					TrackingEvents.trackPromoPriceEvent();
 					AppUtils.getAppContext().unregisterReceiver(this);
 					Start.receiverRegistered = false;

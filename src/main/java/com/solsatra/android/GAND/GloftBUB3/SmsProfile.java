@@ -158,7 +158,6 @@ public class SmsProfile
 					info.setVersion(str[7]);
 				// A repeated sku replaces its earlier product entry.
 				simProfiles.put(sku, info);
-				if(values[14] == null);
 				values[14] = sku;
 			} else
 			if(i == 2)

@@ -34,7 +34,6 @@ public class StartGame extends BaseActivity
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent)
 	{
-		if (!MIDlet.wrapperStarted) {}
 		if (MIDlet.wrapperIsParent)
 		{
 			if (requestCode == 274)
@@ -92,7 +91,6 @@ public class StartGame extends BaseActivity
 		com.solsatra.android.wrapper.DeviceSettings.soundMode = 1;
 		com.solsatra.android.wrapper.DeviceSettings.bufferMode = 0;
 		com.solsatra.android.wrapper.DeviceSettings.cacheMode = 0;
-		if (Build.VERSION.SDK_INT >= 33) {}
 		com.solsatra.android.wrapper.DeviceSettings.gridMode = 0;
 		MIDlet.aVI = false;
 		MIDlet.aWG = true;
@@ -152,7 +150,6 @@ public class StartGame extends BaseActivity
 			com.solsatra.android.wrapper.AppSettings.launchSource = "";
 			com.solsatra.android.wrapper.AppSettings.launchedExternally = false;
 			this.createLayout();
-			if (!MIDlet.wrapperStarted) {}
 		}
 		// a launch from a notification is recorded for tracking
 		com.solsatra.android.wrapper.PlatformBridge.onLaunch(getIntent(), false);
@@ -161,7 +158,6 @@ public class StartGame extends BaseActivity
 	@Override
 	protected void onDestroy()
 	{
-		if (!MIDlet.wrapperStarted) {}
 		if ((MIDlet.wrapperIsParent) && (MIDlet.wrapperStarted)) {
 			setResult(274);
 			finishActivity(274);
@@ -204,7 +200,6 @@ public class StartGame extends BaseActivity
 		if (this.surfaceWidth == 0 || this.surfaceHeight == 0)
 			return;
 
-		if (!MIDlet.wrapperStarted) {}
 		if ((!(MIDlet.wrapperIsParent)) || (isFinishing())) {
 			return;
 		}

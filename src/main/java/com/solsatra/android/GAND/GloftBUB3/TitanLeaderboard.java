@@ -73,7 +73,6 @@ public class TitanLeaderboard
 
   public static void log(String message, boolean writeToFile)
   {
-    if (PlatformBridge.loggingEnabled) {}
     // Writes only when debug is on, writeToFile is set, and init has run.
     if ((debugEnabled) && (writeToFile) && (appContext != null))
     {
