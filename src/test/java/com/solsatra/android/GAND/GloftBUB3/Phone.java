@@ -131,11 +131,16 @@ final class Phone {
         return start;
     }
 
-    /** With a UK SIM (O2) and SMS allowed, to the main menu; then buy and confirm (the billing stand-in started before). */
-    static Start buyWithO2() throws Exception {
+    /** With a UK SIM (O2) and SMS allowed, to the main menu (the billing stand-in started before). */
+    static Start mainMenuWithO2() throws Exception {
         simCard();
         smsAllowed();
-        Start start = toMainMenu(25);
+        return toMainMenu(25);
+    }
+
+    /** The main menu as mainMenuWithO2 reaches it; then buy and confirm. */
+    static Start buyWithO2() throws Exception {
+        Start start = mainMenuWithO2();
         tap(start.findViewById(R.id.button_get_the_game));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_popup_confirm_buy));
         return start;

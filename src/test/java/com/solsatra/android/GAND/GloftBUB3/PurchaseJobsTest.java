@@ -70,9 +70,7 @@ public class PurchaseJobsTest {
     @Test
     public void listedCarrierShowsItsPriceAndConfirmationThenSendsOneSmsAndCountsDown() throws Exception {
         billing = Phone.billing();
-        Phone.simCard();
-        Phone.smsAllowed();
-        Start start = Phone.toMainMenu(25);
+        Start start = Phone.mainMenuWithO2();
         assertEquals("£1.99", text(start, R.id.txt_promoprice));
 
         tap(start.findViewById(R.id.button_get_the_game));

@@ -67,9 +67,7 @@ public class PurchaseRulesTest {
     @Test
     public void onlyBackClosesTheBuyConfirmation() throws Exception {
         billing = Phone.billing();
-        Phone.simCard();
-        Phone.smsAllowed();
-        Start start = Phone.toMainMenu(25);
+        Start start = Phone.mainMenuWithO2();
         tap(start.findViewById(R.id.button_get_the_game));
         Dialog confirm = ShadowDialog.getLatestDialog();
         press(confirm, KeyEvent.KEYCODE_VOLUME_DOWN);
