@@ -12,8 +12,8 @@ class RadioGroupListener implements RadioGroup.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		// Other ids, including option one, leave dialogIndex unchanged. Only options two and
-		// three set it, to 1 and 2.
+		// The gender group holds only these two buttons, so each change sets dialogIndex anew
+		// (1 or 2). Other ids leave it unchanged.
 		if (checkedId == R.id.radio_male)
 			SmsModel.dialogIndex = 1;
 		else if (checkedId == R.id.radio_female)

@@ -399,9 +399,9 @@ public class LauncherTest {
 
     /**
      * One tick of the play-time alarm, seconds after the last, with the app's process at importance
-     * (0: closed); the scheduled report jobs then run as the system would run them.
+     * (0: closed); the scheduled report jobs then run as the system would run them, and are returned.
      */
-    private void tick(int seconds, int importance) throws Exception {
+    private List<GlotJobService> tick(int seconds, int importance) throws Exception {
         List<RunningAppProcessInfo> processes = new ArrayList<>();
         if (importance != 0) {
             processes.add(new RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null));
@@ -413,11 +413,14 @@ public class LauncherTest {
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
         JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        List<GlotJobService> services = new ArrayList<>();
         for (JobInfo job : jobs.getAllPendingJobs()) {
             jobs.cancel(job.getId());
-            Robolectric.buildService(GlotJobService.class).create().get().onStartJob(new JobParameters(null, null,
+            services.add(Robolectric.buildService(GlotJobService.class).create().get());
+            services.get(services.size() - 1).onStartJob(new JobParameters(null, null,
                     job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
         }
+        return services;
     }
 
     @Test
@@ -426,14 +429,19 @@ public class LauncherTest {
         feature("trackingEnabled", true);
         feature("trackingHost", trackingServer.url());
         assertGameOpens(launchPastLogo());
-        tick(45, RunningAppProcessInfo.IMPORTANCE_SERVICE);    // 45 s played: 60 s (remainder 15 rounds up)
-        tick(20, RunningAppProcessInfo.IMPORTANCE_FOREGROUND); // back in front: resumed
-        tick(40, 0);                                           // closed 40 s later: 30 s (remainder 10 rounds down)
+        List<GlotJobService> jobs = new ArrayList<>();
+        jobs.addAll(tick(45, RunningAppProcessInfo.IMPORTANCE_SERVICE));    // 45 s played: 60 s (remainder 15 rounds up)
+        jobs.addAll(tick(20, RunningAppProcessInfo.IMPORTANCE_FOREGROUND)); // back in front: resumed
+        jobs.addAll(tick(40, 0));                                           // closed 40 s later: 30 s (remainder 10 rounds down)
         assertNull(shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
+        // A job is finished only after its report went out, since the system may end the process then.
+        Thread.sleep(500);
+        assertFalse(shadowOf(jobs.get(0)).getIsJobFinished());
         runClock(61);
         waitFor(() -> playTimes().size() == 3);
         // interaction_type (resume 303610, pause 303611, close 303612) -> time_spent in seconds
         assertEquals("{303610=0, 303611=60, 303612=30}", playTimes().toString());
+        waitFor(() -> jobs.stream().allMatch(job -> shadowOf(job).getIsJobFinished()));
     }
 
     /** The AYCE interactions the tracking server received, with their time spent. */

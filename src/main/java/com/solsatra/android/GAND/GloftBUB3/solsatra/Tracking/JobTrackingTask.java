@@ -44,10 +44,6 @@ class JobTrackingTask implements Runnable{
 
         long timeoutTimer;
         if (null != tracking) {
-            Logger.debug("AYCE_GlotJobService","Call jobFinished!");
-            // allows the service to tell the Android platform that it has finished its scheduled work
-            service.jobFinished(parameters, false);
-
             if (FeatureConfig.isTitanTracking()) {
                 // When iType equals productIdFour the reported session id is one less than the
                 // current one.
@@ -101,6 +97,10 @@ class JobTrackingTask implements Runnable{
                     }
                 }
             }
+            Logger.debug("AYCE_GlotJobService","Call jobFinished!");
+            // allows the service to tell the Android platform that it has finished its scheduled
+            // work, once the event has been sent and pumped
+            service.jobFinished(parameters, false);
         }
         else {
             Logger.debug("AYCE_GlotJobService", "Can not get GLOT instance");

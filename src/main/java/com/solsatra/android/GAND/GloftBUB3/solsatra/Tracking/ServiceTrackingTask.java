@@ -73,11 +73,11 @@ class ServiceTrackingTask implements Runnable {
                 });
                 // Keep processing queued events for one minute.
                 timeoutTimer = SystemClock.elapsedRealtime() + 60000;
-                // update runs back to back with no pause, so the thread stays busy for the whole
-                // minute. The lock is this task instance.
+                // updateTitan runs back to back with no pause, so the thread stays busy for the
+                // whole minute. The lock is this task instance.
                 while (SystemClock.elapsedRealtime() < timeoutTimer) {
                     synchronized (this) {
-                        tracking.update();
+                        tracking.updateTitan();
                     }
                 }
                 Logger.debug("AYCE_GlotService", "Stop GLOT tracking");
