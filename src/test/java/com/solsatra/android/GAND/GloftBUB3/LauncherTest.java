@@ -416,9 +416,10 @@ public class LauncherTest {
         List<GlotJobService> services = new ArrayList<>();
         for (JobInfo job : jobs.getAllPendingJobs()) {
             jobs.cancel(job.getId());
-            services.add(Robolectric.buildService(GlotJobService.class).create().get());
-            services.get(services.size() - 1).onStartJob(new JobParameters(null, null,
+            GlotJobService service = Robolectric.buildService(GlotJobService.class).create().get();
+            service.onStartJob(new JobParameters(null, null,
                     job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null));
+            services.add(service);
         }
         return services;
     }
@@ -435,8 +436,9 @@ public class LauncherTest {
         jobs.addAll(tick(40, 0));                                           // closed 40 s later: 30 s (remainder 10 rounds down)
         assertNull(shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
         // A job is finished only after its report went out, since the system may end the process then.
+        // The last job's minute starts after the ticks' clock steps, so it is still running here.
         Thread.sleep(500);
-        assertFalse(shadowOf(jobs.get(0)).getIsJobFinished());
+        assertFalse(shadowOf(jobs.get(jobs.size() - 1)).getIsJobFinished());
         runClock(61);
         waitFor(() -> playTimes().size() == 3);
         // interaction_type (resume 303610, pause 303611, close 303612) -> time_spent in seconds
